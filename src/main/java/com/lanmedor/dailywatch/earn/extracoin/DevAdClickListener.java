@@ -1,0 +1,35 @@
+package com.lanmedor.dailywatch.earn.extracoin;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.lanmedor.dailywatch.earn.model.Inner_devloperads_model;
+
+import java.util.Objects;
+
+/**
+ * Opens the developer ad's URL using the activity held by the response callback.
+ */
+public final class DevAdClickListener implements View.OnClickListener {
+    public final Inner_devloperads_model ad;
+    public final DevAdsResponseCallback listener;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        DevAdsResponseCallback devAdsResponseCallback = this.listener;
+        Inner_devloperads_model inner_devloperads_model = this.ad;
+        // Throws if no callback was given, before any intent is built.
+        Objects.requireNonNull(devAdsResponseCallback);
+        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(inner_devloperads_model.ads_url));
+        // FLAG_ACTIVITY_NEW_TASK plus 67108864, FLAG_ACTIVITY_CLEAR_TOP.
+        intent.addFlags(268435456);
+        intent.addFlags(67108864);
+        devAdsResponseCallback.activity.startActivity(intent);
+    }
+
+    public DevAdClickListener(DevAdsResponseCallback devAdsResponseCallback, Inner_devloperads_model inner_devloperads_model) {
+        this.listener = devAdsResponseCallback;
+        this.ad = inner_devloperads_model;
+    }
+}

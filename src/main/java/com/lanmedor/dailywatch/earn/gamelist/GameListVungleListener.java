@@ -1,0 +1,97 @@
+package com.lanmedor.dailywatch.earn.gamelist;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.lanmedor.dailywatch.earn.Appconfig;
+import com.lanmedor.dailywatch.earn.adslib.InterstitialAds;
+import com.vungle.warren.b0;
+
+/**
+ * Listener handed to Vungle.playAd for a game-list click. In this class, b counts an impression
+ * and i reloads the Unity interstitial and opens GamePlayMenu for the selected game. The other
+ * callbacks do nothing.
+ */
+public final class GameListVungleListener implements b0 {
+
+    public final ItemClickAdapterListener owner;
+
+    public GameListVungleListener(ItemClickAdapterListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a(String placementId, com.vungle.warren.error.a reason) {
+    }
+
+    @Override
+    public void e(String placementId, boolean isError, boolean isCTAENabled) {
+
+    }
+
+    @Override
+    public void b(String placementId) {
+
+        try {
+            // Same counter as the Unity listener. The whole total is stored per currentAdProvider:
+            // 7 becomes 8 and 8 is written.
+            Appconfig.interstitialIntervalSeconds++;
+            owner.adapter.gameList.database.updateImpression(Appconfig.currentAdProvider, Appconfig.interstitialIntervalSeconds);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void c(String placementId) {
+
+    }
+
+    @Override
+    public void d(String placementId) {
+
+    }
+
+    @Override
+    public void g(String placementId) {
+
+    }
+
+    @Override
+    public void i(String placementId) {
+
+        Context context = owner.adapter.gameList.getApplicationContext();
+        InterstitialAds interstitialAds = new InterstitialAds(context);
+        // The Unity interstitial is reloaded here too, even though a Vungle ad was played.
+        interstitialAds.loadUnity();
+
+        try {
+            Context context1 = owner.adapter.gameList.getApplicationContext();
+            Intent intent_ = new Intent(context1, GamePlayMenu.class);
+
+            // Reads the game chosen at click time. An index no longer in the list throws inside
+            // the try, and no game opens.
+            intent_.putExtra("url", owner.adapter.gameList.games.get(owner.adapter.gameList.selectedIndex).getUrl());
+            intent_.putExtra("id", owner.adapter.gameList.games.get(owner.adapter.gameList.selectedIndex).getId());
+            intent_.putExtra("orientation", owner.adapter.gameList.games.get(owner.adapter.gameList.selectedIndex).getOrientation());
+            intent_.putExtra("title", owner.adapter.gameList.games.get(owner.adapter.gameList.selectedIndex).getTitle());
+            intent_.putExtra("level", owner.adapter.gameList.games.get(owner.adapter.gameList.selectedIndex).getLevel());
+            intent_.putExtra("thumb", owner.adapter.gameList.games.get(owner.adapter.gameList.selectedIndex).getThumb());
+            intent_.putExtra("mostplay", owner.adapter.gameList.games.get(owner.adapter.gameList.selectedIndex).getMostplay());
+
+            owner.adapter.gameList.startActivity(intent_);
+        } catch (Exception e2) {
+            e2.printStackTrace();
+        }
+    }
+
+    @Override
+    public void f(String placementId) {
+
+    }
+
+    @Override
+    public void h(String placementId) {
+
+    }
+}

@@ -1,0 +1,17 @@
+package com.lanmedor.dailywatch.earn.gamelist;
+
+/**
+ * Holds the GameListCallback that each new GameListAdapter receives.
+ */
+public final class ItemClickAdapterListener implements GameListAdapter.GameListAdapterItemCallback {
+
+    public final GameListCallback callback;
+
+
+    public ItemClickAdapterListener(GameListCallback callback) {
+        this.callback = callback;
+
+    }
+
+
+}

@@ -1,0 +1,231 @@
+package com.lanmedor.dailywatch.earn.giftbox;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.lanmedor.dailywatch.earn.Appconfig;
+import com.lanmedor.dailywatch.earn.R;
+import com.lanmedor.dailywatch.earn.adslib.BannerAds;
+import com.lanmedor.dailywatch.earn.adslib.InterstitialAds;
+import com.lanmedor.dailywatch.earn.adslib.NativeAds;
+import com.lanmedor.dailywatch.earn.database.ScratchDbHelper;
+
+import java.util.Objects;
+
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
+
+/**
+ * Gift list screen with twelve tiers. All of them open the same "not enough coins" dialog, with
+ * only the threshold text changing.
+ */
+@SuppressLint("CustomSplashScreen")
+public class Activity_Allgift_xbox extends Activity {
+
+
+    public TextView balanceText;
+    public ScratchDbHelper database;
+    public static final int PRIVATE_MODE = 0;
+    /**
+     * Reassigned on each showMinCoinsDialog call, so only the newest dialog can be dismissed
+     * through it. It is null before any tap.
+     */
+    public Dialog sorryDialog;
+    /**
+     * Latest dialog's button. XboxUnityAdListener makes it visible again after an ad completes.
+     */
+    public RelativeLayout addButton;
+
+    @SuppressLint("SetTextI18n")
+    public final void showMinCoinsDialog(String coins) {
+        sorryDialog = new Dialog(Activity_Allgift_xbox.this);
+        // Back and outside taps are ignored; the dialog closes only through dismiss().
+        sorryDialog.setCancelable(false);
+        // requireNonNull makes a null window fail here instead of at a later use.
+        Objects.requireNonNull(sorryDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        // The content view must be set before findViewById on the dialog, or the lookups return
+        // null.
+        sorryDialog.setContentView(R.layout.dialog_sorry);
+        CardView nativeCard = sorryDialog.findViewById(R.id.native_plain);
+        new NativeAds(getApplicationContext(), nativeCard).showNativeAd();
+        TextView coinsneed = sorryDialog.findViewById(R.id.coinprice);
+        addButton = (RelativeLayout) sorryDialog.findViewById(R.id.addbtn);
+        TextView msg = sorryDialog.findViewById(R.id.msg);
+        msg.setText("Must at least " + coins + " Coins");
+        com.github.hariprasanths.bounceview.a bounceButton = com.github.hariprasanths.bounceview.a.b(addButton);
+        bounceButton.c = 1.1f;
+        bounceButton.d = 1.1f;
+        addButton.setOnClickListener(new AllgiftClickListener(this, 0));
+        sorryDialog.show();
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Only request code 59255 is handled. The catch covers addButton and sorryDialog still
+        // being null when no dialog was opened.
+        if (requestCode == 59255) {
+            try {
+                addButton.setVisibility(View.VISIBLE);
+                if (sorryDialog.isShowing()) {
+                    sorryDialog.dismiss();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+    }
+
+    @Override
+    public final void onBackPressed() {
+        super.onBackPressed();
+        finish();
+
+    }
+
+
+    @SuppressLint("SetTextI18n")
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_allgift_xbox);
+        database = new ScratchDbHelper(getApplicationContext());
+        balanceText = (TextView) findViewById(R.id.balance_txt);
+        // Concatenating with "" yields text. An int passed to setText would be looked up as a
+        // resource id.
+        balanceText.setText("" + Appconfig.bannerRefreshSeconds);
+        ScratchDbHelper db = new ScratchDbHelper(getApplicationContext());
+        getSharedPreferences(getPackageName(), PRIVATE_MODE);
+
+        RelativeLayout adContainer = (RelativeLayout) this.findViewById(R.id.banner_ads);
+        RelativeLayout adContainer2 = (RelativeLayout) this.findViewById(R.id.banner_custom);
+        ConstraintLayout adContainer3 = (ConstraintLayout) this.findViewById(R.id.banner_applovin);
+        RelativeLayout adContainer4 = (RelativeLayout) this.findViewById(R.id.banner_unity);
+        // The container ids must exist in this layout with these exact types, or the casts throw.
+        new BannerAds(Activity_Allgift_xbox.this, this, adContainer, adContainer2, adContainer3, adContainer4).loadBanner();
+
+        new InterstitialAds(Activity_Allgift_xbox.this.getApplicationContext()).loadUnity();
+
+        CardView nativeCard = findViewById(R.id.native_plain);
+        new NativeAds(getApplicationContext(), nativeCard).showNativeAd();
+
+        CardView nativeCard2 = findViewById(R.id.native_plain2);
+        new NativeAds(getApplicationContext(), nativeCard2).showNativeAd();
+
+        ImageView back = (ImageView) findViewById(R.id.back);
+        back.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+        // Labels use lakh grouping (1,85,000 is 185,000). They are only displayed, never parsed.
+        findViewById(R.id.click1).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                showMinCoinsDialog("30,000");
+            }
+        });
+        findViewById(R.id.click2).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                showMinCoinsDialog("70,000");
+
+            }
+        });
+        findViewById(R.id.click3).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                showMinCoinsDialog("80,000");
+
+            }
+        });
+        findViewById(R.id.click4).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                showMinCoinsDialog("90,000");
+
+            }
+        });
+        findViewById(R.id.click5).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                showMinCoinsDialog("1,00,000");
+
+            }
+        });
+        findViewById(R.id.click6).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                showMinCoinsDialog("1,30,000");
+
+            }
+        });
+        findViewById(R.id.click7).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                showMinCoinsDialog("1,70,000");
+
+            }
+        });
+        findViewById(R.id.click8).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                showMinCoinsDialog("1,85,000");
+
+            }
+        });
+        findViewById(R.id.click9).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                showMinCoinsDialog("2,00,000");
+
+            }
+        });
+        findViewById(R.id.click10).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                showMinCoinsDialog("2,30,000");
+
+            }
+        });
+        findViewById(R.id.click11).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                showMinCoinsDialog("2,35,000");
+
+            }
+        });
+        findViewById(R.id.click12).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                showMinCoinsDialog("2,50,000");
+
+            }
+        });
+
+
+    }
+
+    @SuppressLint("SetTextI18n")
+    @Override
+    public final void onResume() {
+        super.onResume();
+
+        if (balanceText != null) {
+            // Re-read on every resume, because the static value may change while another screen is
+            // showing.
+            balanceText.setText("" + Appconfig.bannerRefreshSeconds);
+        }
+    }
+
+
+    /**
+     * The wrapper applies ViewPump inflation to this activity and to dialogs built from it.
+     */
+    @Override
+    public final void attachBaseContext(Context newBase) {
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
+    }
+
+}

@@ -1,0 +1,43 @@
+package com.lanmedor.dailywatch.earn.giftbox;
+
+import com.applovin.sdk.AppLovinAd;
+import com.applovin.sdk.AppLovinAdDisplayListener;
+import com.lanmedor.dailywatch.earn.Appconfig;
+import com.lanmedor.dailywatch.earn.adslib.InterstitialAds;
+
+/**
+ * Display callbacks for the AppLovin interstitial from the Paytm gift screen.
+ */
+public final class GiftPaytmAppLovinListener implements AppLovinAdDisplayListener {
+    public final Activity_Allgift_paytm activity;
+
+    @Override
+    public final void adHidden(AppLovinAd appLovinAd) {
+        // Refills the Unity slot, which is checked first on the next click, then restores the add
+        // button.
+        new InterstitialAds(this.activity.getApplicationContext()).loadUnity();
+        try {
+            this.activity.addButton.setVisibility(0);
+            if (this.activity.sorryDialog.isShowing()) {
+                this.activity.sorryDialog.dismiss();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void adDisplayed(AppLovinAd appLovinAd) {
+        try {
+            // Counts the shown ad and records the new count; errors are only logged.
+            Appconfig.interstitialIntervalSeconds++;
+            this.activity.database.dailyCheckLayout7(Appconfig.currentAdProvider, Appconfig.interstitialIntervalSeconds);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public GiftPaytmAppLovinListener(Activity_Allgift_paytm activity_Allgift_paytm) {
+        this.activity = activity_Allgift_paytm;
+    }
+}

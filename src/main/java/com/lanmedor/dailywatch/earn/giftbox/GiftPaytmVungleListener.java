@@ -1,0 +1,73 @@
+package com.lanmedor.dailywatch.earn.giftbox;
+
+import com.lanmedor.dailywatch.earn.Appconfig;
+import com.lanmedor.dailywatch.earn.adslib.InterstitialAds;
+import com.vungle.warren.PlayAdCallback;
+import com.vungle.warren.error.VungleException;
+
+/**
+ * Play callbacks for the Vungle ad from the Paytm gift screen. Only i and b do any work; the other
+ * callbacks are left empty.
+ */
+public final class GiftPaytmVungleListener implements PlayAdCallback {
+    public final Activity_Allgift_paytm activity;
+
+    @Override
+    public final void c(String str) {
+    }
+
+    @Override
+    public final void onAdEnd(String str, boolean completed, boolean clicked) {
+    }
+
+    @Override
+    public final void onError(String str, VungleException exception) {
+    }
+
+    @Override
+    public final void d(String str) {
+    }
+
+    @Override
+    public final void f(String str) {
+    }
+
+    @Override
+    public final void g(String str) {
+    }
+
+    @Override
+    public final void h(String str) {
+    }
+
+    @Override
+    public final void i(String str) {
+        // Requests a Unity ad, not a Vungle one. It then shows the add button and closes the sorry
+        // dialog if it is open.
+        new InterstitialAds(this.activity.getApplicationContext()).loadUnity();
+        try {
+            this.activity.addButton.setVisibility(0);
+            if (this.activity.sorryDialog.isShowing()) {
+                this.activity.sorryDialog.dismiss();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void b(String str) {
+        try {
+            // This counts the same way as the Unity start callback, but unityLoaded is left as it
+            // is.
+            Appconfig.interstitialIntervalSeconds++;
+            this.activity.database.dailyCheckLayout7(Appconfig.currentAdProvider, Appconfig.interstitialIntervalSeconds);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public GiftPaytmVungleListener(Activity_Allgift_paytm activity_Allgift_paytm) {
+        this.activity = activity_Allgift_paytm;
+    }
+}

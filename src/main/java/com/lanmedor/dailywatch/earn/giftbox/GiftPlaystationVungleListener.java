@@ -1,0 +1,73 @@
+package com.lanmedor.dailywatch.earn.giftbox;
+
+import com.lanmedor.dailywatch.earn.Appconfig;
+import com.lanmedor.dailywatch.earn.adslib.InterstitialAds;
+import com.vungle.warren.PlayAdCallback;
+import com.vungle.warren.error.VungleException;
+
+/**
+ * Play callbacks for the Vungle ad from the Playstation gift screen. Only i and b have bodies;
+ * every other callback is empty.
+ */
+public final class GiftPlaystationVungleListener implements PlayAdCallback {
+    public final Activity_Allgift_playstation activity;
+
+    @Override
+    public final void c(String str) {
+    }
+
+    @Override
+    public final void onAdEnd(String str, boolean completed, boolean clicked) {
+    }
+
+    @Override
+    public final void onError(String str, VungleException exception) {
+    }
+
+    @Override
+    public final void d(String str) {
+    }
+
+    @Override
+    public final void f(String str) {
+    }
+
+    @Override
+    public final void g(String str) {
+    }
+
+    @Override
+    public final void h(String str) {
+    }
+
+    @Override
+    public final void i(String str) {
+        // Loads a Unity ad rather than a Vungle one, then restores the add button and closes the
+        // sorry dialog.
+        new InterstitialAds(this.activity.getApplicationContext()).loadUnity();
+        try {
+            this.activity.addButton.setVisibility(0);
+            if (this.activity.sorryDialog.isShowing()) {
+                this.activity.sorryDialog.dismiss();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void b(String str) {
+        try {
+            // The same counting as the Unity start callback, except that unityLoaded is not
+            // touched here.
+            Appconfig.interstitialIntervalSeconds++;
+            this.activity.database.dailyCheckLayout7(Appconfig.currentAdProvider, Appconfig.interstitialIntervalSeconds);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public GiftPlaystationVungleListener(Activity_Allgift_playstation activity_Allgift_playstation) {
+        this.activity = activity_Allgift_playstation;
+    }
+}

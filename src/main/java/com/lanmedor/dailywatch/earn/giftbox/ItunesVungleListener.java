@@ -1,0 +1,91 @@
+package com.lanmedor.dailywatch.earn.giftbox;
+
+import android.view.View;
+
+import com.lanmedor.dailywatch.earn.Appconfig;
+import com.lanmedor.dailywatch.earn.adslib.InterstitialAds;
+import com.vungle.warren.PlayAdCallback;
+import com.vungle.warren.error.VungleException;
+
+/**
+ * Vungle play callback for the iTunes gift screen. b records a raised ad count, i reloads Unity
+ * and restores the controls, and the remaining callbacks do nothing.
+ */
+public final class ItunesVungleListener implements PlayAdCallback {
+
+    public final Activity_Allgift_itunes activity;
+
+    public ItunesVungleListener(Activity_Allgift_itunes activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void b(final String id) {
+
+        try {
+
+            // The static counter is raised before storing. It keeps the new value in memory even
+            // if the database write throws.
+            Appconfig.interstitialIntervalSeconds += 1;
+            activity.database.updateAdCount(Appconfig.currentAdProvider, Appconfig.interstitialIntervalSeconds);
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void i(String placementId) {
+
+        InterstitialAds ads = new InterstitialAds(activity.getApplicationContext());
+        // A new loader is created each call with the application context, not the activity.
+        ads.loadUnity();
+
+        try {
+            // This runs after the reload is started. A failure is only logged.
+            activity.addButton.setVisibility(View.VISIBLE);
+            if (activity.sorryDialog.isShowing()) {
+                activity.sorryDialog.dismiss();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    @Override
+    public void c(String s) {
+
+    }
+
+    @Override
+    public void d(String s) {
+
+    }
+
+    @Override
+    public void f(String s) {
+
+    }
+
+    @Override
+    public void g(String s) {
+
+    }
+
+    @Override
+    public void onError(String placementID, VungleException exception) {
+
+    }
+
+    @Override
+    public void h(String placementId) {
+
+    }
+
+    @Override
+    public void onAdEnd(String placementId, boolean completed, boolean isCTAClicked) {
+
+    }
+
+}

@@ -1,0 +1,92 @@
+package com.lanmedor.dailywatch.earn.giftbox;
+
+import android.view.View;
+
+import com.lanmedor.dailywatch.earn.Appconfig;
+import com.lanmedor.dailywatch.earn.adslib.InterstitialAds;
+import com.vungle.warren.PlayAdCallback;
+import com.vungle.warren.error.VungleException;
+
+/**
+ * Vungle play callback for the PayPal gift screen. b stores a raised ad count, i reloads Unity and
+ * shows the add button again, and the other callbacks are empty.
+ */
+public final class PaypalVungleListener implements PlayAdCallback {
+
+    public final Activity_Allgift_paypal activity;
+
+    public PaypalVungleListener(Activity_Allgift_paypal activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void b(final String id) {
+
+        try {
+
+            // The shared counter is raised first. It stays raised in memory if updateAdCount
+            // throws.
+            Appconfig.interstitialIntervalSeconds += 1;
+            activity.database.updateAdCount(Appconfig.currentAdProvider, Appconfig.interstitialIntervalSeconds);
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void i(String placementId) {
+
+        InterstitialAds ads = new InterstitialAds(activity.getApplicationContext());
+        // A new loader is built each call from the application context.
+        ads.loadUnity();
+
+        try {
+            // This runs after the reload has started. Missing views or dialog errors are only
+            // logged.
+            activity.addButton.setVisibility(View.VISIBLE);
+            if (activity.sorryDialog.isShowing()) {
+                activity.sorryDialog.dismiss();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    @Override
+    public void c(String s) {
+
+    }
+
+    @Override
+    public void d(String s) {
+
+    }
+
+    @Override
+    public void f(String s) {
+
+    }
+
+    @Override
+    public void g(String s) {
+
+    }
+
+    @Override
+    public void onError(String placementID, VungleException exception) {
+
+    }
+
+    @Override
+    public void h(String placementId) {
+
+    }
+
+    @Override
+    public void onAdEnd(String placementId, boolean completed, boolean isCTAClicked) {
+
+    }
+
+}
