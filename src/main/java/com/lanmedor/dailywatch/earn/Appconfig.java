@@ -40,7 +40,7 @@ public class Appconfig {
      */
     public static String watchVideoFlag = "false";
 
-    public static String currentAds;
+    public static String currentAdProvider;
 
     public enum AdPosition {
         TOP,

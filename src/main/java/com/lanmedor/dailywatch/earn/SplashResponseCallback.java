@@ -36,21 +36,21 @@ public final class SplashResponseCallback implements Callback<Adsid_model> {
 
                 Adsid_model responsebody = response.body();
 
-                // Values are copied unchecked, so whatever a getter returns for a missing field
+                // Values are copied unchecked, so the null or 0 of a field the server left out
                 // replaces the default.
-                Appconfig.unityGameId = responsebody.getUnityId();
-                Appconfig.unityBannerId = responsebody.getUnity_Banner_Id();
-                Appconfig.unityInterstitialId = responsebody.getUnity_Interstitial_Id();
+                Appconfig.unityGameId = responsebody.UnityId;
+                Appconfig.unityBannerId = responsebody.Unity_Banner_Id;
+                Appconfig.unityInterstitialId = responsebody.Unity_Interstitial_Id;
                 String buttonText = Appconfig.buttonText;
-                Appconfig.vungleId = responsebody.getVungleId();
-                Appconfig.vungleInterstitialId = responsebody.getVungle_Interstitial_Id();
-                Appconfig.interstitialCall = responsebody.getInterstitial_call();
-                Appconfig.watchVideoFlag = responsebody.getWatchvideo();
-                Appconfig.customAds = responsebody.getCustom_ads();
+                Appconfig.vungleId = responsebody.vungleId;
+                Appconfig.vungleInterstitialId = responsebody.vungle_Interstitial_Id;
+                Appconfig.interstitialCall = responsebody.Interstitial_call;
+                Appconfig.watchVideoFlag = responsebody.watchvideo;
+                Appconfig.customAds = responsebody.custom_ads;
                 // Replaces the list object rather than adding to it.
-                Appconfig.customAdsItems = responsebody.getItemsCustom();
-                Appconfig.applovinZoneId = responsebody.getApplovinZoneid();
-                Appconfig.applovinBannerZoneId = responsebody.getApplovinBannerZoneid();
+                Appconfig.customAdsItems = responsebody.items_custom;
+                Appconfig.applovinZoneId = responsebody.Applovin_zoneid;
+                Appconfig.applovinBannerZoneId = responsebody.Applovin_banner_zoneid;
 
                 splashscreen.progressBar.setVisibility(8);
                 Intent i_navigation = new Intent(splashscreen, StartupActivity.class);

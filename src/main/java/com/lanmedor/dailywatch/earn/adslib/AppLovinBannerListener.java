@@ -42,21 +42,10 @@ public final class AppLovinBannerListener implements AppLovinAdLoadListener {
         // The height is fixed at 50 dp in device pixels. At density 2, that is 100 px.
         owner.applovinContainer.addView(adView, new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, AppLovinSdkUtils.dpToPx(owner.activity, 50)));
         ConstraintSet constraintSet = new ConstraintSet();
-        constraintSet.c(owner.applovinContainer);
-        // Adds an entry for the new view's id when the set has none, so the lookup below does not
-        // return null.
-        if (!constraintSet.mConstraints.containsKey(adView.getId())) constraintSet.mConstraints.put(adView.getId(), new ConstraintSet.Constraint());
-        ConstraintSet.Constraint constraint = constraintSet.mConstraints.get(adView.getId());
-        if (constraint != null) {
-            // constrain the banner view against R.id.banner_applovin
-            constraint.layout.o = R.id.banner_applovin;
-            constraint.layout.n = -1;
-            constraint.layout.p = -1;
-            constraint.layout.q = -1;
-            constraint.layout.r = -1;
-            constraint.layout.I = 0;
-        }
-        constraintSet.a(owner.applovinContainer);
+        constraintSet.clone(owner.applovinContainer);
+        // constrain the banner view's bottom to the bottom of R.id.banner_applovin
+        constraintSet.connect(adView.getId(), ConstraintSet.BOTTOM, R.id.banner_applovin, ConstraintSet.BOTTOM, 0);
+        constraintSet.applyTo(owner.applovinContainer);
         owner.customContainer.setVisibility(View.GONE);
         owner.unityContainer.setVisibility(View.GONE);
         owner.applovinContainer.setVisibility(View.VISIBLE);
@@ -66,14 +55,14 @@ public final class AppLovinBannerListener implements AppLovinAdLoadListener {
     @Override
     public void failedToReceiveAd(int errorCode) {
         // fall back to a random in-house banner
-        if (Appconfig.ads_developer_banner != null && Appconfig.Banner_Ads_dc.equalsIgnoreCase("true")) {
+        if (Appconfig.customAdsItems != null && Appconfig.customAds.equalsIgnoreCase("true")) {
             // Any exception while building the in-house view is only logged, and visibility stays
             // unchanged.
             try {
-                if (owner.customContainer != null && !Appconfig.ads_developer_banner.isEmpty()) {
+                if (owner.customContainer != null && !Appconfig.customAdsItems.isEmpty()) {
                     Random rand = new Random();
                     int minIndex = 0;
-                    int maxIndex = Appconfig.ads_developer_banner.size() - 1;
+                    int maxIndex = Appconfig.customAdsItems.size() - 1;
                     // Picks a uniform index in [0, size-1]. With 3 entries, nextInt(3) yields 0, 1
                     // or 2.
                     int index = rand.nextInt((maxIndex - minIndex) + 1) + minIndex;
@@ -84,7 +73,7 @@ public final class AppLovinBannerListener implements AppLovinAdLoadListener {
                     ImageView icon = adLayout.findViewById(R.id.img_icon);
                     // Appending "" hands Glide the string "null" instead of null when getBanner
                     // returns null.
-                    Glide.with(Application.getInstance()).load(Appconfig.ads_developer_banner.get(index).getBanner() + "").into(icon);
+                    Glide.with(Application.getInstance()).load(Appconfig.customAdsItems.get(index).getBanner() + "").into(icon);
 
                     RelativeLayout btnclick = adLayout.findViewById(R.id.btnclick);
                     // The index is passed on so the click opens the same entry whose image is

@@ -18,7 +18,7 @@ import com.unity3d.services.banners.UnityBannerSize;
 
 /**
  * Shows one bottom banner from the first source that loads: a Unity banner, then an AppLovin
- * banner, then an in-house banner from Appconfig.ads_developer_banner. Only the winning source's
+ * banner, then an in-house banner from Appconfig.customAdsItems. Only the winning source's
  * container is made visible.
  */
 public final class BannerAds {
@@ -73,7 +73,7 @@ public final class BannerAds {
                 super.onBannerFailedToLoad(bannerView, errorInfo);
                 // The AppLovin view is created only after Unity fails, so each loadBanner call
                 // requests at most one AppLovin banner.
-                final AppLovinAdView adView = new AppLovinAdView(AppLovinAdSize.BANNER, Appconfig.appLovinBannerZoneId, activity);
+                final AppLovinAdView adView = new AppLovinAdView(AppLovinAdSize.BANNER, Appconfig.applovinBannerZoneId, activity);
                 // The view needs an id because AppLovinBannerListener looks up its constraint by
                 // getId().
                 adView.setId(ViewCompat.generateViewId());

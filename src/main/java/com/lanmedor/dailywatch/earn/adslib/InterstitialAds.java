@@ -79,7 +79,7 @@ public final class InterstitialAds {
         // requests AppLovin again, even if that load failed.
         if (interstitialDialog == null) {
             interstitialDialog = AppLovinInterstitialAd.create(AppLovinSdk.getInstance(context), context);
-            AppLovinSdk.getInstance(context).getAdService().loadNextAdForZoneId(Appconfig.appLovinInterstitialZoneId, new AppLovinLoadListener());
+            AppLovinSdk.getInstance(context).getAdService().loadNextAdForZoneId(Appconfig.applovinZoneId, new AppLovinLoadListener());
         }
     }
 }

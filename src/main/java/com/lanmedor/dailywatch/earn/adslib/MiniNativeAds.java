@@ -22,7 +22,7 @@ import com.lanmedor.dailywatch.earn.R;
 import java.util.Random;
 
 /**
- * Adds a small in-house native ad built from one random entry of Appconfig.ads_developer_banner.
+ * Adds a small in-house native ad built from one random entry of Appconfig.customAdsItems.
  * It shows an icon, app name, description, large image and action label.
  */
 public final class MiniNativeAds {
@@ -47,7 +47,7 @@ public final class MiniNativeAds {
 
             Random rand = new Random();
             int minIndex = 0;
-            int maxIndex = Appconfig.ads_developer_banner.size() - 1;
+            int maxIndex = Appconfig.customAdsItems.size() - 1;
             // The index lies in [0, size-1]. An empty or null list throws here, and the catch only
             // logs it, so nothing is added.
             final int index = rand.nextInt((maxIndex - minIndex) + 1) + minIndex;
@@ -57,19 +57,19 @@ public final class MiniNativeAds {
 
             ImageView imgicon = adLayout.findViewById(R.id.img_icon);
             // Appending "" hands Glide the string "null" when the icon value is null.
-            Glide.with(Application.getInstance()).load((Appconfig.ads_developer_banner.get(index).getIcon() + "")).into(imgicon);
+            Glide.with(Application.getInstance()).load((Appconfig.customAdsItems.get(index).getIcon() + "")).into(imgicon);
 
             TextView appname = adLayout.findViewById(R.id.txtappname);
-            appname.setText(Appconfig.ads_developer_banner.get(index).getAppname());
+            appname.setText(Appconfig.customAdsItems.get(index).getAppname());
 
             TextView desc = adLayout.findViewById(R.id.txtdescription);
-            desc.setText(Appconfig.ads_developer_banner.get(index).getDes());
+            desc.setText(Appconfig.customAdsItems.get(index).getDes());
 
             ImageView iconbig = adLayout.findViewById(R.id.img_big_img);
-            Glide.with(Application.getInstance()).load((Appconfig.ads_developer_banner.get(index).getIconmid() + "")).into(iconbig);
+            Glide.with(Application.getInstance()).load((Appconfig.customAdsItems.get(index).getIconmid() + "")).into(iconbig);
 
             TextView action = adLayout.findViewById(R.id.btninstall);
-            action.setText(Appconfig.ads_developer_banner.get(index).getAction());
+            action.setText(Appconfig.customAdsItems.get(index).getAction());
 
             RelativeLayout btnclick = adLayout.findViewById(R.id.clickads);
             btnclick.setOnClickListener(new View.OnClickListener() {
@@ -77,19 +77,19 @@ public final class MiniNativeAds {
                 public void onClick(View view) {
                     // The same index captured above is used at click time, so the list must still
                     // hold that entry.
-                    if (Appconfig.ads_developer_banner.get(index).getQureka().equalsIgnoreCase("true")) {
+                    if (Appconfig.customAdsItems.get(index).getQureka().equalsIgnoreCase("true")) {
                         if (Appconfig.isChromeInstalled(context)) {
                             // This branch reads the url field directly, while the non-Qureka
                             // branch calls getUrl().
-                            String url = Appconfig.ads_developer_banner.get(index).url;
+                            String url = Appconfig.customAdsItems.get(index).url;
                             CustomTabsIntent.Builder myIntent = new CustomTabsIntent.Builder();
                             // The first and third colors get a full alpha byte, making them
                             // opaque; for example, 0x80FF5722 becomes 0xFFFF5722. The middle color
                             // keeps its own alpha.
-                            myIntent.setDefaultColorSchemeParams(new CustomTabColorSchemeParams(
-                                    ContextCompat.getColor(context, R.color.colorfull) | 0xff000000,
-                                    ContextCompat.getColor(context, R.color.colorfull),
-                                    ContextCompat.getColor(context, R.color.colorfull) | 0xff000000));
+                            myIntent.setDefaultColorSchemeParams(new CustomTabColorSchemeParams.Builder()
+                                    .setToolbarColor(ContextCompat.getColor(context, R.color.colorfull) | 0xff000000)
+                                    .setSecondaryToolbarColor(ContextCompat.getColor(context, R.color.colorfull))
+                                    .setNavigationBarColor(ContextCompat.getColor(context, R.color.colorfull) | 0xff000000).build());
                             CustomTabsIntent customTabsIntent = myIntent.build();
                             customTabsIntent.intent.setData(Uri.parse(url));
                             customTabsIntent.intent.setPackage("com.android.chrome");
@@ -97,13 +97,13 @@ public final class MiniNativeAds {
                             customTabsIntent.launchUrl(context, Uri.parse(url));
                             activity.startActivityForResult(customTabsIntent.intent, 59255);
                         } else {
-                            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(Appconfig.ads_developer_banner.get(index).url));
+                            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(Appconfig.customAdsItems.get(index).url));
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             activity.startActivityForResult(intent, 59255);
                         }
                     } else {
-                        Intent install = new Intent(Intent.ACTION_VIEW, Uri.parse(Appconfig.ads_developer_banner.get(index).getUrl()));
+                        Intent install = new Intent(Intent.ACTION_VIEW, Uri.parse(Appconfig.customAdsItems.get(index).getUrl()));
                         install.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         install.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         context.startActivity(install);

@@ -21,7 +21,7 @@ import java.util.Random;
 
 /**
  * Fills a CardView with one in-house native ad chosen at random from
- * Appconfig.ads_developer_banner.
+ * Appconfig.customAdsItems.
  */
 public final class NativeAds {
 
@@ -44,7 +44,7 @@ public final class NativeAds {
             // With an empty list, maxIndex is -1 and nextInt(0) throws IllegalArgumentException. A
             // null list also throws. Either way the catch below only logs it, and the card keeps
             // its previous visibility.
-            int maxIndex = Appconfig.ads_developer_banner.size() - 1;
+            int maxIndex = Appconfig.customAdsItems.size() - 1;
             final int index = rand.nextInt((maxIndex - minIndex) + 1) + minIndex;
 
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -52,7 +52,7 @@ public final class NativeAds {
 
             ImageView iconbig = adLayout.findViewById(R.id.img_big_img);
             // Appending "" hands Glide the string "null" when getIconmid returns null.
-            Glide.with(Application.getInstance()).load(Appconfig.ads_developer_banner.get(index).getIconmid() + "").into(iconbig);
+            Glide.with(Application.getInstance()).load(Appconfig.customAdsItems.get(index).getIconmid() + "").into(iconbig);
 
 
             RelativeLayout btnclick = adLayout.findViewById(R.id.btn_click);
@@ -61,26 +61,26 @@ public final class NativeAds {
                 public void onClick(View view) {
                     // The list is read again at click time using the index captured when the ad
                     // was built.
-                    if (Appconfig.ads_developer_banner.get(index).getQureka().equalsIgnoreCase("true")) {
+                    if (Appconfig.customAdsItems.get(index).getQureka().equalsIgnoreCase("true")) {
                         // Qureka entries open in a Chrome custom tab if Chrome is present,
                         // otherwise in any ACTION_VIEW handler. Other entries always use
                         // ACTION_VIEW.
                         if (Appconfig.isChromeInstalled(context)) {
-                            String url = Appconfig.ads_developer_banner.get(index).getUrl();
+                            String url = Appconfig.customAdsItems.get(index).getUrl();
                             CustomTabsIntent.Builder myIntent = new CustomTabsIntent.Builder();
-                            myIntent.d(ContextCompat.getColor(context, R.color.white));
+                            myIntent.setToolbarColor(ContextCompat.getColor(context, R.color.white));
                             CustomTabsIntent customTabsIntent = myIntent.build();
                             customTabsIntent.intent.setPackage("com.android.chrome");
                             customTabsIntent.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             customTabsIntent.launchUrl(context, Uri.parse(url));
                         } else {
-                            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(Appconfig.ads_developer_banner.get(index).getUrl()));
+                            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(Appconfig.customAdsItems.get(index).getUrl()));
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             context.startActivity(intent);
                         }
                     } else {
-                        Intent install = new Intent(Intent.ACTION_VIEW, Uri.parse(Appconfig.ads_developer_banner.get(index).getUrl()));
+                        Intent install = new Intent(Intent.ACTION_VIEW, Uri.parse(Appconfig.customAdsItems.get(index).getUrl()));
                         install.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         install.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         context.startActivity(install);

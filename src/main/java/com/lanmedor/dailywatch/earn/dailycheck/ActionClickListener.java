@@ -87,7 +87,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                     Integer toolbarColor = Integer.valueOf((int) ViewCompat.MEASURED_STATE_MASK | ContextCompat.getColor(dailyCheckActivity.getApplicationContext(), R.color.colorfull));
                                     Integer secondaryToolbarColor = ContextCompat.getColor(dailyCheckActivity.getApplicationContext(), R.color.colorfull);
 
-                                    CustomTabColorSchemeParams colorParams = new CustomTabColorSchemeParams(toolbarColor, secondaryToolbarColor, navigationBarColor);
+                                    CustomTabColorSchemeParams colorParams = new CustomTabColorSchemeParams.Builder().setToolbarColor(toolbarColor).setSecondaryToolbarColor(secondaryToolbarColor).setNavigationBarColor(navigationBarColor).build();
                                     builder.setDefaultColorSchemeParams(colorParams);
                                     CustomTabsIntent instan = builder.build();
                                     instan.intent.setData(Uri.parse(url));
@@ -148,9 +148,9 @@ public final class ActionClickListener implements View.OnClickListener {
                     // The balance is kept in bannerRefreshSeconds. For example, a balance of 100
                     // with a reward of 5 stores 105.
                     int newBalance = Appconfig.bannerRefreshSeconds + dailyCheckActivity.reward;
-                    // The database is written first. If updateCoins throws, the static balance,
+                    // The database is written first. If updateCoin throws, the static balance,
                     // the counter and the preferences all stay unchanged.
-                    dailyCheckActivity.database.updateCoins(newBalance);
+                    dailyCheckActivity.database.updateCoin(newBalance);
                     Appconfig.bannerRefreshSeconds = newBalance;
                     // One daily-check claim is used up. The remaining count is persisted right
                     // below, so it survives a restart.
@@ -206,7 +206,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                     Integer toolbarColor = Integer.valueOf((int) ViewCompat.MEASURED_STATE_MASK | ContextCompat.getColor(allGiftActivity.getApplicationContext(), R.color.colorfull));
                                     Integer secondaryToolbarColor = ContextCompat.getColor(allGiftActivity.getApplicationContext(), R.color.colorfull);
 
-                                    CustomTabColorSchemeParams colorParams = new CustomTabColorSchemeParams(toolbarColor, secondaryToolbarColor, navigationBarColor);
+                                    CustomTabColorSchemeParams colorParams = new CustomTabColorSchemeParams.Builder().setToolbarColor(toolbarColor).setSecondaryToolbarColor(secondaryToolbarColor).setNavigationBarColor(navigationBarColor).build();
                                     builder.setDefaultColorSchemeParams(colorParams);
                                     CustomTabsIntent instan = builder.build();
                                     instan.intent.setData(Uri.parse(url));

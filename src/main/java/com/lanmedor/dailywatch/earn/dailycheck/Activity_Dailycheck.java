@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
+import com.github.hariprasanths.bounceview.BounceView;
 import com.lanmedor.dailywatch.earn.Appconfig;
 import com.lanmedor.dailywatch.earn.R;
 import com.lanmedor.dailywatch.earn.adslib.BannerAds;
@@ -65,10 +66,10 @@ public class Activity_Dailycheck extends Activity {
     public int reward;
     public CardView timeCard;
 
-    // Shows the day cards while a card is available; otherwise locks them until Appconfig.G hours after the stored time.
+    // Shows the day cards while a card is available; otherwise locks them until Appconfig.cacheHours hours after the stored time.
     public void updateLockState() {
-        boolean isFreeReward20k = Appconfig.E>0;
-        // Appconfig.E above zero skips all lock handling and only shows the cards.
+        boolean isFreeReward20k = Appconfig.maxItemsPerPage>0;
+        // Appconfig.maxItemsPerPage above zero skips all lock handling and only shows the cards.
         if (!isFreeReward20k) {
             dayLayout.setVisibility(View.GONE);
             timeCard.setVisibility(View.VISIBLE);
@@ -100,7 +101,7 @@ public class Activity_Dailycheck extends Activity {
                 calender.setTime(d3);
                 // Adding Calendar.HOUR moves the instant by whole hours, so this is the end of the
                 // lock period counted from the stored minute.
-                calender.add(    Calendar.HOUR, Appconfig.G);
+                calender.add(    Calendar.HOUR, Appconfig.cacheHours);
 
                 // Milliseconds left until the lock ends. This is negative once the period is over.
                 long diff = calender.getTime().getTime()-d4.getTime();
@@ -112,37 +113,37 @@ public class Activity_Dailycheck extends Activity {
                 // visit stays locked while time remains.
                 prefs.edit().putBoolean("locked_dailycheck", true).apply();
 
-                // Lock period over: restore Appconfig.E from Appconfig.F, persist it as
+                // Lock period over: restore Appconfig.maxItemsPerPage from Appconfig.startPage, persist it as
                 // card_dailycheck, show the cards and clear the lock flag.
                 if (diff <0){
-                    Appconfig.E = Appconfig.F;
+                    Appconfig.maxItemsPerPage = Appconfig.startPage;
                     // This local prefs shadows the field but opens the same file (package name,
                     // private mode), so the write lands where the field reads.
                     SharedPreferences prefs = getSharedPreferences(getPackageName(),MODE_PRIVATE);
                     SharedPreferences.Editor editor = prefs.edit();
-                    editor.putInt("card_dailycheck",Appconfig.E);
+                    editor.putInt("card_dailycheck",Appconfig.maxItemsPerPage);
                     editor .apply();
                     dayLayout.setVisibility(View.VISIBLE);
                     timeCard.setVisibility(View.GONE);
                     prefs.edit().putBoolean("locked_dailycheck", false).apply();
-                }else if (timeDiffMinutes > 0 && timeDiffHours > Appconfig.G && timeDiffDays > 0) {
-                    Appconfig.E = Appconfig.F;
+                }else if (timeDiffMinutes > 0 && timeDiffHours > Appconfig.cacheHours && timeDiffDays > 0) {
+                    Appconfig.maxItemsPerPage = Appconfig.startPage;
                     SharedPreferences prefs = getSharedPreferences(getPackageName(),MODE_PRIVATE);
                     SharedPreferences.Editor editor = prefs.edit();
-                    editor.putInt("card_dailycheck",Appconfig.E);
+                    editor.putInt("card_dailycheck",Appconfig.maxItemsPerPage);
                     editor .apply();
                     dayLayout.setVisibility(View.VISIBLE);
                     timeCard.setVisibility(View.GONE);
                     prefs.edit().putBoolean("locked_dailycheck", false).apply();
                 }else {
-                    // Counts down diff. Its onFinish restores Appconfig.E and re-runs this method.
+                    // Counts down diff. Its onFinish restores Appconfig.maxItemsPerPage and re-runs this method.
                     TimeLeftTimer spinTimer = new TimeLeftTimer(diff);
                     spinTimer.start();
                 }
 
             }else {
                 // No lock recorded yet: store the current minute as the lock start, set the lock,
-                // then compute the countdown as above. It starts from about Appconfig.G hours.
+                // then compute the countdown as above. It starts from about Appconfig.cacheHours hours.
                 Date currentTime = new Date();
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy:MM:dd:HH:mm");
                 String currentStrTime = sdf.format(currentTime);
@@ -178,7 +179,7 @@ public class Activity_Dailycheck extends Activity {
 
 
                 calender.setTime(d3);
-                calender.add(    Calendar.HOUR, Appconfig.G);
+                calender.add(    Calendar.HOUR, Appconfig.cacheHours);
 
                 long diff = calender.getTime().getTime()-d4.getTime();
                 long timeDiffMinutes = diff / 1000 / 60;
@@ -187,19 +188,19 @@ public class Activity_Dailycheck extends Activity {
 
                 prefs.edit().putBoolean("locked_dailycheck", true).apply();
                 if (diff <0){
-                    Appconfig.E = Appconfig.F;
+                    Appconfig.maxItemsPerPage = Appconfig.startPage;
                     SharedPreferences prefs = getSharedPreferences(getPackageName(),MODE_PRIVATE);
                     SharedPreferences.Editor editor = prefs.edit();
-                    editor.putInt("card_dailycheck",Appconfig.E);
+                    editor.putInt("card_dailycheck",Appconfig.maxItemsPerPage);
                     editor .apply();
                     dayLayout.setVisibility(View.VISIBLE);
                     timeCard.setVisibility(View.GONE);
                     prefs.edit().putBoolean("locked_dailycheck", false).apply();
-                }else if (timeDiffMinutes > 0 && timeDiffHours > Appconfig.G && timeDiffDays > 0) {
-                    Appconfig.E = Appconfig.F;
+                }else if (timeDiffMinutes > 0 && timeDiffHours > Appconfig.cacheHours && timeDiffDays > 0) {
+                    Appconfig.maxItemsPerPage = Appconfig.startPage;
                     SharedPreferences prefs = getSharedPreferences(getPackageName(),MODE_PRIVATE);
                     SharedPreferences.Editor editor = prefs.edit();
-                    editor.putInt("card_dailycheck",Appconfig.E);
+                    editor.putInt("card_dailycheck",Appconfig.maxItemsPerPage);
                     editor .apply();
                     dayLayout.setVisibility(View.VISIBLE);
                     timeCard.setVisibility(View.GONE);
@@ -464,7 +465,7 @@ public class Activity_Dailycheck extends Activity {
         balanceText = findViewById(R.id.balance_txt);
         // Overwritten by each day button with a value from 100 to 700.
         reward = 100;
-        balanceText.setText("" +Appconfig.g);
+        balanceText.setText("" +Appconfig.bannerRefreshSeconds);
 
         animatorDay1 = new AnimatorSet();
         animatorDay2 = new AnimatorSet();
@@ -497,7 +498,7 @@ public class Activity_Dailycheck extends Activity {
 
 
         // Each day button advances daycounter to the next day and sets reward to 100 times its
-        // day. card_dailycheck is rewritten with Appconfig.E unchanged.
+        // day. card_dailycheck is rewritten with Appconfig.maxItemsPerPage unchanged.
         findViewById(R.id.dailycheck1).setOnClickListener(new View.OnClickListener() {
 
 
@@ -507,7 +508,7 @@ public class Activity_Dailycheck extends Activity {
                 reward = 100;
                 SharedPreferences.Editor editor = prefs.edit();
                 editor.putString("daycounter", "2");
-                editor.putInt("card_dailycheck", Appconfig.E);
+                editor.putInt("card_dailycheck", Appconfig.maxItemsPerPage);
                 editor.apply();
                 // coinPriceText and coinDialog are assigned further down in onCreate. This runs
                 // only on a click after onCreate returns, so both are set by then.
@@ -527,7 +528,7 @@ public class Activity_Dailycheck extends Activity {
 
                 SharedPreferences.Editor editor = prefs.edit();
                 editor.putString("daycounter", "3");
-                editor.putInt("card_dailycheck", Appconfig.E);
+                editor.putInt("card_dailycheck", Appconfig.maxItemsPerPage);
                 editor.apply();
                 coinPriceText.setText("" + reward);
                 NativeAds nativeAds = new NativeAds(getApplicationContext(),coinDialog.findViewById(R.id.native_plain));
@@ -545,7 +546,7 @@ public class Activity_Dailycheck extends Activity {
 
                 SharedPreferences.Editor editor = prefs.edit();
                 editor.putString("daycounter", "4");
-                editor.putInt("card_dailycheck", Appconfig.E);
+                editor.putInt("card_dailycheck", Appconfig.maxItemsPerPage);
                 editor.apply();
                 coinPriceText.setText("" + reward);
                 NativeAds nativeAds = new NativeAds(getApplicationContext(),coinDialog.findViewById(R.id.native_plain));
@@ -563,7 +564,7 @@ public class Activity_Dailycheck extends Activity {
 
                 SharedPreferences.Editor editor = prefs.edit();
                 editor.putString("daycounter", "5");
-                editor.putInt("card_dailycheck", Appconfig.E);
+                editor.putInt("card_dailycheck", Appconfig.maxItemsPerPage);
                 editor.apply();
                 coinPriceText.setText("" + reward);
                 NativeAds nativeAds = new NativeAds(getApplicationContext(),coinDialog.findViewById(R.id.native_plain));
@@ -581,7 +582,7 @@ public class Activity_Dailycheck extends Activity {
 
                 SharedPreferences.Editor editor = prefs.edit();
                 editor.putString("daycounter", "6");
-                editor.putInt("card_dailycheck", Appconfig.E);
+                editor.putInt("card_dailycheck", Appconfig.maxItemsPerPage);
                 editor.apply();
                 coinPriceText.setText("" + reward);
                 NativeAds nativeAds = new NativeAds(getApplicationContext(),coinDialog.findViewById(R.id.native_plain));
@@ -600,7 +601,7 @@ public class Activity_Dailycheck extends Activity {
 
                 SharedPreferences.Editor editor = prefs.edit();
                 editor.putString("daycounter", "7");
-                editor.putInt("card_dailycheck", Appconfig.E);
+                editor.putInt("card_dailycheck", Appconfig.maxItemsPerPage);
                 editor.apply();
                 coinPriceText.setText("" + reward);
                 NativeAds nativeAds = new NativeAds(getApplicationContext(),coinDialog.findViewById(R.id.native_plain));
@@ -619,7 +620,7 @@ public class Activity_Dailycheck extends Activity {
                 SharedPreferences.Editor editor = prefs.edit();
                 // Day 7 wraps the cycle back to day 1.
                 editor.putString("daycounter", "1");
-                editor.putInt("card_dailycheck", Appconfig.E);
+                editor.putInt("card_dailycheck", Appconfig.maxItemsPerPage);
                 editor.apply();
                 coinPriceText.setText("" + reward);
                 NativeAds nativeAds = new NativeAds(getApplicationContext(),coinDialog.findViewById(R.id.native_plain));
@@ -640,9 +641,8 @@ public class Activity_Dailycheck extends Activity {
         coinDialog.setContentView(R.layout.dialog_getcoin);
         coinPriceText = coinDialog.findViewById(R.id.coinprice);
         addButton = coinDialog.findViewById(R.id.addbtn);
-        com.github.hariprasanths.bounceview.a bounceView = com.github.hariprasanths.bounceview.a.b(addButton);
-        bounceView.c = 1.1F;
-        bounceView.d = 1.1F;
+        BounceView bounceView = BounceView.addAnimTo(addButton);
+        bounceView.setScaleForPopOutAnim(1.1F, 1.1F);
         addButton.setOnClickListener(new ActionClickListener(Activity_Dailycheck.this, 0)
         );
         // Highlight first, then lock state. Both need prefs and the seven animator sets created
@@ -654,9 +654,9 @@ public class Activity_Dailycheck extends Activity {
     @Override
     public void onResume() {
         super.onResume();
-        // Shows Appconfig.g again each time the activity comes back to the foreground.
+        // Shows Appconfig.bannerRefreshSeconds again each time the activity comes back to the foreground.
         if (balanceText!=null){
-            balanceText.setText(""+ Appconfig.g);        }
+            balanceText.setText(""+ Appconfig.bannerRefreshSeconds);        }
     }
 
     /**
@@ -683,10 +683,10 @@ public class Activity_Dailycheck extends Activity {
         @SuppressLint("SetTextI18n")
         @Override
         public void onFinish() {
-            // Restores Appconfig.E before re-running the checks, so updateLockState sees the new
+            // Restores Appconfig.maxItemsPerPage before re-running the checks, so updateLockState sees the new
             // value. If that value is above zero, the cards show without another timer starting.
             // The lock flag is cleared only afterwards.
-            Appconfig.E = Appconfig.F;
+            Appconfig.maxItemsPerPage = Appconfig.startPage;
             highlightCurrentDay();
             updateLockState();
             prefs.edit().putBoolean("locked_dailycheck", false).apply();

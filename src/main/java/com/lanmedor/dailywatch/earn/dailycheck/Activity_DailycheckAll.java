@@ -20,6 +20,7 @@ import androidx.core.content.ContextCompat;
 import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinAdDisplayListener;
 import com.bumptech.glide.Glide;
+import com.github.hariprasanths.bounceview.BounceView;
 import com.lanmedor.dailywatch.earn.Appconfig;
 import com.lanmedor.dailywatch.earn.Application;
 import com.lanmedor.dailywatch.earn.R;
@@ -34,7 +35,7 @@ import com.lanmedor.dailywatch.earn.videocall.Activity_Videocall;
 import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
 import com.vungle.warren.Vungle;
-import com.vungle.warren.b0;
+import com.vungle.warren.PlayAdCallback;
 
 import java.util.Random;
 
@@ -68,7 +69,7 @@ public class Activity_DailycheckAll extends Activity{
 
     // Shows an interstitial once the click counter passes the configured threshold, then opens the chosen screen.
     public final void showAdThenLaunch() {
-        final Context ctx = Activity_DailycheckAll.this;
+        final Activity ctx = Activity_DailycheckAll.this;
 
         // The counter is shared through Appconfig, so clicks on any screen that uses it count
         // together. With interstitialCall = 2, calls one and two open the screen directly and call
@@ -121,12 +122,12 @@ public class Activity_DailycheckAll extends Activity{
                     }
                 });
             } else if (Vungle.canPlayAd(Appconfig.vungleInterstitialId)) {
-                Vungle.playAd(Appconfig.vungleInterstitialId, null, new b0() {
+                Vungle.playAd(Appconfig.vungleInterstitialId, null, new PlayAdCallback() {
                     @Override
-                    public void a(String placementId, com.vungle.warren.error.a error) { }
+                    public void onError(String placementId, com.vungle.warren.error.VungleException error) { }
 
                     @Override
-                    public void b(String placementId) {
+                    public void onAdStart(String placementId) {
                         // Counts the impression in the same way as the Unity start callback.
                         try {
                             Appconfig.interstitialIntervalSeconds += 1;
@@ -137,25 +138,25 @@ public class Activity_DailycheckAll extends Activity{
                     }
 
                     @Override
-                    public void c(String placementId) { }
+                    public void creativeId(String placementId) { }
 
                     @Override
-                    public void d(String placementId) { }
+                    public void onAdClick(String placementId) { }
 
                     @Override
-                    public void e(String placementId, boolean firstFlag, boolean secondFlag) { }
+                    public void onAdEnd(String placementId, boolean firstFlag, boolean secondFlag) { }
 
                     @Override
-                    public void f(String placementId) { }
+                    public void onAdRewarded(String placementId) { }
 
                     @Override
-                    public void g(String placementId) { }
+                    public void onAdLeftApplication(String placementId) { }
 
                     @Override
-                    public void h(String placementId) { }
+                    public void onAdViewed(String placementId) { }
 
                     @Override
-                    public void i(String placementId) {
+                    public void onAdEnd(String placementId) {
 
                         // Starts a new Unity load and then opens the chosen screen, as the Unity
                         // completion callback does.
@@ -325,37 +326,29 @@ public class Activity_DailycheckAll extends Activity{
         dailycheckImage7 = (ImageView) findViewById(R.id.dailycheck_img_7);
         ImageView dailycheckImage8 = (ImageView) findViewById(R.id.dailycheck_img_8);
 
-        com.github.hariprasanths.bounceview.a bounce1 = com.github.hariprasanths.bounceview.a.b(dailycheckLayout1);
-        bounce1.c = 1.1f;
-        bounce1.d = 1.1f;
+        BounceView bounce1 = BounceView.addAnimTo(dailycheckLayout1);
+        bounce1.setScaleForPopOutAnim(1.1f, 1.1f);
 
-        com.github.hariprasanths.bounceview.a bounce2 = com.github.hariprasanths.bounceview.a.b(dailycheckLayout2);
-        bounce2.c = 1.1f;
-        bounce2.d = 1.1f;
+        BounceView bounce2 = BounceView.addAnimTo(dailycheckLayout2);
+        bounce2.setScaleForPopOutAnim(1.1f, 1.1f);
 
-        com.github.hariprasanths.bounceview.a bounce3 = com.github.hariprasanths.bounceview.a.b(dailycheckLayout3);
-        bounce3.c = 1.1f;
-        bounce3.d = 1.1f;
+        BounceView bounce3 = BounceView.addAnimTo(dailycheckLayout3);
+        bounce3.setScaleForPopOutAnim(1.1f, 1.1f);
 
-        com.github.hariprasanths.bounceview.a bounce4 = com.github.hariprasanths.bounceview.a.b(dailycheckLayout4);
-        bounce4.c = 1.1f;
-        bounce4.d = 1.1f;
+        BounceView bounce4 = BounceView.addAnimTo(dailycheckLayout4);
+        bounce4.setScaleForPopOutAnim(1.1f, 1.1f);
 
-        com.github.hariprasanths.bounceview.a bounce5 = com.github.hariprasanths.bounceview.a.b(dailycheckLayout5);
-        bounce5.c = 1.1f;
-        bounce5.d = 1.1f;
+        BounceView bounce5 = BounceView.addAnimTo(dailycheckLayout5);
+        bounce5.setScaleForPopOutAnim(1.1f, 1.1f);
 
-        com.github.hariprasanths.bounceview.a bounce6 = com.github.hariprasanths.bounceview.a.b(dailycheckLayout6);
-        bounce6.c = 1.1f;
-        bounce6.d = 1.1f;
+        BounceView bounce6 = BounceView.addAnimTo(dailycheckLayout6);
+        bounce6.setScaleForPopOutAnim(1.1f, 1.1f);
 
-        com.github.hariprasanths.bounceview.a bounce7 = com.github.hariprasanths.bounceview.a.b(dailycheckLayout7);
-        bounce7.c = 1.1f;
-        bounce7.d = 1.1f;
+        BounceView bounce7 = BounceView.addAnimTo(dailycheckLayout7);
+        bounce7.setScaleForPopOutAnim(1.1f, 1.1f);
 
-        com.github.hariprasanths.bounceview.a bounce8 = com.github.hariprasanths.bounceview.a.b(dailycheckLayout8);
-        bounce8.c = 1.1f;
-        bounce8.d = 1.1f;
+        BounceView bounce8 = BounceView.addAnimTo(dailycheckLayout8);
+        bounce8.setScaleForPopOutAnim(1.1f, 1.1f);
 
         dailycheckLayout1.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {

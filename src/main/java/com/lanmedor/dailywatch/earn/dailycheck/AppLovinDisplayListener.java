@@ -22,7 +22,7 @@ public final class AppLovinDisplayListener implements AppLovinAdDisplayListener 
             public final void adDisplayed(AppLovinAd ad) {
         try {
             Appconfig.interstitialIntervalSeconds = Appconfig.interstitialIntervalSeconds + 1;
-            activity.database.updateAdCount(Appconfig.currentAdProvider, Appconfig.interstitialIntervalSeconds);
+            activity.database.updateImpression(Appconfig.currentAdProvider, Appconfig.interstitialIntervalSeconds);
         } catch (Exception e) {
             e.printStackTrace();
         }

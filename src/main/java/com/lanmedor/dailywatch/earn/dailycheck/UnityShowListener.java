@@ -41,7 +41,7 @@ public final class UnityShowListener implements IUnityAdsShowListener {
         InterstitialAds.unityLoaded = false;
         try {
             Appconfig.interstitialIntervalSeconds = Appconfig.interstitialIntervalSeconds + 1;
-            activity.database.updateAdCount(Appconfig.currentAdProvider, Appconfig.interstitialIntervalSeconds);
+            activity.database.updateImpression(Appconfig.currentAdProvider, Appconfig.interstitialIntervalSeconds);
         } catch (Exception e) {
             e.printStackTrace();
         }

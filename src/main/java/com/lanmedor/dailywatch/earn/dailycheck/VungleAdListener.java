@@ -4,14 +4,14 @@ import android.view.View;
 
 import com.lanmedor.dailywatch.earn.Appconfig;
 import com.lanmedor.dailywatch.earn.adslib.InterstitialAds;
-import com.vungle.warren.b0;
+import com.vungle.warren.PlayAdCallback;
 import com.vungle.warren.error.VungleException;
 
 /**
- * Handles Vungle events for the daily-check screen. Only b and i do any work, and the other
+ * Handles Vungle events for the daily-check screen. Only onAdStart and onAdEnd do any work, and the other
  * callbacks are left empty.
  */
-public final class VungleAdListener implements b0 {
+public final class VungleAdListener implements PlayAdCallback {
 
     public final Activity_Dailycheck activity;
 
@@ -20,12 +20,12 @@ public final class VungleAdListener implements b0 {
      * logged.
      */
     @Override
-    public final void b(String str) {
+    public final void onAdStart(String str) {
         try {
             // The static count is incremented before the write, so a failed write still leaves the
             // in-memory count one higher.
             Appconfig.interstitialIntervalSeconds = Appconfig.interstitialIntervalSeconds + 1;
-            activity.database.updateAdCount(Appconfig.currentAdProvider, Appconfig.interstitialIntervalSeconds);
+            activity.database.updateImpression(Appconfig.currentAdProvider, Appconfig.interstitialIntervalSeconds);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -36,7 +36,7 @@ public final class VungleAdListener implements b0 {
      * restores the screen.
      */
     @Override
-    public final void i(String str) {
+    public final void onAdEnd(String str) {
         new InterstitialAds(activity.getApplicationContext()).loadUnity();
         try {
             activity.addButton.setVisibility(View.VISIBLE);
@@ -49,31 +49,31 @@ public final class VungleAdListener implements b0 {
     }
 
     @Override
-    public final void a(String str, VungleException exception) {
+    public final void onError(String str, VungleException exception) {
     }
 
     @Override
-    public final void c(String str) {
+    public final void creativeId(String str) {
     }
 
     @Override
-    public final void d(String str) {
+    public final void onAdClick(String str) {
     }
 
     @Override
-    public final void e(String str, boolean z, boolean z2) {
+    public final void onAdEnd(String str, boolean z, boolean z2) {
     }
 
     @Override
-    public final void f(String str) {
+    public final void onAdRewarded(String str) {
     }
 
     @Override
-    public final void g(String str) {
+    public final void onAdLeftApplication(String str) {
     }
 
     @Override
-    public final void h(String str) {
+    public final void onAdViewed(String str) {
     }
 
     public VungleAdListener(Activity_Dailycheck dailyCheckActivity) {

@@ -6,6 +6,7 @@ import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -32,12 +33,13 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-
-import cn.jzvd.v;
+import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
+import com.github.hariprasanths.bounceview.BounceView;
 import com.lanmedor.dailywatch.earn.Appconfig;
 import com.lanmedor.dailywatch.earn.Application;
 import com.lanmedor.dailywatch.earn.R;
@@ -60,6 +62,8 @@ import java.util.Date;
 import java.util.Objects;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
+
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 /**
  * Slot screen. Each spin costs score, runs for 5 seconds, then evaluates the reels and shows the
@@ -137,7 +141,18 @@ public class Activity_Extracoin extends AppCompatActivity {
             alertDialogBuilder.setCancelable(false);
             alertDialogBuilder.setTitle("No Internet Connection");
             alertDialogBuilder.setMessage("Please check your internet connection");
-            alertDialogBuilder.setPositiveButton("Try Again", new v(this, 1));
+            // Try Again restarts the screen by finishing it and starting its own intent again.
+            alertDialogBuilder.setPositiveButton("Try Again", new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+                    try {
+                        finish();
+                        startActivity(getIntent());
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            });
 
             AlertDialog alertDialog = alertDialogBuilder.create();
             alertDialog.show();
@@ -193,12 +208,12 @@ public class Activity_Extracoin extends AppCompatActivity {
                         if (Appconfig.customAdsItems.get(randomIndex).getQureka().equalsIgnoreCase("true")) {
                             if (Appconfig.isChromeInstalled(getApplicationContext())) {
                                 Uri webPageUri = Uri.parse(Appconfig.customAdsItems.get(randomIndex).getUrl());
-                                androidx.browser.customtabs.f.a builder = new androidx.browser.customtabs.f.a();
-                                builder.d(androidx.core.content.a.b(getApplicationContext(), R.color.white));
-                                androidx.browser.customtabs.f customTabsIntent = builder.a();
-                                customTabsIntent.a_5.setPackage("com.android.chrome");
-                                customTabsIntent.a_5.setFlags(268435456);
-                                customTabsIntent.a(getApplicationContext(), webPageUri);
+                                CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+                                builder.setToolbarColor(ContextCompat.getColor(getApplicationContext(), R.color.white));
+                                CustomTabsIntent customTabsIntent = builder.build();
+                                customTabsIntent.intent.setPackage("com.android.chrome");
+                                customTabsIntent.intent.setFlags(268435456);
+                                customTabsIntent.launchUrl(getApplicationContext(), webPageUri);
 
                             } else {
                                 // Starting an activity from the application context requires
@@ -254,12 +269,12 @@ public class Activity_Extracoin extends AppCompatActivity {
                         if (Appconfig.customAdsItems.get(randomIndex).getQureka().equalsIgnoreCase("true")) {
                             if (Appconfig.isChromeInstalled(getApplicationContext())) {
                                 Uri webPageUri = Uri.parse(Appconfig.customAdsItems.get(randomIndex).getUrl());
-                                androidx.browser.customtabs.f.a builder = new androidx.browser.customtabs.f.a();
-                                builder.d(androidx.core.content.a.b(getApplicationContext(), R.color.white));
-                                androidx.browser.customtabs.f customTabsIntent = builder.a();
-                                customTabsIntent.a_5.setPackage("com.android.chrome");
-                                customTabsIntent.a_5.setFlags(268435456);
-                                customTabsIntent.a(getApplicationContext(), webPageUri);
+                                CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+                                builder.setToolbarColor(ContextCompat.getColor(getApplicationContext(), R.color.white));
+                                CustomTabsIntent customTabsIntent = builder.build();
+                                customTabsIntent.intent.setPackage("com.android.chrome");
+                                customTabsIntent.intent.setFlags(268435456);
+                                customTabsIntent.launchUrl(getApplicationContext(), webPageUri);
 
                             } else {
                                 Intent intent = new Intent("android.intent.action.VIEW",
@@ -313,12 +328,12 @@ public class Activity_Extracoin extends AppCompatActivity {
                         if (Appconfig.customAdsItems.get(randomIndex).getQureka().equalsIgnoreCase("true")) {
                             if (Appconfig.isChromeInstalled(getApplicationContext())) {
                                 Uri webPageUri = Uri.parse(Appconfig.customAdsItems.get(randomIndex).getUrl());
-                                androidx.browser.customtabs.f.a builder = new androidx.browser.customtabs.f.a();
-                                builder.d(androidx.core.content.a.b(getApplicationContext(), R.color.white));
-                                androidx.browser.customtabs.f customTabsIntent = builder.a();
-                                customTabsIntent.a_5.setPackage("com.android.chrome");
-                                customTabsIntent.a_5.setFlags(268435456);
-                                customTabsIntent.a(getApplicationContext(), webPageUri);
+                                CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+                                builder.setToolbarColor(ContextCompat.getColor(getApplicationContext(), R.color.white));
+                                CustomTabsIntent customTabsIntent = builder.build();
+                                customTabsIntent.intent.setPackage("com.android.chrome");
+                                customTabsIntent.intent.setFlags(268435456);
+                                customTabsIntent.launchUrl(getApplicationContext(), webPageUri);
 
                             } else {
                                 Intent intent = new Intent("android.intent.action.VIEW",
@@ -372,12 +387,12 @@ public class Activity_Extracoin extends AppCompatActivity {
                         if (Appconfig.customAdsItems.get(randomIndex).getQureka().equalsIgnoreCase("true")) {
                             if (Appconfig.isChromeInstalled(getApplicationContext())) {
                                 Uri webPageUri = Uri.parse(Appconfig.customAdsItems.get(randomIndex).getUrl());
-                                androidx.browser.customtabs.f.a builder = new androidx.browser.customtabs.f.a();
-                                builder.d(androidx.core.content.a.b(getApplicationContext(), R.color.white));
-                                androidx.browser.customtabs.f customTabsIntent = builder.a();
-                                customTabsIntent.a_5.setPackage("com.android.chrome");
-                                customTabsIntent.a_5.setFlags(268435456);
-                                customTabsIntent.a(getApplicationContext(), webPageUri);
+                                CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+                                builder.setToolbarColor(ContextCompat.getColor(getApplicationContext(), R.color.white));
+                                CustomTabsIntent customTabsIntent = builder.build();
+                                customTabsIntent.intent.setPackage("com.android.chrome");
+                                customTabsIntent.intent.setFlags(268435456);
+                                customTabsIntent.launchUrl(getApplicationContext(), webPageUri);
 
                             } else {
                                 Intent intent = new Intent("android.intent.action.VIEW",
@@ -509,21 +524,21 @@ public class Activity_Extracoin extends AppCompatActivity {
                     scoreState.score = scoreState.score- 5;
 
 
-                    // The background loop alternates posting particlesRunnable and spinRunnable to
+                    // The background loop alternates posting particleUpdater and reelRotator to
                     // spinner.handler every 200 ms while spinning stays true. Over the 5 s spin
                     // that is about 12 to 13 reel steps. The runnables run on that handler's
                     // thread, not on this one.
                     new Thread(new Runnable() {
                         public void run() {
                             while (spinning) {
-                                spinner.handler.post(spinner.particlesRunnable);
+                                spinner.handler.post(spinner.particleUpdater);
                                 try {
                                     Thread.sleep(200);
                                 } catch (InterruptedException e) {
                                     e.printStackTrace();
                                 }
 
-                                spinner.handler.post(spinner.spinRunnable);
+                                spinner.handler.post(spinner.reelRotator);
 
                                 try {
                                     Thread.sleep(200);
@@ -613,9 +628,8 @@ public class Activity_Extracoin extends AppCompatActivity {
 
         addButton=(RelativeLayout)myDialog.findViewById(R.id.addbtn);
 
-        com.github.hariprasanths.bounceview.a bounceViewData = com.github.hariprasanths.bounceview.a.b(addButton);
-        bounceViewData.c = 1.1f;
-        bounceViewData.d = 1.1f;
+        BounceView bounceViewData = BounceView.addAnimTo(addButton);
+        bounceViewData.setScaleForPopOutAnim(1.1f, 1.1f);
 
         addButton.setOnClickListener(new ExtracoinPaypalAdGateClickListener(Activity_Extracoin.this, 0));
 
@@ -625,14 +639,12 @@ public class Activity_Extracoin extends AppCompatActivity {
         resetSlot();
 
 
-        com.github.hariprasanths.bounceview.a bounceViewData2 = com.github.hariprasanths.bounceview.a.b(spinButton);
-        bounceViewData2.c = 1.1f;
-        bounceViewData2.d = 1.1f;
+        BounceView bounceViewData2 = BounceView.addAnimTo(spinButton);
+        bounceViewData2.setScaleForPopOutAnim(1.1f, 1.1f);
 
 
-        com.github.hariprasanths.bounceview.a bounceViewData3 = com.github.hariprasanths.bounceview.a.b(muteButton);
-        bounceViewData3.c = 1.1f;
-        bounceViewData3.d = 1.1f;
+        BounceView bounceViewData3 = BounceView.addAnimTo(muteButton);
+        bounceViewData3.setScaleForPopOutAnim(1.1f, 1.1f);
 
 
 
@@ -700,7 +712,7 @@ public class Activity_Extracoin extends AppCompatActivity {
 
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(io.github.inflationx.viewpump.f.a(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
     @Override
     public void onResume() {

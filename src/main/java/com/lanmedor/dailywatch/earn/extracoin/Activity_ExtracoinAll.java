@@ -97,37 +97,29 @@ public class Activity_ExtracoinAll extends Activity {
 
 
         BounceView bounce1 = BounceView.addAnimTo(dailyCheckLayout1);
-        bounce1.c = 1.1F;
-        bounce1.d = 1.1F;
+        bounce1.setScaleForPopOutAnim(1.1F, 1.1F);
 
 
         BounceView bounce2 = BounceView.addAnimTo(dailyCheckLayout2);
-        bounce2.c = 1.1F;
-        bounce2.d = 1.1F;
+        bounce2.setScaleForPopOutAnim(1.1F, 1.1F);
 
         BounceView bounce3 = BounceView.addAnimTo(dailyCheckLayout3);
-        bounce3.c = 1.1F;
-        bounce3.d = 1.1F;
+        bounce3.setScaleForPopOutAnim(1.1F, 1.1F);
 
         BounceView bounce4 = BounceView.addAnimTo(dailyCheckLayout4);
-        bounce4.c = 1.1F;
-        bounce4.d = 1.1F;
+        bounce4.setScaleForPopOutAnim(1.1F, 1.1F);
 
         BounceView bounce5 = BounceView.addAnimTo(dailyCheckLayout5);
-        bounce5.c = 1.1F;
-        bounce5.d = 1.1F;
+        bounce5.setScaleForPopOutAnim(1.1F, 1.1F);
 
         BounceView bounce6 = BounceView.addAnimTo(dailyCheckLayout6);
-        bounce6.c = 1.1F;
-        bounce6.d = 1.1F;
+        bounce6.setScaleForPopOutAnim(1.1F, 1.1F);
 
         BounceView bounce7 = BounceView.addAnimTo(dailyCheckLayout7);
-        bounce7.c = 1.1F;
-        bounce7.d = 1.1F;
+        bounce7.setScaleForPopOutAnim(1.1F, 1.1F);
 
         BounceView bounce8 = BounceView.addAnimTo(dailyCheckLayout8);
-        bounce8.c = 1.1F;
-        bounce8.d = 1.1F;
+        bounce8.setScaleForPopOutAnim(1.1F, 1.1F);
 
 
 
@@ -469,16 +461,16 @@ public class Activity_ExtracoinAll extends Activity {
 
                 if (Vungle.canPlayAd(Appconfig.vungleInterstitialId)) {
 
-                    // Of these callbacks, b counts the impression and i reloads and opens the
+                    // Of these callbacks, onAdStart counts the impression and onAdEnd reloads and opens the
                     // chosen screen; the rest are empty.
                     Vungle.playAd(Appconfig.vungleInterstitialId, null, new PlayAdCallback() {
                         @Override
-                        public void a(String id, VungleException reason) {
+                        public void onError(String id, VungleException reason) {
 
                         }
 
                         @Override
-                        public void b(String id) {
+                        public void onAdStart(String id) {
 
                             try {
 
@@ -491,37 +483,37 @@ public class Activity_ExtracoinAll extends Activity {
                         }
 
                         @Override
-                        public void c(String id) {
+                        public void creativeId(String id) {
 
                         }
 
                         @Override
-                        public void d(String placementId) {
+                        public void onAdClick(String placementId) {
 
                         }
 
                         @Override
-                        public void e(String id, boolean isNetworkOnWifi, boolean creativeId) {
+                        public void onAdEnd(String id, boolean isNetworkOnWifi, boolean creativeId) {
 
                         }
 
                         @Override
-                        public void f(String id) {
+                        public void onAdRewarded(String id) {
 
                         }
 
                         @Override
-                        public void g(String id) {
+                        public void onAdLeftApplication(String id) {
 
                         }
 
                         @Override
-                        public void h(String id) {
+                        public void onAdViewed(String id) {
 
                         }
 
                         @Override
-                        public void i(String id) {
+                        public void onAdEnd(String id) {
                             InterstitialAds interstitialAds = new InterstitialAds(getApplicationContext());
                             interstitialAds.loadUnity();
 

@@ -33,7 +33,7 @@ public final class DevAdsResponseCallback implements Callback<Inner_devloperads_
                 Inner_devloperads_model inner_devloperads_model = response.body();
                 this.activity.adTitle.setText(inner_devloperads_model.ads_title);
                 this.activity.adDescription.setText(inner_devloperads_model.ads_des);
-                ((RequestBuilder<?>) Glide.with(this.activity).load(inner_devloperads_model.ads_icon).diskCacheStrategy(DiskCacheStrategy.a_5)).into(this.activity.adIcon);
+                ((RequestBuilder<?>) Glide.with(this.activity).load(inner_devloperads_model.ads_icon).diskCacheStrategy(DiskCacheStrategy.ALL)).into(this.activity.adIcon);
                 // Clicks are wired only after a non-null body, so an empty card never opens a URL.
                 this.activity.adCard.setOnClickListener(new DevAdClickListener(this, inner_devloperads_model));
             } catch (Exception e) {

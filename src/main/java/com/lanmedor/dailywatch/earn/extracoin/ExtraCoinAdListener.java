@@ -2,13 +2,13 @@ package com.lanmedor.dailywatch.earn.extracoin;
 
 import com.lanmedor.dailywatch.earn.Appconfig;
 import com.lanmedor.dailywatch.earn.adslib.InterstitialAds;
-import com.vungle.warren.b0;
-import com.vungle.warren.error.a;
+import com.vungle.warren.PlayAdCallback;
+import com.vungle.warren.error.VungleException;
 
 /**
- * Ad callbacks for the extra-coin screen. Only i and b do any work; the other callbacks are empty.
+ * Ad callbacks for the extra-coin screen. Only onAdEnd and onAdStart do any work; the other callbacks are empty.
  */
-public final class ExtraCoinAdListener implements b0 {
+public final class ExtraCoinAdListener implements PlayAdCallback {
    public final Activity_Extracoin activity;
 
    public ExtraCoinAdListener(Activity_Extracoin activity) {
@@ -16,7 +16,7 @@ public final class ExtraCoinAdListener implements b0 {
    }
 
    @Override
-   public final void i(String placementId) {
+   public final void onAdEnd(String placementId) {
       (new InterstitialAds(this.activity.getApplicationContext())).loadUnity();
 
       // Exceptions from the activity's views are caught and printed, so this callback never throws
@@ -24,8 +24,8 @@ public final class ExtraCoinAdListener implements b0 {
       try {
          // 0 is View.VISIBLE.
          this.activity.addButton.setVisibility(0);
-         if (this.activity.resultDialog.isShowing()) {
-            this.activity.resultDialog.dismiss();
+         if (this.activity.myDialog.isShowing()) {
+            this.activity.myDialog.dismiss();
          }
       } catch (Exception e) {
          e.printStackTrace();
@@ -34,20 +34,20 @@ public final class ExtraCoinAdListener implements b0 {
    }
 
    @Override
-   public final void a(String placementId, a error) {
+   public final void onError(String placementId, VungleException error) {
    }
 
    @Override
-   public final void g(String placementId) {
+   public final void onAdLeftApplication(String placementId) {
    }
 
    @Override
-   public final void b(String placementId) {
+   public final void onAdStart(String placementId) {
       try {
          // The increment happens before the save, so the stored value is the new one. If the save
          // fails, the value in memory stays raised.
          Appconfig.interstitialIntervalSeconds += 1;
-         this.activity.database.saveValue(Appconfig.currentAdProvider, Appconfig.interstitialIntervalSeconds);
+         this.activity.database.updateImpression(Appconfig.currentAdProvider, Appconfig.interstitialIntervalSeconds);
       } catch (Exception e) {
          e.printStackTrace();
       }
@@ -55,22 +55,22 @@ public final class ExtraCoinAdListener implements b0 {
    }
 
    @Override
-   public final void c(String placementId) {
+   public final void creativeId(String placementId) {
    }
 
    @Override
-   public final void d(String placementId) {
+   public final void onAdClick(String placementId) {
    }
 
    @Override
-   public final void e(String placementId, boolean first, boolean second) {
+   public final void onAdEnd(String placementId, boolean first, boolean second) {
    }
 
    @Override
-   public final void f(String placementId) {
+   public final void onAdRewarded(String placementId) {
    }
 
    @Override
-   public final void h(String placementId) {
+   public final void onAdViewed(String placementId) {
    }
 }

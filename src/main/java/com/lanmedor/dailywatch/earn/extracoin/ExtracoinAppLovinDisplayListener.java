@@ -18,7 +18,7 @@ public final class ExtracoinAppLovinDisplayListener implements AppLovinAdDisplay
             // Appconfig.interstitialIntervalSeconds is used as the running ad count saved for the
             // current provider.
             Appconfig.interstitialIntervalSeconds++;
-            this.activity.database.updateAdCount(Appconfig.currentAdProvider, Appconfig.interstitialIntervalSeconds);
+            this.activity.database.updateImpression(Appconfig.currentAdProvider, Appconfig.interstitialIntervalSeconds);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -30,8 +30,8 @@ public final class ExtracoinAppLovinDisplayListener implements AppLovinAdDisplay
         new InterstitialAds(this.activity.getApplicationContext()).loadUnity();
         try {
             this.activity.addButton.setVisibility(0);
-            if (this.activity.resultDialog.isShowing()) {
-                this.activity.resultDialog.dismiss();
+            if (this.activity.myDialog.isShowing()) {
+                this.activity.myDialog.dismiss();
             }
         } catch (Exception e) {
             e.printStackTrace();

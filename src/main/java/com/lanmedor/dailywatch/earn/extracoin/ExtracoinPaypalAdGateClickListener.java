@@ -60,8 +60,8 @@ public final class ExtracoinPaypalAdGateClickListener implements View.OnClickLis
                     } else if (Appconfig.customAdsItems == null) {
                         try {
                             extracoinActivity.addButton.setVisibility(0);
-                            if (extracoinActivity.resultDialog.isShowing()) {
-                                extracoinActivity.resultDialog.dismiss();
+                            if (extracoinActivity.myDialog.isShowing()) {
+                                extracoinActivity.myDialog.dismiss();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -120,8 +120,8 @@ public final class ExtracoinPaypalAdGateClickListener implements View.OnClickLis
                     // At or below the threshold no ad is tried.
                     try {
                         extracoinActivity.addButton.setVisibility(0);
-                        if (extracoinActivity.resultDialog.isShowing()) {
-                            extracoinActivity.resultDialog.dismiss();
+                        if (extracoinActivity.myDialog.isShowing()) {
+                            extracoinActivity.myDialog.dismiss();
                         }
                     } catch (Exception e2) {
                         e2.printStackTrace();
@@ -131,15 +131,15 @@ public final class ExtracoinPaypalAdGateClickListener implements View.OnClickLis
                 // ad to close.
                 try {
                     extracoinActivity.addButton.setVisibility(0);
-                    if (extracoinActivity.resultDialog.isShowing()) {
-                        extracoinActivity.resultDialog.dismiss();
+                    if (extracoinActivity.myDialog.isShowing()) {
+                        extracoinActivity.myDialog.dismiss();
                     }
                     // Adds randomValue to the balance held in Appconfig.bannerRefreshSeconds; for
                     // example, 200 plus 15 stores 215.
                     int total = Appconfig.bannerRefreshSeconds + extracoinActivity.randomValue;
                     // The database is written first. If it throws, the in-memory balance and slot
                     // count stay unchanged.
-                    extracoinActivity.database.updateCoins(total);
+                    extracoinActivity.database.updateCoin(total);
                     Appconfig.bannerRefreshSeconds = total;
                     // Appconfig.cacheSize drops by one per paid click and is saved under
                     // "card_slot".

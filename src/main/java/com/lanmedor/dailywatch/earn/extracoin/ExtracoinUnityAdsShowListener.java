@@ -27,7 +27,7 @@ public final class ExtracoinUnityAdsShowListener implements IUnityAdsShowListene
             // Appconfig.interstitialIntervalSeconds is used as the ad count stored for the current
             // provider.
             Appconfig.interstitialIntervalSeconds++;
-            this.activity.database.updateAdCount(Appconfig.currentAdProvider, Appconfig.interstitialIntervalSeconds);
+            this.activity.database.updateImpression(Appconfig.currentAdProvider, Appconfig.interstitialIntervalSeconds);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -39,8 +39,8 @@ public final class ExtracoinUnityAdsShowListener implements IUnityAdsShowListene
         new InterstitialAds(this.activity.getApplicationContext()).loadUnity();
         try {
             this.activity.addButton.setVisibility(0);
-            if (this.activity.resultDialog.isShowing()) {
-                this.activity.resultDialog.dismiss();
+            if (this.activity.myDialog.isShowing()) {
+                this.activity.myDialog.dismiss();
             }
         } catch (Exception e) {
             e.printStackTrace();

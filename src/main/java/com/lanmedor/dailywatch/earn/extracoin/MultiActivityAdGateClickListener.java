@@ -253,9 +253,9 @@ public final class MultiActivityAdGateClickListener implements View.OnClickListe
                     // Adds prizeAmount to the balance; for example, balance 100 and prize 25 store
                     // 125.
                     int total3 = Appconfig.bannerRefreshSeconds + spinBigActivity.prizeAmount;
-                    // The database is written before the in-memory balance, so if updateCoins
+                    // The database is written before the in-memory balance, so if updateCoin
                     // throws, neither the static balance nor the counter changes.
-                    spinBigActivity.database.updateCoins(total3);
+                    spinBigActivity.database.updateCoin(total3);
                     Appconfig.bannerRefreshSeconds = total3;
                     // videoDurationSeconds drops by one per paid click and is saved under
                     // "card_big".

@@ -2,11 +2,13 @@ package com.lanmedor.dailywatch.earn.flipcard;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
@@ -29,10 +31,9 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
-import cn.jzvd.s;
-
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
+import com.github.hariprasanths.bounceview.BounceView;
 import com.lanmedor.dailywatch.earn.Appconfig;
 import com.lanmedor.dailywatch.earn.Application;
 import com.lanmedor.dailywatch.earn.R;
@@ -55,8 +56,8 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Screen with twelve face-down cards that each hide a random coin value. The number of flips left
- * comes from Appconfig.cardFlipCount. When it reaches zero the cards are hidden and a lock of
- * Appconfig.flipLockHours starts, tracked in shared preferences under "locked_daily" (lock active)
+ * comes from Appconfig.retryCount. When it reaches zero the cards are hidden and a lock of
+ * Appconfig.subtitleSize starts, tracked in shared preferences under "locked_daily" (lock active)
  * and "datetime" (lock start in epoch millis). The fields for cards, images, coin views, coin
  * texts and coin values run in parallel: number N in each group always belongs to card N, and
  * showCards and the click handlers depend on that.
@@ -193,31 +194,38 @@ public class Activity_Flip extends AppCompatActivity {
         // The custom ad images are filled only when the ad list is non-null, the flag reads "true"
         // (in any case) and the list has at least one entry. Otherwise the images keep their
         // layout defaults and have no click handler.
-        if (Appconfig.customAds != null && Appconfig.showCustomAds.equalsIgnoreCase("true")) {
-            if (adImage1 != null && !Appconfig.customAds.isEmpty()) {
-                // Each image draws its own random index into Appconfig.customAds. The four images
+        if (Appconfig.customAdsItems != null && Appconfig.customAds.equalsIgnoreCase("true")) {
+            if (adImage1 != null && !Appconfig.customAdsItems.isEmpty()) {
+                // Each image draws its own random index into Appconfig.customAdsItems. The four images
                 // are independent, so two of them can show the same ad.
-                int index = androidx.constraintlayout.core.widgets.a.a(Appconfig.customAds.size() - 1, 0, 1, new Random(), 0);
+                int index = new Random().nextInt((Appconfig.customAdsItems.size() - 1 - 0) + 1) + 0;
                 // The load is bound to the application context, so Glide does not tie it to this
                 // activity's lifecycle.
-                RequestManager requestManager = Glide.with(Application.getContext());
-                StringBuilder builder = android.support.v4.media.b.a("");
-                androidx.appcompat.a.c(Appconfig.customAds.get(index), builder, requestManager).y(adImage1);
+                RequestManager requestManager = Glide.with(Application.getInstance());
+                StringBuilder builder = new StringBuilder("");
+                builder.append(Appconfig.customAdsItems.get(index));
+                requestManager.load(builder.toString()).into(adImage1);
                 // The image pulses between 90% and 110% of its size over 500 ms.
                 ObjectAnimator scaleX = ObjectAnimator.ofFloat(adImage1, "scaleX", 0.9F, 1.1F);
-                ObjectAnimator scaleY = androidx.browser.customtabs.b.b(adImage1, "scaleY", new float[]{0.9F, 1.1F},
-                        scaleX, -1, 2, -1, 2);
-                androidx.core.graphics.d.c(androidx.recyclerview.widget.b.b(500L), scaleX, scaleY);
+                ObjectAnimator scaleY = ObjectAnimator.ofFloat(adImage1, "scaleY", 0.9F, 1.1F);
+                scaleX.setRepeatCount(ObjectAnimator.INFINITE);
+                scaleX.setRepeatMode(ObjectAnimator.REVERSE);
+                scaleY.setRepeatCount(ObjectAnimator.INFINITE);
+                scaleY.setRepeatMode(ObjectAnimator.REVERSE);
+                AnimatorSet scaleDown = new AnimatorSet();
+                scaleDown.setDuration(500L);
+                scaleDown.play(scaleX).with(scaleY);
+                scaleDown.start();
                 // The listener captures the index drawn above, so a tap always opens the ad whose
                 // picture is shown. It reads the list again on each tap, so replacing
-                // Appconfig.customAds later changes which entry that index points to.
+                // Appconfig.customAdsItems later changes which entry that index points to.
                 adImage1.setOnClickListener(v -> {
                     // Ads flagged "true" open in a Chrome Custom Tab when Chrome is installed. All
                     // other cases use a plain ACTION_VIEW intent that any handler for the URL may
                     // take.
-                    if (Appconfig.customAds.get(index).getQureka().equalsIgnoreCase("true")) {
+                    if (Appconfig.customAdsItems.get(index).getQureka().equalsIgnoreCase("true")) {
                         if (Appconfig.isChromeInstalled(getApplicationContext())) {
-                            String url = Appconfig.customAds.get(index).getUrl();
+                            String url = Appconfig.customAdsItems.get(index).getUrl();
                             CustomTabsIntent.Builder tabsBuilder = new CustomTabsIntent.Builder();
                             tabsBuilder.setToolbarColor(ContextCompat.getColor(getApplicationContext(), R.color.white));
                             CustomTabsIntent customTabsIntent = tabsBuilder.build();
@@ -231,7 +239,7 @@ public class Activity_Flip extends AppCompatActivity {
                             customTabsIntent.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             customTabsIntent.launchUrl(getApplicationContext(), Uri.parse(url));
                         } else {
-                            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(Appconfig.customAds.get(index).getUrl()));
+                            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(Appconfig.customAdsItems.get(index).getUrl()));
                             // NEW_TASK is needed because startActivity is called on the
                             // application context, which Android rejects without it.
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -239,7 +247,7 @@ public class Activity_Flip extends AppCompatActivity {
                             getApplicationContext().startActivity(intent);
                         }
                     } else {
-                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(Appconfig.customAds.get(index).getUrl()));
+                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(Appconfig.customAdsItems.get(index).getUrl()));
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         getApplicationContext().startActivity(intent);
@@ -247,19 +255,26 @@ public class Activity_Flip extends AppCompatActivity {
                 });
             }
             // Same setup as the first image, with its own independently drawn index.
-            if (adImage2 != null && !Appconfig.customAds.isEmpty()) {
-                int index = androidx.constraintlayout.core.widgets.a.a(Appconfig.customAds.size() - 1, 0, 1, new Random(), 0);
-                RequestManager requestManager = Glide.with(Application.getContext());
-                StringBuilder builder = android.support.v4.media.b.a("");
-                androidx.appcompat.a.c(Appconfig.customAds.get(index), builder, requestManager).y(adImage2);
+            if (adImage2 != null && !Appconfig.customAdsItems.isEmpty()) {
+                int index = new Random().nextInt((Appconfig.customAdsItems.size() - 1 - 0) + 1) + 0;
+                RequestManager requestManager = Glide.with(Application.getInstance());
+                StringBuilder builder = new StringBuilder("");
+                builder.append(Appconfig.customAdsItems.get(index));
+                requestManager.load(builder.toString()).into(adImage2);
                 ObjectAnimator scaleX = ObjectAnimator.ofFloat(adImage2, "scaleX", 0.9F, 1.1F);
-                ObjectAnimator scaleY = androidx.browser.customtabs.b.b(adImage2, "scaleY", new float[]{0.9F, 1.1F},
-                        scaleX, -1, 2, -1, 2);
-                androidx.core.graphics.d.c(androidx.recyclerview.widget.b.b(500L), scaleX, scaleY);
+                ObjectAnimator scaleY = ObjectAnimator.ofFloat(adImage2, "scaleY", 0.9F, 1.1F);
+                scaleX.setRepeatCount(ObjectAnimator.INFINITE);
+                scaleX.setRepeatMode(ObjectAnimator.REVERSE);
+                scaleY.setRepeatCount(ObjectAnimator.INFINITE);
+                scaleY.setRepeatMode(ObjectAnimator.REVERSE);
+                AnimatorSet scaleDown = new AnimatorSet();
+                scaleDown.setDuration(500L);
+                scaleDown.play(scaleX).with(scaleY);
+                scaleDown.start();
                 adImage2.setOnClickListener(v -> {
-                    if (Appconfig.customAds.get(index).getQureka().equalsIgnoreCase("true")) {
+                    if (Appconfig.customAdsItems.get(index).getQureka().equalsIgnoreCase("true")) {
                         if (Appconfig.isChromeInstalled(getApplicationContext())) {
-                            String url = Appconfig.customAds.get(index).getUrl();
+                            String url = Appconfig.customAdsItems.get(index).getUrl();
                             CustomTabsIntent.Builder tabsBuilder = new CustomTabsIntent.Builder();
                             tabsBuilder.setToolbarColor(ContextCompat.getColor(getApplicationContext(), R.color.white));
                             CustomTabsIntent customTabsIntent = tabsBuilder.build();
@@ -267,13 +282,13 @@ public class Activity_Flip extends AppCompatActivity {
                             customTabsIntent.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             customTabsIntent.launchUrl(getApplicationContext(), Uri.parse(url));
                         } else {
-                            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(Appconfig.customAds.get(index).getUrl()));
+                            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(Appconfig.customAdsItems.get(index).getUrl()));
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             getApplicationContext().startActivity(intent);
                         }
                     } else {
-                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(Appconfig.customAds.get(index).getUrl()));
+                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(Appconfig.customAdsItems.get(index).getUrl()));
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         getApplicationContext().startActivity(intent);
@@ -281,19 +296,26 @@ public class Activity_Flip extends AppCompatActivity {
                 });
             }
             // Same setup as the first image, with its own independently drawn index.
-            if (adImage3 != null && !Appconfig.customAds.isEmpty()) {
-                int index = androidx.constraintlayout.core.widgets.a.a(Appconfig.customAds.size() - 1, 0, 1, new Random(), 0);
-                RequestManager requestManager = Glide.with(Application.getContext());
-                StringBuilder builder = android.support.v4.media.b.a("");
-                androidx.appcompat.a.c(Appconfig.customAds.get(index), builder, requestManager).y(adImage3);
+            if (adImage3 != null && !Appconfig.customAdsItems.isEmpty()) {
+                int index = new Random().nextInt((Appconfig.customAdsItems.size() - 1 - 0) + 1) + 0;
+                RequestManager requestManager = Glide.with(Application.getInstance());
+                StringBuilder builder = new StringBuilder("");
+                builder.append(Appconfig.customAdsItems.get(index));
+                requestManager.load(builder.toString()).into(adImage3);
                 ObjectAnimator scaleX = ObjectAnimator.ofFloat(adImage3, "scaleX", 0.9F, 1.1F);
-                ObjectAnimator scaleY = androidx.browser.customtabs.b.b(adImage3, "scaleY", new float[]{0.9F, 1.1F},
-                        scaleX, -1, 2, -1, 2);
-                androidx.core.graphics.d.c(androidx.recyclerview.widget.b.b(500L), scaleX, scaleY);
+                ObjectAnimator scaleY = ObjectAnimator.ofFloat(adImage3, "scaleY", 0.9F, 1.1F);
+                scaleX.setRepeatCount(ObjectAnimator.INFINITE);
+                scaleX.setRepeatMode(ObjectAnimator.REVERSE);
+                scaleY.setRepeatCount(ObjectAnimator.INFINITE);
+                scaleY.setRepeatMode(ObjectAnimator.REVERSE);
+                AnimatorSet scaleDown = new AnimatorSet();
+                scaleDown.setDuration(500L);
+                scaleDown.play(scaleX).with(scaleY);
+                scaleDown.start();
                 adImage3.setOnClickListener(v -> {
-                    if (Appconfig.customAds.get(index).getQureka().equalsIgnoreCase("true")) {
+                    if (Appconfig.customAdsItems.get(index).getQureka().equalsIgnoreCase("true")) {
                         if (Appconfig.isChromeInstalled(getApplicationContext())) {
-                            String url = Appconfig.customAds.get(index).getUrl();
+                            String url = Appconfig.customAdsItems.get(index).getUrl();
                             CustomTabsIntent.Builder tabsBuilder = new CustomTabsIntent.Builder();
                             tabsBuilder.setToolbarColor(ContextCompat.getColor(getApplicationContext(), R.color.white));
                             CustomTabsIntent customTabsIntent = tabsBuilder.build();
@@ -301,13 +323,13 @@ public class Activity_Flip extends AppCompatActivity {
                             customTabsIntent.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             customTabsIntent.launchUrl(getApplicationContext(), Uri.parse(url));
                         } else {
-                            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(Appconfig.customAds.get(index).getUrl()));
+                            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(Appconfig.customAdsItems.get(index).getUrl()));
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             getApplicationContext().startActivity(intent);
                         }
                     } else {
-                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(Appconfig.customAds.get(index).getUrl()));
+                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(Appconfig.customAdsItems.get(index).getUrl()));
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         getApplicationContext().startActivity(intent);
@@ -315,19 +337,26 @@ public class Activity_Flip extends AppCompatActivity {
                 });
             }
             // Same setup as the first image, with its own independently drawn index.
-            if (adImage4 != null && !Appconfig.customAds.isEmpty()) {
-                int index = androidx.constraintlayout.core.widgets.a.a(Appconfig.customAds.size() - 1, 0, 1, new Random(), 0);
-                RequestManager requestManager = Glide.with(Application.getContext());
-                StringBuilder builder = android.support.v4.media.b.a("");
-                androidx.appcompat.a.c(Appconfig.customAds.get(index), builder, requestManager).y(adImage4);
+            if (adImage4 != null && !Appconfig.customAdsItems.isEmpty()) {
+                int index = new Random().nextInt((Appconfig.customAdsItems.size() - 1 - 0) + 1) + 0;
+                RequestManager requestManager = Glide.with(Application.getInstance());
+                StringBuilder builder = new StringBuilder("");
+                builder.append(Appconfig.customAdsItems.get(index));
+                requestManager.load(builder.toString()).into(adImage4);
                 ObjectAnimator scaleX = ObjectAnimator.ofFloat(adImage4, "scaleX", 0.9F, 1.1F);
-                ObjectAnimator scaleY = androidx.browser.customtabs.b.b(adImage4, "scaleY", new float[]{0.9F, 1.1F},
-                        scaleX, -1, 2, -1, 2);
-                androidx.core.graphics.d.c(androidx.recyclerview.widget.b.b(500L), scaleX, scaleY);
+                ObjectAnimator scaleY = ObjectAnimator.ofFloat(adImage4, "scaleY", 0.9F, 1.1F);
+                scaleX.setRepeatCount(ObjectAnimator.INFINITE);
+                scaleX.setRepeatMode(ObjectAnimator.REVERSE);
+                scaleY.setRepeatCount(ObjectAnimator.INFINITE);
+                scaleY.setRepeatMode(ObjectAnimator.REVERSE);
+                AnimatorSet scaleDown = new AnimatorSet();
+                scaleDown.setDuration(500L);
+                scaleDown.play(scaleX).with(scaleY);
+                scaleDown.start();
                 adImage4.setOnClickListener(v -> {
-                    if (Appconfig.customAds.get(index).getQureka().equalsIgnoreCase("true")) {
+                    if (Appconfig.customAdsItems.get(index).getQureka().equalsIgnoreCase("true")) {
                         if (Appconfig.isChromeInstalled(getApplicationContext())) {
-                            String url = Appconfig.customAds.get(index).getUrl();
+                            String url = Appconfig.customAdsItems.get(index).getUrl();
                             CustomTabsIntent.Builder tabsBuilder = new CustomTabsIntent.Builder();
                             tabsBuilder.setToolbarColor(ContextCompat.getColor(getApplicationContext(), R.color.white));
                             CustomTabsIntent customTabsIntent = tabsBuilder.build();
@@ -335,13 +364,13 @@ public class Activity_Flip extends AppCompatActivity {
                             customTabsIntent.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             customTabsIntent.launchUrl(getApplicationContext(), Uri.parse(url));
                         } else {
-                            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(Appconfig.customAds.get(index).getUrl()));
+                            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(Appconfig.customAdsItems.get(index).getUrl()));
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             getApplicationContext().startActivity(intent);
                         }
                     } else {
-                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(Appconfig.customAds.get(index).getUrl()));
+                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(Appconfig.customAdsItems.get(index).getUrl()));
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         getApplicationContext().startActivity(intent);
@@ -384,12 +413,23 @@ public class Activity_Flip extends AppCompatActivity {
             builder.setCancelable(false);
             builder.setTitle("No Internet Connection");
             builder.setMessage("Please check your internet connection");
-            builder.setPositiveButton("Try Again", new s(this, 1));
+            // Try Again restarts the screen by finishing it and starting its own intent again.
+            builder.setPositiveButton("Try Again", new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+                    try {
+                        finish();
+                        startActivity(getIntent());
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            });
             builder.create().show();
         }
 
         ImageView backImage=findViewById(R.id.back);
-        backImage.setOnClickListener(new BackClickListener(this, 0));
+        backImage.setOnClickListener(new FlipNavListener(this, 0));
 
         // A single coin dialog is built once and reused for every card. Each click updates its
         // text and native ad slot before showing it again.
@@ -407,10 +447,9 @@ public class Activity_Flip extends AppCompatActivity {
         coinDialog.setContentView(R.layout.dialog_getcoin);
         coinPriceText=coinDialog.findViewById(R.id.coinprice);
         addButton=coinDialog.findViewById(R.id.addbtn);
-        com.github.hariprasanths.bounceview.a bounce = com.github.hariprasanths.bounceview.a.b(addButton);
-        bounce.c = 1.1F;
-        bounce.d = 1.1F;
-        addButton.setOnClickListener(new AddCoinClickListener(this, 0));
+        BounceView bounce = BounceView.addAnimTo(addButton);
+        bounce.setScaleForPopOutAnim(1.1F, 1.1F);
+        addButton.setOnClickListener(new FlipCardClickListener(this, 0));
 
         selectedValue=coinValue1;
 
@@ -421,9 +460,9 @@ public class Activity_Flip extends AppCompatActivity {
             // value drawn further down in onCreate is the one used.
             selectedValue=coinValue1;
             selectedValueText=String.valueOf(selectedValue);
-            // The count shown is Appconfig.cardFlipCount as it stands now. This handler does not
+            // The count shown is Appconfig.retryCount as it stands now. This handler does not
             // change it.
-            androidx.core.graphics.d.d(android.support.v4.media.b.a(""), Appconfig.cardFlipCount, messageText);
+            messageText.setText("" + Appconfig.retryCount);
             coinPriceText.setText(selectedValueText);
             // Disabled before the animation starts, so a second tap during the 2000 ms turn cannot
             // start another flip or show the dialog twice.
@@ -447,7 +486,7 @@ public class Activity_Flip extends AppCompatActivity {
                     flipImage1.setImageDrawable(getResources().getDrawable(2131230995));
                     // A fresh native ad is requested into the dialog's slot on every flip, before
                     // the dialog is shown.
-                    new NativeAds(getApplicationContext(), (CardView) coinDialog.findViewById(R.id.native_plain)).loadNative();
+                    new NativeAds(getApplicationContext(), (CardView) coinDialog.findViewById(R.id.native_plain)).showNativeAd();
                     coinDialog.show();
                 }
             });
@@ -456,7 +495,7 @@ public class Activity_Flip extends AppCompatActivity {
         flipCard2.setOnClickListener(v -> {
             selectedValue=coinValue2;
             selectedValueText=String.valueOf(selectedValue);
-            androidx.core.graphics.d.d(android.support.v4.media.b.a(""), Appconfig.cardFlipCount, messageText);
+            messageText.setText("" + Appconfig.retryCount);
             coinPriceText.setText(selectedValueText);
             flipCard2.setEnabled(false);
             flipImage2.animate().rotationY(90.0F).setDuration(2000L).setListener(new AnimatorListenerAdapter() {
@@ -466,7 +505,7 @@ public class Activity_Flip extends AppCompatActivity {
                     flipImage2.animate().rotationY(360.0F).setListener(null);
                     coinView2.setVisibility(View.VISIBLE);
                     flipImage2.setImageDrawable(getResources().getDrawable(2131230995));
-                    new NativeAds(getApplicationContext(), (CardView) coinDialog.findViewById(R.id.native_plain)).loadNative();
+                    new NativeAds(getApplicationContext(), (CardView) coinDialog.findViewById(R.id.native_plain)).showNativeAd();
                     coinDialog.show();
                 }
             });
@@ -475,7 +514,7 @@ public class Activity_Flip extends AppCompatActivity {
         flipCard3.setOnClickListener(v -> {
             selectedValue=coinValue3;
             selectedValueText=String.valueOf(selectedValue);
-            androidx.core.graphics.d.d(android.support.v4.media.b.a(""), Appconfig.cardFlipCount, messageText);
+            messageText.setText("" + Appconfig.retryCount);
             coinPriceText.setText(selectedValueText);
             flipCard3.setEnabled(false);
             flipImage3.animate().rotationY(90.0F).setDuration(2000L).setListener(new AnimatorListenerAdapter() {
@@ -485,7 +524,7 @@ public class Activity_Flip extends AppCompatActivity {
                     flipImage3.animate().rotationY(360.0F).setListener(null);
                     coinView3.setVisibility(View.VISIBLE);
                     flipImage3.setImageDrawable(getResources().getDrawable(2131230995));
-                    new NativeAds(getApplicationContext(), (CardView) coinDialog.findViewById(R.id.native_plain)).loadNative();
+                    new NativeAds(getApplicationContext(), (CardView) coinDialog.findViewById(R.id.native_plain)).showNativeAd();
                     coinDialog.show();
                 }
             });
@@ -494,7 +533,7 @@ public class Activity_Flip extends AppCompatActivity {
         flipCard4.setOnClickListener(v -> {
             selectedValue=coinValue4;
             selectedValueText=String.valueOf(selectedValue);
-            androidx.core.graphics.d.d(android.support.v4.media.b.a(""), Appconfig.cardFlipCount, messageText);
+            messageText.setText("" + Appconfig.retryCount);
             coinPriceText.setText(selectedValueText);
             flipCard4.setEnabled(false);
             flipImage4.animate().rotationY(90.0F).setDuration(2000L).setListener(new AnimatorListenerAdapter() {
@@ -504,7 +543,7 @@ public class Activity_Flip extends AppCompatActivity {
                     flipImage4.animate().rotationY(360.0F).setListener(null);
                     coinView4.setVisibility(View.VISIBLE);
                     flipImage4.setImageDrawable(getResources().getDrawable(2131230995));
-                    new NativeAds(getApplicationContext(), (CardView) coinDialog.findViewById(R.id.native_plain)).loadNative();
+                    new NativeAds(getApplicationContext(), (CardView) coinDialog.findViewById(R.id.native_plain)).showNativeAd();
                     coinDialog.show();
                 }
             });
@@ -513,7 +552,7 @@ public class Activity_Flip extends AppCompatActivity {
         flipCard5.setOnClickListener(v -> {
             selectedValue=coinValue5;
             selectedValueText=String.valueOf(selectedValue);
-            androidx.core.graphics.d.d(android.support.v4.media.b.a(""), Appconfig.cardFlipCount, messageText);
+            messageText.setText("" + Appconfig.retryCount);
             coinPriceText.setText(selectedValueText);
             flipCard5.setEnabled(false);
             flipImage5.animate().rotationY(90.0F).setDuration(2000L).setListener(new AnimatorListenerAdapter() {
@@ -523,7 +562,7 @@ public class Activity_Flip extends AppCompatActivity {
                     flipImage5.animate().rotationY(360.0F).setListener(null);
                     coinView5.setVisibility(View.VISIBLE);
                     flipImage5.setImageDrawable(getResources().getDrawable(2131230995));
-                    new NativeAds(getApplicationContext(), (CardView) coinDialog.findViewById(R.id.native_plain)).loadNative();
+                    new NativeAds(getApplicationContext(), (CardView) coinDialog.findViewById(R.id.native_plain)).showNativeAd();
                     coinDialog.show();
                 }
             });
@@ -532,7 +571,7 @@ public class Activity_Flip extends AppCompatActivity {
         flipCard6.setOnClickListener(v -> {
             selectedValue=coinValue6;
             selectedValueText=String.valueOf(selectedValue);
-            androidx.core.graphics.d.d(android.support.v4.media.b.a(""), Appconfig.cardFlipCount, messageText);
+            messageText.setText("" + Appconfig.retryCount);
             coinPriceText.setText(selectedValueText);
             flipCard6.setEnabled(false);
             flipImage6.animate().rotationY(90.0F).setDuration(2000L).setListener(new AnimatorListenerAdapter() {
@@ -542,7 +581,7 @@ public class Activity_Flip extends AppCompatActivity {
                     flipImage6.animate().rotationY(360.0F).setListener(null);
                     coinView6.setVisibility(View.VISIBLE);
                     flipImage6.setImageDrawable(getResources().getDrawable(2131230995));
-                    new NativeAds(getApplicationContext(), (CardView) coinDialog.findViewById(R.id.native_plain)).loadNative();
+                    new NativeAds(getApplicationContext(), (CardView) coinDialog.findViewById(R.id.native_plain)).showNativeAd();
                     coinDialog.show();
                 }
             });
@@ -551,7 +590,7 @@ public class Activity_Flip extends AppCompatActivity {
         flipCard7.setOnClickListener(v -> {
             selectedValue=coinValue7;
             selectedValueText=String.valueOf(selectedValue);
-            androidx.core.graphics.d.d(android.support.v4.media.b.a(""), Appconfig.cardFlipCount, messageText);
+            messageText.setText("" + Appconfig.retryCount);
             coinPriceText.setText(selectedValueText);
             flipCard7.setEnabled(false);
             flipImage7.animate().rotationY(90.0F).setDuration(2000L).setListener(new AnimatorListenerAdapter() {
@@ -561,7 +600,7 @@ public class Activity_Flip extends AppCompatActivity {
                     flipImage7.animate().rotationY(360.0F).setListener(null);
                     coinView7.setVisibility(View.VISIBLE);
                     flipImage7.setImageDrawable(getResources().getDrawable(2131230995));
-                    new NativeAds(getApplicationContext(), (CardView) coinDialog.findViewById(R.id.native_plain)).loadNative();
+                    new NativeAds(getApplicationContext(), (CardView) coinDialog.findViewById(R.id.native_plain)).showNativeAd();
                     coinDialog.show();
                 }
             });
@@ -570,7 +609,7 @@ public class Activity_Flip extends AppCompatActivity {
         flipCard8.setOnClickListener(v -> {
             selectedValue=coinValue8;
             selectedValueText=String.valueOf(selectedValue);
-            androidx.core.graphics.d.d(android.support.v4.media.b.a(""), Appconfig.cardFlipCount, messageText);
+            messageText.setText("" + Appconfig.retryCount);
             coinPriceText.setText(selectedValueText);
             flipCard8.setEnabled(false);
             flipImage8.animate().rotationY(90.0F).setDuration(2000L).setListener(new AnimatorListenerAdapter() {
@@ -580,7 +619,7 @@ public class Activity_Flip extends AppCompatActivity {
                     flipImage8.animate().rotationY(360.0F).setListener(null);
                     coinView8.setVisibility(View.VISIBLE);
                     flipImage8.setImageDrawable(getResources().getDrawable(2131230995));
-                    new NativeAds(getApplicationContext(), (CardView) coinDialog.findViewById(R.id.native_plain)).loadNative();
+                    new NativeAds(getApplicationContext(), (CardView) coinDialog.findViewById(R.id.native_plain)).showNativeAd();
                     coinDialog.show();
                 }
             });
@@ -589,7 +628,7 @@ public class Activity_Flip extends AppCompatActivity {
         flipCard9.setOnClickListener(v -> {
             selectedValue=coinValue9;
             selectedValueText=String.valueOf(selectedValue);
-            androidx.core.graphics.d.d(android.support.v4.media.b.a(""), Appconfig.cardFlipCount, messageText);
+            messageText.setText("" + Appconfig.retryCount);
             coinPriceText.setText(selectedValueText);
             flipCard9.setEnabled(false);
             flipImage9.animate().rotationY(90.0F).setDuration(2000L).setListener(new AnimatorListenerAdapter() {
@@ -599,7 +638,7 @@ public class Activity_Flip extends AppCompatActivity {
                     flipImage9.animate().rotationY(360.0F).setListener(null);
                     coinView9.setVisibility(View.VISIBLE);
                     flipImage9.setImageDrawable(getResources().getDrawable(2131230995));
-                    new NativeAds(getApplicationContext(), (CardView) coinDialog.findViewById(R.id.native_plain)).loadNative();
+                    new NativeAds(getApplicationContext(), (CardView) coinDialog.findViewById(R.id.native_plain)).showNativeAd();
                     coinDialog.show();
                 }
             });
@@ -608,7 +647,7 @@ public class Activity_Flip extends AppCompatActivity {
         flipCard10.setOnClickListener(v -> {
             selectedValue=coinValue10;
             selectedValueText=String.valueOf(selectedValue);
-            androidx.core.graphics.d.d(android.support.v4.media.b.a(""), Appconfig.cardFlipCount, messageText);
+            messageText.setText("" + Appconfig.retryCount);
             coinPriceText.setText(selectedValueText);
             flipCard10.setEnabled(false);
             flipImage10.animate().rotationY(90.0F).setDuration(2000L).setListener(new AnimatorListenerAdapter() {
@@ -618,7 +657,7 @@ public class Activity_Flip extends AppCompatActivity {
                     flipImage10.animate().rotationY(360.0F).setListener(null);
                     coinView10.setVisibility(View.VISIBLE);
                     flipImage10.setImageDrawable(getResources().getDrawable(2131230995));
-                    new NativeAds(getApplicationContext(), (CardView) coinDialog.findViewById(R.id.native_plain)).loadNative();
+                    new NativeAds(getApplicationContext(), (CardView) coinDialog.findViewById(R.id.native_plain)).showNativeAd();
                     coinDialog.show();
                 }
             });
@@ -627,7 +666,7 @@ public class Activity_Flip extends AppCompatActivity {
         flipCard11.setOnClickListener(v -> {
             selectedValue=coinValue11;
             selectedValueText=String.valueOf(selectedValue);
-            androidx.core.graphics.d.d(android.support.v4.media.b.a(""), Appconfig.cardFlipCount, messageText);
+            messageText.setText("" + Appconfig.retryCount);
             coinPriceText.setText(selectedValueText);
             flipCard11.setEnabled(false);
             flipImage11.animate().rotationY(90.0F).setDuration(2000L).setListener(new AnimatorListenerAdapter() {
@@ -637,7 +676,7 @@ public class Activity_Flip extends AppCompatActivity {
                     flipImage11.animate().rotationY(360.0F).setListener(null);
                     coinView11.setVisibility(View.VISIBLE);
                     flipImage11.setImageDrawable(getResources().getDrawable(2131230995));
-                    new NativeAds(getApplicationContext(), (CardView) coinDialog.findViewById(R.id.native_plain)).loadNative();
+                    new NativeAds(getApplicationContext(), (CardView) coinDialog.findViewById(R.id.native_plain)).showNativeAd();
                     coinDialog.show();
                 }
             });
@@ -646,7 +685,7 @@ public class Activity_Flip extends AppCompatActivity {
         flipCard12.setOnClickListener(v -> {
             selectedValue=coinValue12;
             selectedValueText=String.valueOf(selectedValue);
-            androidx.core.graphics.d.d(android.support.v4.media.b.a(""), Appconfig.cardFlipCount, messageText);
+            messageText.setText("" + Appconfig.retryCount);
             coinPriceText.setText(selectedValueText);
             flipCard12.setEnabled(false);
             flipImage12.animate().rotationY(90.0F).setDuration(2000L).setListener(new AnimatorListenerAdapter() {
@@ -656,58 +695,58 @@ public class Activity_Flip extends AppCompatActivity {
                     flipImage12.animate().rotationY(360.0F).setListener(null);
                     coinView12.setVisibility(View.VISIBLE);
                     flipImage12.setImageDrawable(getResources().getDrawable(2131230995));
-                    new NativeAds(getApplicationContext(), (CardView) coinDialog.findViewById(R.id.native_plain)).loadNative();
+                    new NativeAds(getApplicationContext(), (CardView) coinDialog.findViewById(R.id.native_plain)).showNativeAd();
                     coinDialog.show();
                 }
             });
         });
 
         // Each card gets a random coin value between the configured minimum and maximum
-        coinValue1=new Random().nextInt(Appconfig.flipMaxCoin - Appconfig.flipMinCoin + 1) + Appconfig.flipMinCoin;
+        coinValue1=new Random().nextInt(Appconfig.bannerHeight - Appconfig.bannerWidth + 1) + Appconfig.bannerWidth;
         // The draw is inclusive at both ends. With a minimum of 10 and a maximum of 50,
         // nextInt(41) gives 0 to 40, and adding 10 gives 10 to 50. A maximum below the minimum
         // makes the bound zero or negative, and nextInt then throws IllegalArgumentException.
-        flipCoinText1.setText(android.support.v4.media.b.a("").append(coinValue1).toString());
+        flipCoinText1.setText("" + coinValue1);
         // Each card gets its own Random and its own draw, so values may repeat between cards.
-        coinValue2=new Random().nextInt(Appconfig.flipMaxCoin - Appconfig.flipMinCoin + 1) + Appconfig.flipMinCoin;
-        flipCoinText2.setText(android.support.v4.media.b.a("").append(coinValue2).toString());
-        coinValue3=new Random().nextInt(Appconfig.flipMaxCoin - Appconfig.flipMinCoin + 1) + Appconfig.flipMinCoin;
-        flipCoinText3.setText(android.support.v4.media.b.a("").append(coinValue3).toString());
-        coinValue4=new Random().nextInt(Appconfig.flipMaxCoin - Appconfig.flipMinCoin + 1) + Appconfig.flipMinCoin;
-        flipCoinText4.setText(android.support.v4.media.b.a("").append(coinValue4).toString());
-        coinValue5=new Random().nextInt(Appconfig.flipMaxCoin - Appconfig.flipMinCoin + 1) + Appconfig.flipMinCoin;
-        flipCoinText5.setText(android.support.v4.media.b.a("").append(coinValue5).toString());
-        coinValue6=new Random().nextInt(Appconfig.flipMaxCoin - Appconfig.flipMinCoin + 1) + Appconfig.flipMinCoin;
-        flipCoinText6.setText(android.support.v4.media.b.a("").append(coinValue6).toString());
-        coinValue7=new Random().nextInt(Appconfig.flipMaxCoin - Appconfig.flipMinCoin + 1) + Appconfig.flipMinCoin;
-        flipCoinText7.setText(android.support.v4.media.b.a("").append(coinValue7).toString());
-        coinValue8=new Random().nextInt(Appconfig.flipMaxCoin - Appconfig.flipMinCoin + 1) + Appconfig.flipMinCoin;
-        flipCoinText8.setText(android.support.v4.media.b.a("").append(coinValue8).toString());
-        coinValue9=new Random().nextInt(Appconfig.flipMaxCoin - Appconfig.flipMinCoin + 1) + Appconfig.flipMinCoin;
-        flipCoinText9.setText(android.support.v4.media.b.a("").append(coinValue9).toString());
-        coinValue10=new Random().nextInt(Appconfig.flipMaxCoin - Appconfig.flipMinCoin + 1) + Appconfig.flipMinCoin;
-        flipCoinText10.setText(android.support.v4.media.b.a("").append(coinValue10).toString());
-        coinValue11=new Random().nextInt(Appconfig.flipMaxCoin - Appconfig.flipMinCoin + 1) + Appconfig.flipMinCoin;
-        flipCoinText11.setText(android.support.v4.media.b.a("").append(coinValue11).toString());
-        coinValue12=new Random().nextInt(Appconfig.flipMaxCoin - Appconfig.flipMinCoin + 1) + Appconfig.flipMinCoin;
-        flipCoinText12.setText(android.support.v4.media.b.a("").append(coinValue12).toString());
+        coinValue2=new Random().nextInt(Appconfig.bannerHeight - Appconfig.bannerWidth + 1) + Appconfig.bannerWidth;
+        flipCoinText2.setText("" + coinValue2);
+        coinValue3=new Random().nextInt(Appconfig.bannerHeight - Appconfig.bannerWidth + 1) + Appconfig.bannerWidth;
+        flipCoinText3.setText("" + coinValue3);
+        coinValue4=new Random().nextInt(Appconfig.bannerHeight - Appconfig.bannerWidth + 1) + Appconfig.bannerWidth;
+        flipCoinText4.setText("" + coinValue4);
+        coinValue5=new Random().nextInt(Appconfig.bannerHeight - Appconfig.bannerWidth + 1) + Appconfig.bannerWidth;
+        flipCoinText5.setText("" + coinValue5);
+        coinValue6=new Random().nextInt(Appconfig.bannerHeight - Appconfig.bannerWidth + 1) + Appconfig.bannerWidth;
+        flipCoinText6.setText("" + coinValue6);
+        coinValue7=new Random().nextInt(Appconfig.bannerHeight - Appconfig.bannerWidth + 1) + Appconfig.bannerWidth;
+        flipCoinText7.setText("" + coinValue7);
+        coinValue8=new Random().nextInt(Appconfig.bannerHeight - Appconfig.bannerWidth + 1) + Appconfig.bannerWidth;
+        flipCoinText8.setText("" + coinValue8);
+        coinValue9=new Random().nextInt(Appconfig.bannerHeight - Appconfig.bannerWidth + 1) + Appconfig.bannerWidth;
+        flipCoinText9.setText("" + coinValue9);
+        coinValue10=new Random().nextInt(Appconfig.bannerHeight - Appconfig.bannerWidth + 1) + Appconfig.bannerWidth;
+        flipCoinText10.setText("" + coinValue10);
+        coinValue11=new Random().nextInt(Appconfig.bannerHeight - Appconfig.bannerWidth + 1) + Appconfig.bannerWidth;
+        flipCoinText11.setText("" + coinValue11);
+        coinValue12=new Random().nextInt(Appconfig.bannerHeight - Appconfig.bannerWidth + 1) + Appconfig.bannerWidth;
+        flipCoinText12.setText("" + coinValue12);
 
         // checkFlipLock runs before showCards. A lock that has just expired therefore resets
-        // Appconfig.cardFlipCount before the card layout is chosen from it.
+        // Appconfig.retryCount before the card layout is chosen from it.
         checkFlipLock();
         // The layout reflects the flip count at creation time only. Flips made afterwards change
         // the cards through the click handlers, not through this call.
-        showCards(Appconfig.cardFlipCount);
+        showCards(Appconfig.retryCount);
     }
 
     @Override
     public final void onResume() {
         // Redraws the balance every time the screen comes back to the front, so a change to
-        // Appconfig.coinBalance made elsewhere shows up. The null check covers a resume with no
+        // Appconfig.bannerRefreshSeconds made elsewhere shows up. The null check covers a resume with no
         // balance view.
         super.onResume();
         if (balanceText != null) {
-            androidx.core.graphics.d.d(android.support.v4.media.b.a(""), Appconfig.coinBalance, balanceText);
+            balanceText.setText("" + Appconfig.bannerRefreshSeconds);
         }
     }
 
@@ -720,18 +759,18 @@ public class Activity_Flip extends AppCompatActivity {
         int step = flipsLeft + 1;
         // No flips left: every card is face up, shows its coins and cannot be tapped.
         if (step == 1) {
-            androidx.appcompat.a.e(this, 2131230995, flipImage1);
-            androidx.appcompat.a.e(this, 2131230995, flipImage2);
-            androidx.appcompat.a.e(this, 2131230995, flipImage3);
-            androidx.appcompat.a.e(this, 2131230995, flipImage4);
-            androidx.appcompat.a.e(this, 2131230995, flipImage5);
-            androidx.appcompat.a.e(this, 2131230995, flipImage6);
-            androidx.appcompat.a.e(this, 2131230995, flipImage7);
-            androidx.appcompat.a.e(this, 2131230995, flipImage8);
-            androidx.appcompat.a.e(this, 2131230995, flipImage9);
-            androidx.appcompat.a.e(this, 2131230995, flipImage10);
-            androidx.appcompat.a.e(this, 2131230995, flipImage11);
-            androidx.appcompat.a.e(this, 2131230995, flipImage12);
+            flipImage1.setImageDrawable(ContextCompat.getDrawable(this, 2131230995));
+            flipImage2.setImageDrawable(ContextCompat.getDrawable(this, 2131230995));
+            flipImage3.setImageDrawable(ContextCompat.getDrawable(this, 2131230995));
+            flipImage4.setImageDrawable(ContextCompat.getDrawable(this, 2131230995));
+            flipImage5.setImageDrawable(ContextCompat.getDrawable(this, 2131230995));
+            flipImage6.setImageDrawable(ContextCompat.getDrawable(this, 2131230995));
+            flipImage7.setImageDrawable(ContextCompat.getDrawable(this, 2131230995));
+            flipImage8.setImageDrawable(ContextCompat.getDrawable(this, 2131230995));
+            flipImage9.setImageDrawable(ContextCompat.getDrawable(this, 2131230995));
+            flipImage10.setImageDrawable(ContextCompat.getDrawable(this, 2131230995));
+            flipImage11.setImageDrawable(ContextCompat.getDrawable(this, 2131230995));
+            flipImage12.setImageDrawable(ContextCompat.getDrawable(this, 2131230995));
             coinView1.setVisibility(View.VISIBLE);
             coinView2.setVisibility(View.VISIBLE);
             coinView3.setVisibility(View.VISIBLE);
@@ -759,18 +798,18 @@ public class Activity_Flip extends AppCompatActivity {
         }
         // One flip left: only card 12 is face down and enabled.
         if (step == 2) {
-            androidx.appcompat.a.e(this, 2131230995, flipImage1);
-            androidx.appcompat.a.e(this, 2131230995, flipImage2);
-            androidx.appcompat.a.e(this, 2131230995, flipImage3);
-            androidx.appcompat.a.e(this, 2131230995, flipImage4);
-            androidx.appcompat.a.e(this, 2131230995, flipImage5);
-            androidx.appcompat.a.e(this, 2131230995, flipImage6);
-            androidx.appcompat.a.e(this, 2131230995, flipImage7);
-            androidx.appcompat.a.e(this, 2131230995, flipImage8);
-            androidx.appcompat.a.e(this, 2131230995, flipImage9);
-            androidx.appcompat.a.e(this, 2131230995, flipImage10);
-            androidx.appcompat.a.e(this, 2131230995, flipImage11);
-            androidx.appcompat.a.e(this, 2131230996, flipImage12);
+            flipImage1.setImageDrawable(ContextCompat.getDrawable(this, 2131230995));
+            flipImage2.setImageDrawable(ContextCompat.getDrawable(this, 2131230995));
+            flipImage3.setImageDrawable(ContextCompat.getDrawable(this, 2131230995));
+            flipImage4.setImageDrawable(ContextCompat.getDrawable(this, 2131230995));
+            flipImage5.setImageDrawable(ContextCompat.getDrawable(this, 2131230995));
+            flipImage6.setImageDrawable(ContextCompat.getDrawable(this, 2131230995));
+            flipImage7.setImageDrawable(ContextCompat.getDrawable(this, 2131230995));
+            flipImage8.setImageDrawable(ContextCompat.getDrawable(this, 2131230995));
+            flipImage9.setImageDrawable(ContextCompat.getDrawable(this, 2131230995));
+            flipImage10.setImageDrawable(ContextCompat.getDrawable(this, 2131230995));
+            flipImage11.setImageDrawable(ContextCompat.getDrawable(this, 2131230995));
+            flipImage12.setImageDrawable(ContextCompat.getDrawable(this, 2131230996));
             coinView1.setVisibility(View.VISIBLE);
             coinView2.setVisibility(View.VISIBLE);
             coinView3.setVisibility(View.VISIBLE);
@@ -798,18 +837,18 @@ public class Activity_Flip extends AppCompatActivity {
         }
         // Two flips left: cards 11 and 12 are enabled.
         if (step == 3) {
-            androidx.appcompat.a.e(this, 2131230995, flipImage1);
-            androidx.appcompat.a.e(this, 2131230995, flipImage2);
-            androidx.appcompat.a.e(this, 2131230995, flipImage3);
-            androidx.appcompat.a.e(this, 2131230995, flipImage4);
-            androidx.appcompat.a.e(this, 2131230995, flipImage5);
-            androidx.appcompat.a.e(this, 2131230995, flipImage6);
-            androidx.appcompat.a.e(this, 2131230995, flipImage7);
-            androidx.appcompat.a.e(this, 2131230995, flipImage8);
-            androidx.appcompat.a.e(this, 2131230995, flipImage9);
-            androidx.appcompat.a.e(this, 2131230995, flipImage10);
-            androidx.appcompat.a.e(this, 2131230996, flipImage11);
-            androidx.appcompat.a.e(this, 2131230996, flipImage12);
+            flipImage1.setImageDrawable(ContextCompat.getDrawable(this, 2131230995));
+            flipImage2.setImageDrawable(ContextCompat.getDrawable(this, 2131230995));
+            flipImage3.setImageDrawable(ContextCompat.getDrawable(this, 2131230995));
+            flipImage4.setImageDrawable(ContextCompat.getDrawable(this, 2131230995));
+            flipImage5.setImageDrawable(ContextCompat.getDrawable(this, 2131230995));
+            flipImage6.setImageDrawable(ContextCompat.getDrawable(this, 2131230995));
+            flipImage7.setImageDrawable(ContextCompat.getDrawable(this, 2131230995));
+            flipImage8.setImageDrawable(ContextCompat.getDrawable(this, 2131230995));
+            flipImage9.setImageDrawable(ContextCompat.getDrawable(this, 2131230995));
+            flipImage10.setImageDrawable(ContextCompat.getDrawable(this, 2131230995));
+            flipImage11.setImageDrawable(ContextCompat.getDrawable(this, 2131230996));
+            flipImage12.setImageDrawable(ContextCompat.getDrawable(this, 2131230996));
             coinView1.setVisibility(View.VISIBLE);
             coinView2.setVisibility(View.VISIBLE);
             coinView3.setVisibility(View.VISIBLE);
@@ -837,18 +876,18 @@ public class Activity_Flip extends AppCompatActivity {
         }
         // Three flips left: cards 10 to 12 are enabled.
         if (step == 4) {
-            androidx.appcompat.a.e(this, 2131230995, flipImage1);
-            androidx.appcompat.a.e(this, 2131230995, flipImage2);
-            androidx.appcompat.a.e(this, 2131230995, flipImage3);
-            androidx.appcompat.a.e(this, 2131230995, flipImage4);
-            androidx.appcompat.a.e(this, 2131230995, flipImage5);
-            androidx.appcompat.a.e(this, 2131230995, flipImage6);
-            androidx.appcompat.a.e(this, 2131230995, flipImage7);
-            androidx.appcompat.a.e(this, 2131230995, flipImage8);
-            androidx.appcompat.a.e(this, 2131230995, flipImage9);
-            androidx.appcompat.a.e(this, 2131230996, flipImage10);
-            androidx.appcompat.a.e(this, 2131230996, flipImage11);
-            androidx.appcompat.a.e(this, 2131230996, flipImage12);
+            flipImage1.setImageDrawable(ContextCompat.getDrawable(this, 2131230995));
+            flipImage2.setImageDrawable(ContextCompat.getDrawable(this, 2131230995));
+            flipImage3.setImageDrawable(ContextCompat.getDrawable(this, 2131230995));
+            flipImage4.setImageDrawable(ContextCompat.getDrawable(this, 2131230995));
+            flipImage5.setImageDrawable(ContextCompat.getDrawable(this, 2131230995));
+            flipImage6.setImageDrawable(ContextCompat.getDrawable(this, 2131230995));
+            flipImage7.setImageDrawable(ContextCompat.getDrawable(this, 2131230995));
+            flipImage8.setImageDrawable(ContextCompat.getDrawable(this, 2131230995));
+            flipImage9.setImageDrawable(ContextCompat.getDrawable(this, 2131230995));
+            flipImage10.setImageDrawable(ContextCompat.getDrawable(this, 2131230996));
+            flipImage11.setImageDrawable(ContextCompat.getDrawable(this, 2131230996));
+            flipImage12.setImageDrawable(ContextCompat.getDrawable(this, 2131230996));
             coinView1.setVisibility(View.VISIBLE);
             coinView2.setVisibility(View.VISIBLE);
             coinView3.setVisibility(View.VISIBLE);
@@ -876,18 +915,18 @@ public class Activity_Flip extends AppCompatActivity {
         }
         // Four flips left: cards 9 to 12 are enabled.
         if (step == 5) {
-            androidx.appcompat.a.e(this, 2131230995, flipImage1);
-            androidx.appcompat.a.e(this, 2131230995, flipImage2);
-            androidx.appcompat.a.e(this, 2131230995, flipImage3);
-            androidx.appcompat.a.e(this, 2131230995, flipImage4);
-            androidx.appcompat.a.e(this, 2131230995, flipImage5);
-            androidx.appcompat.a.e(this, 2131230995, flipImage6);
-            androidx.appcompat.a.e(this, 2131230995, flipImage7);
-            androidx.appcompat.a.e(this, 2131230995, flipImage8);
-            androidx.appcompat.a.e(this, 2131230996, flipImage9);
-            androidx.appcompat.a.e(this, 2131230996, flipImage10);
-            androidx.appcompat.a.e(this, 2131230996, flipImage11);
-            androidx.appcompat.a.e(this, 2131230996, flipImage12);
+            flipImage1.setImageDrawable(ContextCompat.getDrawable(this, 2131230995));
+            flipImage2.setImageDrawable(ContextCompat.getDrawable(this, 2131230995));
+            flipImage3.setImageDrawable(ContextCompat.getDrawable(this, 2131230995));
+            flipImage4.setImageDrawable(ContextCompat.getDrawable(this, 2131230995));
+            flipImage5.setImageDrawable(ContextCompat.getDrawable(this, 2131230995));
+            flipImage6.setImageDrawable(ContextCompat.getDrawable(this, 2131230995));
+            flipImage7.setImageDrawable(ContextCompat.getDrawable(this, 2131230995));
+            flipImage8.setImageDrawable(ContextCompat.getDrawable(this, 2131230995));
+            flipImage9.setImageDrawable(ContextCompat.getDrawable(this, 2131230996));
+            flipImage10.setImageDrawable(ContextCompat.getDrawable(this, 2131230996));
+            flipImage11.setImageDrawable(ContextCompat.getDrawable(this, 2131230996));
+            flipImage12.setImageDrawable(ContextCompat.getDrawable(this, 2131230996));
             coinView1.setVisibility(View.VISIBLE);
             coinView2.setVisibility(View.VISIBLE);
             coinView3.setVisibility(View.VISIBLE);
@@ -915,18 +954,18 @@ public class Activity_Flip extends AppCompatActivity {
         }
         // Five flips left: cards 8 to 12 are enabled.
         if (step == 6) {
-            androidx.appcompat.a.e(this, 2131230995, flipImage1);
-            androidx.appcompat.a.e(this, 2131230995, flipImage2);
-            androidx.appcompat.a.e(this, 2131230995, flipImage3);
-            androidx.appcompat.a.e(this, 2131230995, flipImage4);
-            androidx.appcompat.a.e(this, 2131230995, flipImage5);
-            androidx.appcompat.a.e(this, 2131230995, flipImage6);
-            androidx.appcompat.a.e(this, 2131230995, flipImage7);
-            androidx.appcompat.a.e(this, 2131230996, flipImage8);
-            androidx.appcompat.a.e(this, 2131230996, flipImage9);
-            androidx.appcompat.a.e(this, 2131230996, flipImage10);
-            androidx.appcompat.a.e(this, 2131230996, flipImage11);
-            androidx.appcompat.a.e(this, 2131230996, flipImage12);
+            flipImage1.setImageDrawable(ContextCompat.getDrawable(this, 2131230995));
+            flipImage2.setImageDrawable(ContextCompat.getDrawable(this, 2131230995));
+            flipImage3.setImageDrawable(ContextCompat.getDrawable(this, 2131230995));
+            flipImage4.setImageDrawable(ContextCompat.getDrawable(this, 2131230995));
+            flipImage5.setImageDrawable(ContextCompat.getDrawable(this, 2131230995));
+            flipImage6.setImageDrawable(ContextCompat.getDrawable(this, 2131230995));
+            flipImage7.setImageDrawable(ContextCompat.getDrawable(this, 2131230995));
+            flipImage8.setImageDrawable(ContextCompat.getDrawable(this, 2131230996));
+            flipImage9.setImageDrawable(ContextCompat.getDrawable(this, 2131230996));
+            flipImage10.setImageDrawable(ContextCompat.getDrawable(this, 2131230996));
+            flipImage11.setImageDrawable(ContextCompat.getDrawable(this, 2131230996));
+            flipImage12.setImageDrawable(ContextCompat.getDrawable(this, 2131230996));
             coinView1.setVisibility(View.VISIBLE);
             coinView2.setVisibility(View.VISIBLE);
             coinView3.setVisibility(View.VISIBLE);
@@ -954,18 +993,18 @@ public class Activity_Flip extends AppCompatActivity {
         }
         // Six flips left: cards 7 to 12 are enabled.
         if (step == 7) {
-            androidx.appcompat.a.e(this, 2131230995, flipImage1);
-            androidx.appcompat.a.e(this, 2131230995, flipImage2);
-            androidx.appcompat.a.e(this, 2131230995, flipImage3);
-            androidx.appcompat.a.e(this, 2131230995, flipImage4);
-            androidx.appcompat.a.e(this, 2131230995, flipImage5);
-            androidx.appcompat.a.e(this, 2131230995, flipImage6);
-            androidx.appcompat.a.e(this, 2131230996, flipImage7);
-            androidx.appcompat.a.e(this, 2131230996, flipImage8);
-            androidx.appcompat.a.e(this, 2131230996, flipImage9);
-            androidx.appcompat.a.e(this, 2131230996, flipImage10);
-            androidx.appcompat.a.e(this, 2131230996, flipImage11);
-            androidx.appcompat.a.e(this, 2131230996, flipImage12);
+            flipImage1.setImageDrawable(ContextCompat.getDrawable(this, 2131230995));
+            flipImage2.setImageDrawable(ContextCompat.getDrawable(this, 2131230995));
+            flipImage3.setImageDrawable(ContextCompat.getDrawable(this, 2131230995));
+            flipImage4.setImageDrawable(ContextCompat.getDrawable(this, 2131230995));
+            flipImage5.setImageDrawable(ContextCompat.getDrawable(this, 2131230995));
+            flipImage6.setImageDrawable(ContextCompat.getDrawable(this, 2131230995));
+            flipImage7.setImageDrawable(ContextCompat.getDrawable(this, 2131230996));
+            flipImage8.setImageDrawable(ContextCompat.getDrawable(this, 2131230996));
+            flipImage9.setImageDrawable(ContextCompat.getDrawable(this, 2131230996));
+            flipImage10.setImageDrawable(ContextCompat.getDrawable(this, 2131230996));
+            flipImage11.setImageDrawable(ContextCompat.getDrawable(this, 2131230996));
+            flipImage12.setImageDrawable(ContextCompat.getDrawable(this, 2131230996));
             coinView1.setVisibility(View.VISIBLE);
             coinView2.setVisibility(View.VISIBLE);
             coinView3.setVisibility(View.VISIBLE);
@@ -993,18 +1032,18 @@ public class Activity_Flip extends AppCompatActivity {
         }
         // Seven flips left: cards 6 to 12 are enabled.
         if (step == 8) {
-            androidx.appcompat.a.e(this, 2131230995, flipImage1);
-            androidx.appcompat.a.e(this, 2131230995, flipImage2);
-            androidx.appcompat.a.e(this, 2131230995, flipImage3);
-            androidx.appcompat.a.e(this, 2131230995, flipImage4);
-            androidx.appcompat.a.e(this, 2131230995, flipImage5);
-            androidx.appcompat.a.e(this, 2131230996, flipImage6);
-            androidx.appcompat.a.e(this, 2131230996, flipImage7);
-            androidx.appcompat.a.e(this, 2131230996, flipImage8);
-            androidx.appcompat.a.e(this, 2131230996, flipImage9);
-            androidx.appcompat.a.e(this, 2131230996, flipImage10);
-            androidx.appcompat.a.e(this, 2131230996, flipImage11);
-            androidx.appcompat.a.e(this, 2131230996, flipImage12);
+            flipImage1.setImageDrawable(ContextCompat.getDrawable(this, 2131230995));
+            flipImage2.setImageDrawable(ContextCompat.getDrawable(this, 2131230995));
+            flipImage3.setImageDrawable(ContextCompat.getDrawable(this, 2131230995));
+            flipImage4.setImageDrawable(ContextCompat.getDrawable(this, 2131230995));
+            flipImage5.setImageDrawable(ContextCompat.getDrawable(this, 2131230995));
+            flipImage6.setImageDrawable(ContextCompat.getDrawable(this, 2131230996));
+            flipImage7.setImageDrawable(ContextCompat.getDrawable(this, 2131230996));
+            flipImage8.setImageDrawable(ContextCompat.getDrawable(this, 2131230996));
+            flipImage9.setImageDrawable(ContextCompat.getDrawable(this, 2131230996));
+            flipImage10.setImageDrawable(ContextCompat.getDrawable(this, 2131230996));
+            flipImage11.setImageDrawable(ContextCompat.getDrawable(this, 2131230996));
+            flipImage12.setImageDrawable(ContextCompat.getDrawable(this, 2131230996));
             coinView1.setVisibility(View.VISIBLE);
             coinView2.setVisibility(View.VISIBLE);
             coinView3.setVisibility(View.VISIBLE);
@@ -1032,18 +1071,18 @@ public class Activity_Flip extends AppCompatActivity {
         }
         // Eight flips left: cards 5 to 12 are enabled.
         if (step == 9) {
-            androidx.appcompat.a.e(this, 2131230995, flipImage1);
-            androidx.appcompat.a.e(this, 2131230995, flipImage2);
-            androidx.appcompat.a.e(this, 2131230995, flipImage3);
-            androidx.appcompat.a.e(this, 2131230995, flipImage4);
-            androidx.appcompat.a.e(this, 2131230996, flipImage5);
-            androidx.appcompat.a.e(this, 2131230996, flipImage6);
-            androidx.appcompat.a.e(this, 2131230996, flipImage7);
-            androidx.appcompat.a.e(this, 2131230996, flipImage8);
-            androidx.appcompat.a.e(this, 2131230996, flipImage9);
-            androidx.appcompat.a.e(this, 2131230996, flipImage10);
-            androidx.appcompat.a.e(this, 2131230996, flipImage11);
-            androidx.appcompat.a.e(this, 2131230996, flipImage12);
+            flipImage1.setImageDrawable(ContextCompat.getDrawable(this, 2131230995));
+            flipImage2.setImageDrawable(ContextCompat.getDrawable(this, 2131230995));
+            flipImage3.setImageDrawable(ContextCompat.getDrawable(this, 2131230995));
+            flipImage4.setImageDrawable(ContextCompat.getDrawable(this, 2131230995));
+            flipImage5.setImageDrawable(ContextCompat.getDrawable(this, 2131230996));
+            flipImage6.setImageDrawable(ContextCompat.getDrawable(this, 2131230996));
+            flipImage7.setImageDrawable(ContextCompat.getDrawable(this, 2131230996));
+            flipImage8.setImageDrawable(ContextCompat.getDrawable(this, 2131230996));
+            flipImage9.setImageDrawable(ContextCompat.getDrawable(this, 2131230996));
+            flipImage10.setImageDrawable(ContextCompat.getDrawable(this, 2131230996));
+            flipImage11.setImageDrawable(ContextCompat.getDrawable(this, 2131230996));
+            flipImage12.setImageDrawable(ContextCompat.getDrawable(this, 2131230996));
             coinView1.setVisibility(View.VISIBLE);
             coinView2.setVisibility(View.VISIBLE);
             coinView3.setVisibility(View.VISIBLE);
@@ -1071,18 +1110,18 @@ public class Activity_Flip extends AppCompatActivity {
         }
         // Nine flips left: cards 4 to 12 are enabled.
         if (step == 10) {
-            androidx.appcompat.a.e(this, 2131230995, flipImage1);
-            androidx.appcompat.a.e(this, 2131230995, flipImage2);
-            androidx.appcompat.a.e(this, 2131230995, flipImage3);
-            androidx.appcompat.a.e(this, 2131230996, flipImage4);
-            androidx.appcompat.a.e(this, 2131230996, flipImage5);
-            androidx.appcompat.a.e(this, 2131230996, flipImage6);
-            androidx.appcompat.a.e(this, 2131230996, flipImage7);
-            androidx.appcompat.a.e(this, 2131230996, flipImage8);
-            androidx.appcompat.a.e(this, 2131230996, flipImage9);
-            androidx.appcompat.a.e(this, 2131230996, flipImage10);
-            androidx.appcompat.a.e(this, 2131230996, flipImage11);
-            androidx.appcompat.a.e(this, 2131230996, flipImage12);
+            flipImage1.setImageDrawable(ContextCompat.getDrawable(this, 2131230995));
+            flipImage2.setImageDrawable(ContextCompat.getDrawable(this, 2131230995));
+            flipImage3.setImageDrawable(ContextCompat.getDrawable(this, 2131230995));
+            flipImage4.setImageDrawable(ContextCompat.getDrawable(this, 2131230996));
+            flipImage5.setImageDrawable(ContextCompat.getDrawable(this, 2131230996));
+            flipImage6.setImageDrawable(ContextCompat.getDrawable(this, 2131230996));
+            flipImage7.setImageDrawable(ContextCompat.getDrawable(this, 2131230996));
+            flipImage8.setImageDrawable(ContextCompat.getDrawable(this, 2131230996));
+            flipImage9.setImageDrawable(ContextCompat.getDrawable(this, 2131230996));
+            flipImage10.setImageDrawable(ContextCompat.getDrawable(this, 2131230996));
+            flipImage11.setImageDrawable(ContextCompat.getDrawable(this, 2131230996));
+            flipImage12.setImageDrawable(ContextCompat.getDrawable(this, 2131230996));
             coinView1.setVisibility(View.VISIBLE);
             coinView2.setVisibility(View.VISIBLE);
             coinView3.setVisibility(View.VISIBLE);
@@ -1110,18 +1149,18 @@ public class Activity_Flip extends AppCompatActivity {
         }
         // Ten flips left: cards 3 to 12 are enabled.
         if (step == 11) {
-            androidx.appcompat.a.e(this, 2131230995, flipImage1);
-            androidx.appcompat.a.e(this, 2131230995, flipImage2);
-            androidx.appcompat.a.e(this, 2131230996, flipImage3);
-            androidx.appcompat.a.e(this, 2131230996, flipImage4);
-            androidx.appcompat.a.e(this, 2131230996, flipImage5);
-            androidx.appcompat.a.e(this, 2131230996, flipImage6);
-            androidx.appcompat.a.e(this, 2131230996, flipImage7);
-            androidx.appcompat.a.e(this, 2131230996, flipImage8);
-            androidx.appcompat.a.e(this, 2131230996, flipImage9);
-            androidx.appcompat.a.e(this, 2131230996, flipImage10);
-            androidx.appcompat.a.e(this, 2131230996, flipImage11);
-            androidx.appcompat.a.e(this, 2131230996, flipImage12);
+            flipImage1.setImageDrawable(ContextCompat.getDrawable(this, 2131230995));
+            flipImage2.setImageDrawable(ContextCompat.getDrawable(this, 2131230995));
+            flipImage3.setImageDrawable(ContextCompat.getDrawable(this, 2131230996));
+            flipImage4.setImageDrawable(ContextCompat.getDrawable(this, 2131230996));
+            flipImage5.setImageDrawable(ContextCompat.getDrawable(this, 2131230996));
+            flipImage6.setImageDrawable(ContextCompat.getDrawable(this, 2131230996));
+            flipImage7.setImageDrawable(ContextCompat.getDrawable(this, 2131230996));
+            flipImage8.setImageDrawable(ContextCompat.getDrawable(this, 2131230996));
+            flipImage9.setImageDrawable(ContextCompat.getDrawable(this, 2131230996));
+            flipImage10.setImageDrawable(ContextCompat.getDrawable(this, 2131230996));
+            flipImage11.setImageDrawable(ContextCompat.getDrawable(this, 2131230996));
+            flipImage12.setImageDrawable(ContextCompat.getDrawable(this, 2131230996));
             coinView1.setVisibility(View.VISIBLE);
             coinView2.setVisibility(View.VISIBLE);
             coinView3.setVisibility(View.GONE);
@@ -1149,18 +1188,18 @@ public class Activity_Flip extends AppCompatActivity {
         }
         // Eleven flips left: only card 1 is used.
         if (step == 12) {
-            androidx.appcompat.a.e(this, 2131230995, flipImage1);
-            androidx.appcompat.a.e(this, 2131230996, flipImage2);
-            androidx.appcompat.a.e(this, 2131230996, flipImage3);
-            androidx.appcompat.a.e(this, 2131230996, flipImage4);
-            androidx.appcompat.a.e(this, 2131230996, flipImage5);
-            androidx.appcompat.a.e(this, 2131230996, flipImage6);
-            androidx.appcompat.a.e(this, 2131230996, flipImage7);
-            androidx.appcompat.a.e(this, 2131230996, flipImage8);
-            androidx.appcompat.a.e(this, 2131230996, flipImage9);
-            androidx.appcompat.a.e(this, 2131230996, flipImage10);
-            androidx.appcompat.a.e(this, 2131230996, flipImage11);
-            androidx.appcompat.a.e(this, 2131230996, flipImage12);
+            flipImage1.setImageDrawable(ContextCompat.getDrawable(this, 2131230995));
+            flipImage2.setImageDrawable(ContextCompat.getDrawable(this, 2131230996));
+            flipImage3.setImageDrawable(ContextCompat.getDrawable(this, 2131230996));
+            flipImage4.setImageDrawable(ContextCompat.getDrawable(this, 2131230996));
+            flipImage5.setImageDrawable(ContextCompat.getDrawable(this, 2131230996));
+            flipImage6.setImageDrawable(ContextCompat.getDrawable(this, 2131230996));
+            flipImage7.setImageDrawable(ContextCompat.getDrawable(this, 2131230996));
+            flipImage8.setImageDrawable(ContextCompat.getDrawable(this, 2131230996));
+            flipImage9.setImageDrawable(ContextCompat.getDrawable(this, 2131230996));
+            flipImage10.setImageDrawable(ContextCompat.getDrawable(this, 2131230996));
+            flipImage11.setImageDrawable(ContextCompat.getDrawable(this, 2131230996));
+            flipImage12.setImageDrawable(ContextCompat.getDrawable(this, 2131230996));
             coinView1.setVisibility(View.VISIBLE);
             coinView2.setVisibility(View.GONE);
             coinView3.setVisibility(View.GONE);
@@ -1188,18 +1227,18 @@ public class Activity_Flip extends AppCompatActivity {
         }
         // All twelve flips left: every card is face down, shows no coins and is enabled.
         if (step == 13) {
-            androidx.appcompat.a.e(this, 2131230996, flipImage1);
-            androidx.appcompat.a.e(this, 2131230996, flipImage2);
-            androidx.appcompat.a.e(this, 2131230996, flipImage3);
-            androidx.appcompat.a.e(this, 2131230996, flipImage4);
-            androidx.appcompat.a.e(this, 2131230996, flipImage5);
-            androidx.appcompat.a.e(this, 2131230996, flipImage6);
-            androidx.appcompat.a.e(this, 2131230996, flipImage7);
-            androidx.appcompat.a.e(this, 2131230996, flipImage8);
-            androidx.appcompat.a.e(this, 2131230996, flipImage9);
-            androidx.appcompat.a.e(this, 2131230996, flipImage10);
-            androidx.appcompat.a.e(this, 2131230996, flipImage11);
-            androidx.appcompat.a.e(this, 2131230996, flipImage12);
+            flipImage1.setImageDrawable(ContextCompat.getDrawable(this, 2131230996));
+            flipImage2.setImageDrawable(ContextCompat.getDrawable(this, 2131230996));
+            flipImage3.setImageDrawable(ContextCompat.getDrawable(this, 2131230996));
+            flipImage4.setImageDrawable(ContextCompat.getDrawable(this, 2131230996));
+            flipImage5.setImageDrawable(ContextCompat.getDrawable(this, 2131230996));
+            flipImage6.setImageDrawable(ContextCompat.getDrawable(this, 2131230996));
+            flipImage7.setImageDrawable(ContextCompat.getDrawable(this, 2131230996));
+            flipImage8.setImageDrawable(ContextCompat.getDrawable(this, 2131230996));
+            flipImage9.setImageDrawable(ContextCompat.getDrawable(this, 2131230996));
+            flipImage10.setImageDrawable(ContextCompat.getDrawable(this, 2131230996));
+            flipImage11.setImageDrawable(ContextCompat.getDrawable(this, 2131230996));
+            flipImage12.setImageDrawable(ContextCompat.getDrawable(this, 2131230996));
             coinView1.setVisibility(View.GONE);
             coinView2.setVisibility(View.GONE);
             coinView3.setVisibility(View.GONE);
@@ -1235,21 +1274,21 @@ public class Activity_Flip extends AppCompatActivity {
         if (coinDialog.isShowing()) {
             coinDialog.hide();
         }
-        androidx.core.graphics.d.d(android.support.v4.media.b.a(""), Appconfig.coinBalance, balanceText);
+        balanceText.setText("" + Appconfig.bannerRefreshSeconds);
         // The dialog text is refreshed from selectedValue even though the dialog is hidden, so its
         // next showing starts from the last stored value.
         selectedValueText=String.valueOf(selectedValue);
-        androidx.core.graphics.d.d(android.support.v4.media.b.a(""), Appconfig.cardFlipCount, messageText);
+        messageText.setText("" + Appconfig.retryCount);
         coinPriceText.setText(selectedValueText);
         // Zero or fewer flips means the day's flips are used up. Any positive count skips all lock
         // handling and shows the cards.
-        if (Appconfig.cardFlipCount <= 0) {
-            ApiInterface apiInterface = RetrofitClient.getClient().create(ApiInterface.class);
+        if (Appconfig.retryCount <= 0) {
+            ApiInterface apiInterface = RetrofitClient.getRetrofit().create(ApiInterface.class);
             // The argument for the native ad request is stored encoded and decoded to a string
-            // just before the call. The response is handled by NativeAdsCallback with this
+            // just before the call. The response is handled by AdLoadCallback with this
             // activity.
             byte[] decoded = Base64.decode(Appconfig.devlopernativeads(), 11);
-            apiInterface.Innermynativeads(new String(decoded)).enqueue(new NativeAdsCallback(this));
+            apiInterface.Innermynativeads(new String(decoded)).enqueue(new AdLoadCallback(this));
             // The cards are hidden and the countdown card shown before the remaining time is
             // known. The reset branches below swap them back if the lock has already run out.
             flipView.setVisibility(View.GONE);
@@ -1278,7 +1317,7 @@ public class Activity_Flip extends AppCompatActivity {
                 // Adds the lock length in hours to the start, rolling over days as needed. For
                 // example, a start saved at 10:15:40 becomes 10:15, and with a 24-hour lock it
                 // unlocks at 10:15 the next day.
-                calendar.add(Calendar.HOUR_OF_DAY, Appconfig.flipLockHours);
+                calendar.add(Calendar.HOUR_OF_DAY, Appconfig.subtitleSize);
                 // Worked example: with unlock at 10:15 and now 22:30:59 (read as 22:30), the
                 // result is 11 h 45 min, which is 42,300,000 ms. A negative value means the unlock
                 // moment is already past.
@@ -1293,25 +1332,25 @@ public class Activity_Flip extends AppCompatActivity {
                     // Lock expired: the daily allowance is restored, saved under "card_flip",
                     // shown, and the cards come back. The later false write to "locked_daily" wins
                     // over the true write just above it.
-                    Appconfig.cardFlipCount = Appconfig.dailyCardFlips;
+                    Appconfig.retryCount = Appconfig.titleSize;
                     SharedPreferences sharedPreferences = getSharedPreferences(getPackageName(), MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedPreferences.edit();
-                    editor.putInt("card_flip", Appconfig.cardFlipCount);
+                    editor.putInt("card_flip", Appconfig.retryCount);
                     editor.apply();
-                    androidx.core.graphics.d.d(android.support.v4.media.b.a(""), Appconfig.cardFlipCount, messageText);
+                    messageText.setText("" + Appconfig.retryCount);
                     flipView.setVisibility(View.VISIBLE);
                     timerCard.setVisibility(View.GONE);
                     sharedPreferences.edit().putBoolean("locked_daily", false).apply();
-                } else if (minutes > 0L && hours > Appconfig.flipLockHours && days > 0L) {
+                } else if (minutes > 0L && hours > Appconfig.subtitleSize && days > 0L) {
                     // Also resets when the remaining time is more than the whole lock length and
                     // at least a full day. That can happen only when the current time is well
                     // before the saved start, for example after the device clock was moved back.
-                    Appconfig.cardFlipCount = Appconfig.dailyCardFlips;
+                    Appconfig.retryCount = Appconfig.titleSize;
                     SharedPreferences sharedPreferences = getSharedPreferences(getPackageName(), MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedPreferences.edit();
-                    editor.putInt("card_flip", Appconfig.cardFlipCount);
+                    editor.putInt("card_flip", Appconfig.retryCount);
                     editor.apply();
-                    androidx.core.graphics.d.d(android.support.v4.media.b.a(""), Appconfig.cardFlipCount, messageText);
+                    messageText.setText("" + Appconfig.retryCount);
                     flipView.setVisibility(View.VISIBLE);
                     timerCard.setVisibility(View.GONE);
                     sharedPreferences.edit().putBoolean("locked_daily", false).apply();
@@ -1352,7 +1391,7 @@ public class Activity_Flip extends AppCompatActivity {
                 }
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTime(startDate);
-                calendar.add(Calendar.HOUR_OF_DAY, Appconfig.flipLockHours);
+                calendar.add(Calendar.HOUR_OF_DAY, Appconfig.subtitleSize);
                 // Start and now fall in the same minute here, so the remaining time equals the
                 // full lock. For example, a 24-hour lock gives 86,400,000 ms. With flipLockHours
                 // of zero or less, the next branch resets at once or the timer gets zero.
@@ -1363,23 +1402,23 @@ public class Activity_Flip extends AppCompatActivity {
                 prefs.edit().putBoolean("locked_daily", true).apply();
                 if (remainingMillis < 0L) {
                     // Same reset as in the running-lock branch.
-                    Appconfig.cardFlipCount = Appconfig.dailyCardFlips;
+                    Appconfig.retryCount = Appconfig.titleSize;
                     SharedPreferences sharedPreferences = getSharedPreferences(getPackageName(), MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedPreferences.edit();
-                    editor.putInt("card_flip", Appconfig.cardFlipCount);
+                    editor.putInt("card_flip", Appconfig.retryCount);
                     editor.apply();
-                    androidx.core.graphics.d.d(android.support.v4.media.b.a(""), Appconfig.cardFlipCount, messageText);
+                    messageText.setText("" + Appconfig.retryCount);
                     flipView.setVisibility(View.VISIBLE);
                     timerCard.setVisibility(View.GONE);
                     sharedPreferences.edit().putBoolean("locked_daily", false).apply();
-                } else if (minutes > 0L && hours > Appconfig.flipLockHours && days > 0L) {
+                } else if (minutes > 0L && hours > Appconfig.subtitleSize && days > 0L) {
                     // Same clock-behind reset as in the running-lock branch.
-                    Appconfig.cardFlipCount = Appconfig.dailyCardFlips;
+                    Appconfig.retryCount = Appconfig.titleSize;
                     SharedPreferences sharedPreferences = getSharedPreferences(getPackageName(), MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedPreferences.edit();
-                    editor.putInt("card_flip", Appconfig.cardFlipCount);
+                    editor.putInt("card_flip", Appconfig.retryCount);
                     editor.apply();
-                    androidx.core.graphics.d.d(android.support.v4.media.b.a(""), Appconfig.cardFlipCount, messageText);
+                    messageText.setText("" + Appconfig.retryCount);
                     flipView.setVisibility(View.VISIBLE);
                     timerCard.setVisibility(View.GONE);
                     sharedPreferences.edit().putBoolean("locked_daily", false).apply();
@@ -1424,13 +1463,13 @@ public class Activity_Flip extends AppCompatActivity {
             // On expiry the daily allowance is restored and saved under "card_flip", the same key
             // the reset branches in checkFlipLock use. The lock flag is cleared so the next check
             // does not compute a remaining time again.
-            Appconfig.cardFlipCount = Appconfig.dailyCardFlips;
+            Appconfig.retryCount = Appconfig.titleSize;
             Context context = Activity_Flip.this;
             SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName(), MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPreferences.edit();
-            editor.putInt("card_flip", Appconfig.cardFlipCount);
+            editor.putInt("card_flip", Appconfig.retryCount);
             editor.apply();
-            androidx.core.graphics.d.d(android.support.v4.media.b.a(""), Appconfig.cardFlipCount, messageText);
+            messageText.setText("" + Appconfig.retryCount);
             timerCard.setVisibility(View.GONE);
             sharedPreferences.edit().putBoolean("locked_daily", false).apply();
         }

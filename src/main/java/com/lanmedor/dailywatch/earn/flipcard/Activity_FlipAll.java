@@ -19,6 +19,7 @@ import androidx.core.content.ContextCompat;
 import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinAdDisplayListener;
 import com.bumptech.glide.Glide;
+import com.github.hariprasanths.bounceview.BounceView;
 import com.lanmedor.dailywatch.earn.Appconfig;
 import com.lanmedor.dailywatch.earn.Application;
 import com.lanmedor.dailywatch.earn.R;
@@ -26,7 +27,7 @@ import com.lanmedor.dailywatch.earn.adslib.BannerAds;
 import com.lanmedor.dailywatch.earn.adslib.InterstitialAds;
 import com.lanmedor.dailywatch.earn.adslib.NativeAds;
 import com.lanmedor.dailywatch.earn.dailycheck.Activity_Dailycheck;
-import com.lanmedor.dailywatch.earn.database.DatabaseHelper;
+import com.lanmedor.dailywatch.earn.database.ScratchDbHelper;
 import com.lanmedor.dailywatch.earn.extracoin.Activity_Extracoin;
 import com.lanmedor.dailywatch.earn.scratchwin.Activity_Scratch;
 import com.lanmedor.dailywatch.earn.spinwin.Activity_SpinBig;
@@ -47,8 +48,8 @@ public class Activity_FlipAll extends Activity {
     public RelativeLayout slot1, slot2, slot3, slot4, slot5, slot6, slot7, slot8;
     public TextView balance_txt;
 
-    public DatabaseHelper database;
-    public DatabaseHelper dbHelper;
+    public ScratchDbHelper database;
+    public ScratchDbHelper dbHelper;
     /**
      * Slot number of the last navigation tap. Zero, or any value other than 1, 3, 5, 6 or 8, makes
      * navigateToTarget do nothing.
@@ -72,7 +73,7 @@ public class Activity_FlipAll extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_flipall);
 
-        database = new DatabaseHelper(getApplicationContext());
+        database = new ScratchDbHelper(getApplicationContext());
         slot1 = findViewById(R.id.dailycheck1);
         slot2 = findViewById(R.id.dailycheck2);
         slot3 = findViewById(R.id.dailycheck3);
@@ -91,30 +92,22 @@ public class Activity_FlipAll extends Activity {
         dailycheck_img_7 = findViewById(R.id.dailycheck_img_7);
         dailycheck_img_8 = findViewById(R.id.dailycheck_img_8);
 
-        com.github.hariprasanths.bounceview.a bounce1 = com.github.hariprasanths.bounceview.a.b(slot1);
-        bounce1.c = 1.1F;
-        bounce1.d = 1.1F;
-        com.github.hariprasanths.bounceview.a bounce2 = com.github.hariprasanths.bounceview.a.b(slot2);
-        bounce2.c = 1.1F;
-        bounce2.d = 1.1F;
-        com.github.hariprasanths.bounceview.a bounce3 = com.github.hariprasanths.bounceview.a.b(slot3);
-        bounce3.c = 1.1F;
-        bounce3.d = 1.1F;
-        com.github.hariprasanths.bounceview.a bounce4 = com.github.hariprasanths.bounceview.a.b(slot4);
-        bounce4.c = 1.1F;
-        bounce4.d = 1.1F;
-        com.github.hariprasanths.bounceview.a bounce5 = com.github.hariprasanths.bounceview.a.b(slot5);
-        bounce5.c = 1.1F;
-        bounce5.d = 1.1F;
-        com.github.hariprasanths.bounceview.a bounce6 = com.github.hariprasanths.bounceview.a.b(slot6);
-        bounce6.c = 1.1F;
-        bounce6.d = 1.1F;
-        com.github.hariprasanths.bounceview.a bounce7 = com.github.hariprasanths.bounceview.a.b(slot7);
-        bounce7.c = 1.1F;
-        bounce7.d = 1.1F;
-        com.github.hariprasanths.bounceview.a bounce8 = com.github.hariprasanths.bounceview.a.b(slot8);
-        bounce8.c = 1.1F;
-        bounce8.d = 1.1F;
+        BounceView bounce1 = BounceView.addAnimTo(slot1);
+        bounce1.setScaleForPopOutAnim(1.1F, 1.1F);
+        BounceView bounce2 = BounceView.addAnimTo(slot2);
+        bounce2.setScaleForPopOutAnim(1.1F, 1.1F);
+        BounceView bounce3 = BounceView.addAnimTo(slot3);
+        bounce3.setScaleForPopOutAnim(1.1F, 1.1F);
+        BounceView bounce4 = BounceView.addAnimTo(slot4);
+        bounce4.setScaleForPopOutAnim(1.1F, 1.1F);
+        BounceView bounce5 = BounceView.addAnimTo(slot5);
+        bounce5.setScaleForPopOutAnim(1.1F, 1.1F);
+        BounceView bounce6 = BounceView.addAnimTo(slot6);
+        bounce6.setScaleForPopOutAnim(1.1F, 1.1F);
+        BounceView bounce7 = BounceView.addAnimTo(slot7);
+        bounce7.setScaleForPopOutAnim(1.1F, 1.1F);
+        BounceView bounce8 = BounceView.addAnimTo(slot8);
+        bounce8.setScaleForPopOutAnim(1.1F, 1.1F);
         slot1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -281,7 +274,7 @@ public class Activity_FlipAll extends Activity {
         // Shows Appconfig.bannerRefreshSeconds. onResume sets it again so changes made on other
         // screens appear on return.
         balance_txt.setText("" + Appconfig.bannerRefreshSeconds);
-        dbHelper = new DatabaseHelper(getApplicationContext());
+        dbHelper = new ScratchDbHelper(getApplicationContext());
         getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
         new BannerAds(Activity_FlipAll.this, Activity_FlipAll.this, findViewById(R.id.banner_ads), findViewById(R.id.banner_custom), findViewById(R.id.banner_applovin), findViewById(R.id.banner_unity)).loadBanner();
         // Preloads the Unity interstitial so InterstitialAds.unityLoaded can already be true at
@@ -363,9 +356,9 @@ public class Activity_FlipAll extends Activity {
                 UnityAds.show(Activity_FlipAll.this, Appconfig.unityInterstitialId, iUnityAdsShowListener);
             } else {
                 if (Vungle.canPlayAd(Appconfig.vungleInterstitialId)) {
-                    com.vungle.warren.b0 vungleListener = new com.vungle.warren.b0() {
+                    com.vungle.warren.PlayAdCallback vungleListener = new com.vungle.warren.PlayAdCallback() {
                         @Override
-                        public void b(String id) {
+                        public void onAdStart(String id) {
                             try {
                                 // Records the impression the same way as onUnityAdsShowStart.
                                 Appconfig.interstitialIntervalSeconds++;
@@ -376,7 +369,7 @@ public class Activity_FlipAll extends Activity {
                         }
 
                         @Override
-                        public void i(final String id) {
+                        public void onAdEnd(final String id) {
                             // Reloads Unity and then navigates, matching the Unity completion
                             // path.
                             new InterstitialAds(getApplicationContext()).loadUnity();
@@ -389,36 +382,36 @@ public class Activity_FlipAll extends Activity {
                         }
 
                         @Override
-                        public void a(final String id, com.vungle.warren.error.a reason) {
+                        public void onError(final String id, com.vungle.warren.error.VungleException reason) {
                         }
 
                         @Override
-                        public void c(final String id) {
-
-                        }
-
-                        @Override
-                        public void d(final String id) {
+                        public void creativeId(final String id) {
 
                         }
 
                         @Override
-                        public void e(final String placement, boolean isActionClick, boolean isAutoRedirect) {
+                        public void onAdClick(final String id) {
 
                         }
 
                         @Override
-                        public void f(final String id) {
+                        public void onAdEnd(final String placement, boolean isActionClick, boolean isAutoRedirect) {
 
                         }
 
                         @Override
-                        public void g(final String id) {
+                        public void onAdRewarded(final String id) {
 
                         }
 
                         @Override
-                        public void h(final String id) {
+                        public void onAdLeftApplication(final String id) {
+
+                        }
+
+                        @Override
+                        public void onAdViewed(final String id) {
 
                         }
                     };

@@ -1,9 +1,11 @@
 package com.lanmedor.dailywatch.earn.flipcard;
 
-import cn.jzvd.u;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
 
-import com.bumptech.glide.i;
-import com.bumptech.glide.load.engine.l;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.lanmedor.dailywatch.earn.model.Inner_devloperads_model;
 
 import retrofit2.Call;
@@ -36,11 +38,20 @@ public final class AdLoadCallback implements Callback<Inner_devloperads_model> {
                 // The card is shown before it is filled, so an exception below leaves it visible
                 // with whatever was already set.
                 this.flipActivity.adClickCard.setVisibility(0);
-                Inner_devloperads_model body = response.body();
+                final Inner_devloperads_model body = response.body();
                 this.flipActivity.adTitleText.setText(body.ads_title);
                 this.flipActivity.adDescText.setText(body.ads_des);
-                ((i) com.bumptech.glide.b.f(this.flipActivity).j(body.ads_icon).d(l.a_5)).y(this.flipActivity.adIconImage);
-                this.flipActivity.adClickCard.setOnClickListener(new u(this, body, 1));
+                Glide.with(this.flipActivity).load(body.ads_icon).diskCacheStrategy(DiskCacheStrategy.ALL).into(this.flipActivity.adIconImage);
+                // Opens ads_url in any app that handles ACTION_VIEW.
+                this.flipActivity.adClickCard.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(body.ads_url));
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        flipActivity.startActivity(intent);
+                    }
+                });
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -21,7 +21,7 @@ public final class FlipAppLovinAdListener implements AppLovinAdDisplayListener {
         // Counts the shown ad and saves the total under currentAdProvider.
         try {
             Appconfig.interstitialIntervalSeconds++;
-            this.flipActivity.database.saveAdCount(Appconfig.currentAdProvider, Appconfig.interstitialIntervalSeconds);
+            this.flipActivity.database.updateImpression(Appconfig.currentAdProvider, Appconfig.interstitialIntervalSeconds);
         } catch (Exception e) {
             e.printStackTrace();
         }

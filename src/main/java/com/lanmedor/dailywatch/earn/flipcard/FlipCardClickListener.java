@@ -6,6 +6,8 @@ import android.net.Uri;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.browser.customtabs.CustomTabColorSchemeParams;
+import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.core.content.ContextCompat;
 
 import com.lanmedor.dailywatch.earn.Appconfig;
@@ -55,54 +57,58 @@ public final class FlipCardClickListener implements View.OnClickListener {
                 if (clickCount > callThreshold) {
                     // Providers are tried in a fixed order: Unity, Vungle, AppLovin, then custom
                     // links.
-                    if (InterstitialAds.unityReady) {
+                    if (InterstitialAds.unityLoaded) {
                         Appconfig.startIndex = 0;
-                        UnityAds.show(activity_Flip, Appconfig.interstitialUnity, new FlipUnityAdListener(activity_Flip));
-                    } else if (Vungle.canPlayAd(Appconfig.vungleInterstitial)) {
-                        Vungle.playAd(Appconfig.vungleInterstitial, null, new FlipVungleAdListener(activity_Flip));
+                        UnityAds.show(activity_Flip, Appconfig.unityInterstitialId, new FlipUnityAdListener(activity_Flip));
+                    } else if (Vungle.canPlayAd(Appconfig.vungleInterstitialId)) {
+                        Vungle.playAd(Appconfig.vungleInterstitialId, null, new FlipVungleAdListener(activity_Flip));
                     } else if (InterstitialAds.appLovinAd != null) {
-                        InterstitialAds.appLovinDialog.setAdDisplayListener(new FlipAppLovinAdListener(activity_Flip));
-                        InterstitialAds.appLovinDialog.showAndRender(InterstitialAds.appLovinAd);
+                        InterstitialAds.interstitialDialog.setAdDisplayListener(new FlipAppLovinAdListener(activity_Flip));
+                        InterstitialAds.interstitialDialog.showAndRender(InterstitialAds.appLovinAd);
                     } else {
-                        if (Appconfig.customInterstitialList != null) {
+                        if (Appconfig.customAdsItems != null) {
                             // Fall back to a random custom ad link
                             try {
                                 Appconfig.startIndex = 0;
-                                int size = Appconfig.customInterstitialList.size() - 1;
+                                int size = Appconfig.customAdsItems.size() - 1;
                                 // Picks an index from 0 to size inclusive. With 3 entries, size is
                                 // 2 and nextInt(3) gives 0–2. An empty list makes nextInt(0)
                                 // throw, and the catch below swallows it.
                                 int nextInt = new Random().nextInt((size - 0) + 1) + 0;
                                 // The match on "true" ignores case. Any other value takes the
                                 // plain browser intent.
-                                if (Appconfig.customInterstitialList.get(nextInt).getQureka().equalsIgnoreCase("true")) {
+                                if (Appconfig.customAdsItems.get(nextInt).getQureka().equalsIgnoreCase("true")) {
                                     if (Appconfig.isChromeInstalled(activity_Flip.getApplicationContext())) {
-                                        String url = Appconfig.customInterstitialList.get(nextInt).url;
-                                        androidx.browser.customtabs.f.a builder = new androidx.browser.customtabs.f.a();
+                                        String url = Appconfig.customAdsItems.get(nextInt).url;
+                                        CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
                                         // OR with 0xFF000000 forces full alpha. The third colour
                                         // keeps the resource's own alpha.
                                         Integer valueOf = Integer.valueOf(ContextCompat.getColor(activity_Flip.getApplicationContext(), R.color.colorfull) | -16777216);
                                         Integer valueOf2 = Integer.valueOf(ContextCompat.getColor(activity_Flip.getApplicationContext(), R.color.colorfull) | -16777216);
                                         Integer valueOf3 = Integer.valueOf(ContextCompat.getColor(activity_Flip.getApplicationContext(), R.color.colorfull));
-                                        builder.b(new androidx.browser.customtabs.a(valueOf, valueOf3, valueOf2));
-                                        androidx.browser.customtabs.f customTabsIntent = builder.a();
-                                        customTabsIntent.a_5.setData(Uri.parse(url));
-                                        customTabsIntent.a_5.setPackage("com.android.chrome");
+                                        builder.setDefaultColorSchemeParams(new CustomTabColorSchemeParams.Builder()
+                                                .setToolbarColor(valueOf)
+                                                .setSecondaryToolbarColor(valueOf3)
+                                                .setNavigationBarColor(valueOf2)
+                                                .build());
+                                        CustomTabsIntent customTabsIntent = builder.build();
+                                        customTabsIntent.intent.setData(Uri.parse(url));
+                                        customTabsIntent.intent.setPackage("com.android.chrome");
                                         // FLAG_ACTIVITY_NEW_TASK. The fallback intents below add
                                         // CLEAR_TOP as well.
-                                        customTabsIntent.a_5.setFlags(268435456);
-                                        customTabsIntent.a(activity_Flip.getApplicationContext(), Uri.parse(url));
+                                        customTabsIntent.intent.setFlags(268435456);
+                                        customTabsIntent.launchUrl(activity_Flip.getApplicationContext(), Uri.parse(url));
                                         // Every custom-link launch uses request code 59255, so
                                         // results come back to activity_Flip.
-                                        activity_Flip.startActivityForResult(customTabsIntent.a_5, 59255);
+                                        activity_Flip.startActivityForResult(customTabsIntent.intent, 59255);
                                     } else {
-                                        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(Appconfig.customInterstitialList.get(nextInt).url));
+                                        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(Appconfig.customAdsItems.get(nextInt).url));
                                         intent.addFlags(268435456);
                                         intent.addFlags(67108864);
                                         activity_Flip.startActivityForResult(intent, 59255);
                                     }
                                 } else {
-                                    Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse(Appconfig.customInterstitialList.get(nextInt).getUrl()));
+                                    Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse(Appconfig.customAdsItems.get(nextInt).getUrl()));
                                     intent2.addFlags(268435456);
                                     intent2.addFlags(67108864);
                                     activity_Flip.startActivityForResult(intent2, 59255);
@@ -141,16 +147,16 @@ public final class FlipCardClickListener implements View.OnClickListener {
                     // The card value is added to Appconfig.bannerRefreshSeconds and saved to the
                     // database before the static copy is updated.
                     int newBalance = activity_Flip.selectedValue + Appconfig.bannerRefreshSeconds;
-                    activity_Flip.database.saveCoins(newBalance);
+                    activity_Flip.database.updateCoin(newBalance);
                     Appconfig.bannerRefreshSeconds = newBalance;
                     // Remaining flips are decremented and stored under "card_flip" before
-                    // checkDailyLock runs.
+                    // checkFlipLock runs.
                     Appconfig.retryCount--;
                     activity_Flip.balanceText.setText("" + Appconfig.bannerRefreshSeconds);
                     SharedPreferences.Editor edit = activity_Flip.getSharedPreferences(activity_Flip.getPackageName(), 0).edit();
                     edit.putInt("card_flip", Appconfig.retryCount);
                     edit.apply();
-                    activity_Flip.checkDailyLock();
+                    activity_Flip.checkFlipLock();
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();

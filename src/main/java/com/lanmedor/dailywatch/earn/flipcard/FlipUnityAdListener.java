@@ -42,11 +42,11 @@ public final class FlipUnityAdListener implements IUnityAdsShowListener {
     public final void onUnityAdsShowStart(String str) {
         // Cleared at start so that later clicks pass over Unity until something sets it true
         // again.
-        InterstitialAds.unityReady = false;
+        InterstitialAds.unityLoaded = false;
         try {
             // The shown-ad count is incremented and saved under currentAdProvider.
             Appconfig.interstitialIntervalSeconds++;
-            this.flipActivity.database.saveAdCount(Appconfig.currentAdProvider, Appconfig.interstitialIntervalSeconds);
+            this.flipActivity.database.updateImpression(Appconfig.currentAdProvider, Appconfig.interstitialIntervalSeconds);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -2,13 +2,13 @@ package com.lanmedor.dailywatch.earn.flipcard;
 
 import com.lanmedor.dailywatch.earn.Appconfig;
 import com.lanmedor.dailywatch.earn.adslib.InterstitialAds;
-import com.vungle.warren.b0;
+import com.vungle.warren.PlayAdCallback;
 
 /**
- * Listener passed to Vungle.playAd for the flip-card interstitial. Only b and i do anything; the
+ * Listener passed to Vungle.playAd for the flip-card interstitial. Only onAdStart and onAdEnd do anything; the
  * other methods are empty.
  */
-public final class FlipVungleAdListener implements b0 {
+public final class FlipVungleAdListener implements PlayAdCallback {
 
     public final Activity_Flip flipActivity;
 
@@ -17,47 +17,47 @@ public final class FlipVungleAdListener implements b0 {
     }
 
     @Override
-    public final void a(String str, com.vungle.warren.error.a error) {
+    public final void onError(String str, com.vungle.warren.error.VungleException error) {
     }
 
     @Override
-    public final void b(String str) {
+    public final void onAdStart(String str) {
         // Increments the shared ad count and saves it under currentAdProvider, as the Unity and
         // AppLovin listeners do.
         try {
             Appconfig.interstitialIntervalSeconds++;
-            this.flipActivity.database.saveAdCount(Appconfig.currentAdProvider, Appconfig.interstitialIntervalSeconds);
+            this.flipActivity.database.updateImpression(Appconfig.currentAdProvider, Appconfig.interstitialIntervalSeconds);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public final void c(String str) {
+    public final void creativeId(String str) {
     }
 
     @Override
-    public final void d(String str) {
+    public final void onAdClick(String str) {
     }
 
     @Override
-    public final void e(String str, boolean z, boolean z2) {
+    public final void onAdEnd(String str, boolean z, boolean z2) {
     }
 
     @Override
-    public final void f(String str) {
+    public final void onAdRewarded(String str) {
     }
 
     @Override
-    public final void g(String str) {
+    public final void onAdLeftApplication(String str) {
     }
 
     @Override
-    public final void h(String str) {
+    public final void onAdViewed(String str) {
     }
 
     @Override
-    public final void i(String str) {
+    public final void onAdEnd(String str) {
         // Reloads the Unity interstitial, not a Vungle one, then restores the add button and
         // closes the coin dialog.
         new InterstitialAds(this.flipActivity.getApplicationContext()).loadUnity();

@@ -40,7 +40,7 @@ import com.lanmedor.dailywatch.earn.videocall.VideoAdapter;
 import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
 import com.vungle.warren.Vungle;
-import com.vungle.warren.b0;
+import com.vungle.warren.PlayAdCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -94,7 +94,7 @@ public class Activity_Funnyglobal extends Activity {
 
 
         balanceText = findViewById(R.id.balance_txt);
-        balanceText.setText("" + Appconfig.balance);
+        balanceText.setText("" + Appconfig.bannerRefreshSeconds);
 
 
         adDatabase = new ScratchDbHelper(getApplicationContext());
@@ -143,7 +143,7 @@ public class Activity_Funnyglobal extends Activity {
         upScrollButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                recyclerView.h0(0);
+                recyclerView.smoothScrollToPosition(0);
             }
         });
 
@@ -202,13 +202,13 @@ public class Activity_Funnyglobal extends Activity {
                 selectedVideo = video;
 
                 // Once enough clicks have accumulated, an interstitial is shown before the player opens
-                Appconfig.adClickCount++;
-                if (Appconfig.adClickCount > Appconfig.adClickThreshold) {
+                Appconfig.startIndex++;
+                if (Appconfig.startIndex > Appconfig.interstitialCall) {
                     if (InterstitialAds.unityLoaded) {
 
                         // The count restarts as soon as a Unity show is attempted, whatever the
                         // outcome of the show.
-                        Appconfig.adClickCount = 0;
+                        Appconfig.startIndex = 0;
 
                         UnityAds.show(Activity_Funnyglobal.this, Appconfig.unityInterstitialId, new IUnityAdsShowListener() {
                             @Override
@@ -257,16 +257,16 @@ public class Activity_Funnyglobal extends Activity {
                     } else {
                         if (Vungle.canPlayAd(Appconfig.vungleInterstitialId)) {
 
-                            Vungle.playAd(Appconfig.vungleInterstitialId, null, new b0() {
+                            Vungle.playAd(Appconfig.vungleInterstitialId, null, new PlayAdCallback() {
 
 
                                 @Override
-                                public void a(String s, com.vungle.warren.error.a vungleException) {
+                                public void onError(String s, com.vungle.warren.error.VungleException vungleException) {
 
                                 }
 
                                 @Override
-                                public void b(String s) {
+                                public void onAdStart(String s) {
                                     try {
                                         Appconfig.interstitialIntervalSeconds++;
                                         videoDatabase.updateImpression(Appconfig.currentAdProvider, Appconfig.interstitialIntervalSeconds);
@@ -276,35 +276,35 @@ public class Activity_Funnyglobal extends Activity {
                                 }
 
                                 @Override
-                                public void c(String s) {
+                                public void creativeId(String s) {
 
                                 }
 
                                 @Override
-                                public void d(String s) {
+                                public void onAdClick(String s) {
 
                                 }
 
                                 @Override
-                                public void e(String s, boolean b, boolean b1) {
+                                public void onAdEnd(String s, boolean b, boolean b1) {
 
                                 }
 
                                 @Override
-                                public void f(String s) {
+                                public void onAdRewarded(String s) {
                                 }
 
                                 @Override
-                                public void g(String s) {
+                                public void onAdLeftApplication(String s) {
                                 }
 
                                 @Override
-                                public void h(String s) {
+                                public void onAdViewed(String s) {
 
                                 }
 
                                 @Override
-                                public void i(String s) {
+                                public void onAdEnd(String s) {
                                     InterstitialAds interstitial = new InterstitialAds(getApplicationContext());
                                     interstitial.loadUnity();
                                     try {
@@ -348,7 +348,7 @@ public class Activity_Funnyglobal extends Activity {
                                 InterstitialAds.interstitialDialog.showAndRender(InterstitialAds.appLovinAd);
                             } else if (Appconfig.customAdsItems != null) {
                                 try {
-                                    Appconfig.adClickCount = 0;
+                                    Appconfig.startIndex = 0;
                                     int minVal = 0;
                                     Random rand = new Random();
                                     int minpos = Appconfig.customAdsItems.size() - 1;
@@ -455,7 +455,7 @@ public class Activity_Funnyglobal extends Activity {
                 // Calling equalsIgnoreCase on the literal keeps a null token from throwing.
                 // Together with the null check, this stops paging after the last page.
                 if (!"0".equalsIgnoreCase(pageToken) && pageToken != null) {
-                    ApiInterface apiInterface = RetrofitClient.getClient().create(ApiInterface.class);
+                    ApiInterface apiInterface = RetrofitClient.getRetrofit().create(ApiInterface.class);
                     HashMap<String, String> map = new HashMap<>();
                     map.put("category", category);
                     map.put("language", "");
@@ -465,7 +465,7 @@ public class Activity_Funnyglobal extends Activity {
                     // These flags must match how the stored endpoint was encoded: URL-safe
                     // alphabet, no padding, no line breaks.
                     byte[] a = Base64.decode(Appconfig.jsonfunnyworldvideo(), Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
-                    apiInterface.VideoList(new String(a), map).enqueue(new LoadMoreCallback(Activity_Funnyglobal.this));
+                    apiInterface.VideoList(new String(a), map).enqueue(new VideoListCallback(Activity_Funnyglobal.this));
                 }
             }
 
@@ -518,7 +518,7 @@ public class Activity_Funnyglobal extends Activity {
         // handler.
         swipeRefreshLayout.setRefreshing(true);
 
-        ApiInterface apiInterface = RetrofitClient.getClient().create(ApiInterface.class);
+        ApiInterface apiInterface = RetrofitClient.getRetrofit().create(ApiInterface.class);
         HashMap<String, String> map = new HashMap<>();
         map.put("category", category);
         map.put("language", "");
@@ -551,9 +551,8 @@ public class Activity_Funnyglobal extends Activity {
                             ArrayList<VideoColumname> videoList = new ArrayList<>();
 
                             // The adapter was built over the field list, which is the second
-                            // argument here. The screen reads the field, not the local assigned
-                            // here.
-                            videoList = Appconfig.interleaveAds(model.items, Activity_Funnyglobal.this.videoList);
+                            // argument here, so the new page is added to the field.
+                            Appconfig.interleaveAds(model.items, Activity_Funnyglobal.this.videoList);
 
                             recyclerView.setAdapter(adapter);
 
@@ -627,7 +626,7 @@ public class Activity_Funnyglobal extends Activity {
         if (balanceText != null) {
             // Re-read on resume so that a balance change made while another screen was in front
             // shows up on return.
-            balanceText.setText("" + Appconfig.balance);
+            balanceText.setText("" + Appconfig.bannerRefreshSeconds);
         }
     }
 

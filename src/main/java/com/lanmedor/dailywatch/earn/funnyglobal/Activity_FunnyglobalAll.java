@@ -19,6 +19,7 @@ import androidx.core.content.ContextCompat;
 import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinAdDisplayListener;
 import com.bumptech.glide.b;
+import com.github.hariprasanths.bounceview.BounceView;
 import com.lanmedor.dailywatch.earn.Appconfig;
 import com.lanmedor.dailywatch.earn.Application;
 import com.lanmedor.dailywatch.earn.R;
@@ -30,11 +31,10 @@ import com.lanmedor.dailywatch.earn.database.ScratchDbHelper;
 import com.lanmedor.dailywatch.earn.flipcard.Activity_Flip;
 import com.lanmedor.dailywatch.earn.scratchwin.Activity_Scratch;
 import com.lanmedor.dailywatch.earn.videostatus.Activity_Greatvideo;
-import com.github.hariprasanths.bounceview.a;
 import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
 import com.vungle.warren.Vungle;
-import com.vungle.warren.b0;
+import com.vungle.warren.PlayAdCallback;
 
 import java.util.Random;
 
@@ -136,11 +136,11 @@ public class Activity_FunnyglobalAll extends Activity {
 
             } else if (Vungle.canPlayAd(Appconfig.vungleInterstitialId)) {
 
-                // In this listener the impression is recorded in b and navigation happens in i.
+                // In this listener the impression is recorded in onAdStart and navigation happens in onAdEnd.
                 // The other callbacks do nothing.
-                Vungle.playAd(Appconfig.vungleInterstitialId, null, new b0() {
+                Vungle.playAd(Appconfig.vungleInterstitialId, null, new PlayAdCallback() {
                     @Override
-                    public void b(String s) {
+                    public void onAdStart(String s) {
 
                         try {
                             Appconfig.interstitialIntervalSeconds += 1;
@@ -151,42 +151,42 @@ public class Activity_FunnyglobalAll extends Activity {
                     }
 
                     @Override
-                    public void a(String s, com.vungle.warren.error.a error) {
+                    public void onError(String s, com.vungle.warren.error.VungleException error) {
 
                     }
 
                     @Override
-                    public void c(String s) {
+                    public void creativeId(String s) {
 
                     }
 
                     @Override
-                    public void d(String s) {
+                    public void onAdClick(String s) {
 
                     }
 
                     @Override
-                    public void e(String s, boolean b, boolean b1) {
+                    public void onAdEnd(String s, boolean b, boolean b1) {
 
                     }
 
                     @Override
-                    public void f(String s) {
+                    public void onAdRewarded(String s) {
 
                     }
 
                     @Override
-                    public void g(String s) {
+                    public void onAdLeftApplication(String s) {
 
                     }
 
                     @Override
-                    public void h(String s) {
+                    public void onAdViewed(String s) {
 
                     }
 
                     @Override
-                    public void i(String s) {
+                    public void onAdEnd(String s) {
                         // This reloads the Unity interstitial, not a Vungle one, even though a
                         // Vungle ad just played.
                         InterstitialAds mInterstitialAds = new InterstitialAds(getApplicationContext());
@@ -369,37 +369,29 @@ public class Activity_FunnyglobalAll extends Activity {
         gameCardIcon7 = findViewById(R.id.dailycheck_img_7);
         ImageView gameCardIcon8 = findViewById(R.id.dailycheck_img_8);
 
-        a bounceView1 = a.b(gameCard1);
-        bounceView1.c = 1.1f;
-        bounceView1.d = 1.1f;
+        BounceView bounceView1 = BounceView.addAnimTo(gameCard1);
+        bounceView1.setScaleForPopOutAnim(1.1f, 1.1f);
 
-        a bounceView2 = a.b(gameCard2);
-        bounceView2.c = 1.1f;
-        bounceView2.d = 1.1f;
+        BounceView bounceView2 = BounceView.addAnimTo(gameCard2);
+        bounceView2.setScaleForPopOutAnim(1.1f, 1.1f);
 
-        a bounceView3 = a.b(gameCard3);
-        bounceView3.c = 1.1f;
-        bounceView3.d = 1.1f;
+        BounceView bounceView3 = BounceView.addAnimTo(gameCard3);
+        bounceView3.setScaleForPopOutAnim(1.1f, 1.1f);
 
-        a bounceView4 = a.b(gameCard4);
-        bounceView4.c = 1.1f;
-        bounceView4.d = 1.1f;
+        BounceView bounceView4 = BounceView.addAnimTo(gameCard4);
+        bounceView4.setScaleForPopOutAnim(1.1f, 1.1f);
 
-        a bounceView5 = a.b(gameCard5);
-        bounceView5.c = 1.1f;
-        bounceView5.d = 1.1f;
+        BounceView bounceView5 = BounceView.addAnimTo(gameCard5);
+        bounceView5.setScaleForPopOutAnim(1.1f, 1.1f);
 
-        a bounceView6 = a.b(gameCard6);
-        bounceView6.c = 1.1f;
-        bounceView6.d = 1.1f;
+        BounceView bounceView6 = BounceView.addAnimTo(gameCard6);
+        bounceView6.setScaleForPopOutAnim(1.1f, 1.1f);
 
-        a bounceView7 = a.b(gameCard7);
-        bounceView7.c = 1.1f;
-        bounceView7.d = 1.1f;
+        BounceView bounceView7 = BounceView.addAnimTo(gameCard7);
+        bounceView7.setScaleForPopOutAnim(1.1f, 1.1f);
 
-        a bounceView8 = a.b(gameCard8);
-        bounceView8.c = 1.1f;
-        bounceView8.d = 1.1f;
+        BounceView bounceView8 = BounceView.addAnimTo(gameCard8);
+        bounceView8.setScaleForPopOutAnim(1.1f, 1.1f);
 
         gameCard1.setOnClickListener(new View.OnClickListener() {
             @Override

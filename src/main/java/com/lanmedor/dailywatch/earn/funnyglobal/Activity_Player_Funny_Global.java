@@ -21,13 +21,17 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.FileProvider;
 
 import cn.jzvd.JzvdStd;
-import cn.jzvd.r;
+import cn.jzvd.Jzvd;
 
 import com.bumptech.glide.Glide;
-import com.downloader.c;
-import com.downloader.h;
-import com.downloader.internal.b;
-import com.downloader.request.d;
+import com.downloader.DownloadRequest;
+import com.downloader.Error;
+import com.downloader.OnDownloadListener;
+import com.downloader.OnProgressListener;
+import com.downloader.OnStartOrResumeListener;
+import com.downloader.PRDownloader;
+import com.downloader.PRDownloaderConfig;
+import com.downloader.Progress;
 import com.lanmedor.dailywatch.earn.Appconfig;
 import com.lanmedor.dailywatch.earn.R;
 import com.lanmedor.dailywatch.earn.adslib.BannerAds;
@@ -36,7 +40,7 @@ import com.lanmedor.dailywatch.earn.retrofit.ApiInterface;
 import com.lanmedor.dailywatch.earn.retrofit.RetrofitClient;
 import com.lanmedor.dailywatch.earn.startmenu.StartActivity;
 
-import io.github.inflationx.viewpump.f;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import java.io.File;
 import java.util.HashMap;
@@ -61,7 +65,7 @@ public class Activity_Player_Funny_Global extends AppCompatActivity {
 
     @Override
     public void attachBaseContext(Context base) {
-        super.attachBaseContext(f.a(base));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(base));
     }
 
     /**
@@ -105,7 +109,7 @@ public class Activity_Player_Funny_Global extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        r.r();
+        Jzvd.releaseAllVideos();
         finish();
     }
 
@@ -144,19 +148,8 @@ public class Activity_Player_Funny_Global extends AppCompatActivity {
         txt_download = findViewById(R.id.txt_download);
 
         // set up the downloader
-        com.downloader.e.a(getApplicationContext());
-        com.downloader.httpclient.a httpClient = new com.downloader.httpclient.a();
-        Context appContext = getApplicationContext();
-        // This is a shared static instance changed in place, so these values also reach any later
-        // download set up through it.
-        com.downloader.internal.a downloaderConfig = com.downloader.internal.a.f;
-        downloaderConfig.a = 20000;
-        downloaderConfig.b = 20000;
-        downloaderConfig.c = "PRDownloader";
-        downloaderConfig.d = httpClient;
-        downloaderConfig.e = new androidx.work.impl.a(appContext);
-        com.downloader.core.a.a().a.b.execute(new com.downloader.utils.a());
-        b.a();
+        PRDownloader.initialize(getApplicationContext());
+        PRDownloader.initialize(getApplicationContext(), PRDownloaderConfig.newBuilder().setDatabaseEnabled(true).build());
         try {
 
             // Without extras, position stays 0 and the first list entry is used. A value out of
@@ -182,7 +175,7 @@ public class Activity_Player_Funny_Global extends AppCompatActivity {
                 finish();
             }
         });
-        r.N =true;
+        Jzvd.WIFI_TIP_DIALOG_SHOWED =true;
 
         // Above API 29 the file goes under app-specific external storage. Otherwise it goes under
         // the public Movies folder. This path must match the one in the click handler and the
@@ -202,23 +195,23 @@ public class Activity_Player_Funny_Global extends AppCompatActivity {
             } else {
                 img_download.setImageDrawable(getApplicationContext().getResources().getDrawable(R.drawable.share_icon));
             }
-            videoPlayer.y(videoFile.toString(), StartActivity.videoColumnsFourth.get(position).getTitle());
+            videoPlayer.setUp(videoFile.toString(), StartActivity.videoColumnsFourth.get(position).getTitle());
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 img_download.setImageDrawable(getApplicationContext().getDrawable(R.drawable.download_icon));
             } else {
                 img_download.setImageDrawable(getApplicationContext().getResources().getDrawable(R.drawable.download_icon));
             }
-            videoPlayer.y(StartActivity.videoColumnsFourth.get(position).getVid_url(), StartActivity.videoColumnsFourth.get(position).getTitle());
+            videoPlayer.setUp(StartActivity.videoColumnsFourth.get(position).getVid_url(), StartActivity.videoColumnsFourth.get(position).getTitle());
         }
         try {
 
             // A failed thumbnail load is only logged, and player setup continues.
-            Glide.with(getApplicationContext()).load(StartActivity.videoColumnsFourth.get(position).getVid_thumb()).into(videoPlayer.c0);
+            Glide.with(getApplicationContext()).load(StartActivity.videoColumnsFourth.get(position).getVid_thumb()).into(videoPlayer.posterImageView);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        videoPlayer.F();
+        videoPlayer.startVideo();
 
         btn_download.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -233,7 +226,7 @@ public class Activity_Player_Funny_Global extends AppCompatActivity {
                        videoFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES) + "/" + Appconfig.downloadFolderName + "/" + fileTitle(StartActivity.videoColumnsFourth.get(position).getTitle()) + StartActivity.videoColumnsFourth.get(position).getId() + "_UVVideo.mp4");
                     }
                     if (videoFile.exists()) {
-                        Uri uri = FileProvider.b(getApplicationContext(), videoFile);
+                        Uri uri = FileProvider.getUriForFile(getApplicationContext(), "com.lanmedor.dailywatch.earn.provider", videoFile);
                         Intent intent = new Intent(Intent.ACTION_SEND);
                         intent.setType("video/*");
                         intent.putExtra(Intent.EXTRA_SUBJECT, Appconfig.buttonText);
@@ -258,35 +251,34 @@ public class Activity_Player_Funny_Global extends AppCompatActivity {
                             String vid_url = StartActivity.videoColumnsFourth.get(position).getVid_url();
                             String downloadPath = savepath + "/" + Appconfig.downloadFolderName;
                             String fileName = fileTitle(StartActivity.videoColumnsFourth.get(position).getTitle()) + StartActivity.videoColumnsFourth.get(position).getId() + "_UVVideo.mp4";
-                            d request1 = new d(vid_url, downloadPath, fileName);
-                            com.downloader.request.a downloadRequest = new com.downloader.request.a(request1);
+                            DownloadRequest downloadRequest = PRDownloader.download(vid_url, downloadPath, fileName).build();
                             // Starting a download hides the icon, shows the progress views and
                             // blocks further taps until a callback restores the button.
-                            downloadRequest.m = new com.downloader.d() {
+                            downloadRequest.setOnStartOrResumeListener(new OnStartOrResumeListener() {
                                 @Override
-                                public void a() {
+                                public void onStartOrResume() {
                                     txt_download.setVisibility(View.VISIBLE);
                                     download_progress.setVisibility(View.VISIBLE);
                                     img_download.setVisibility(View.GONE);
                                     btn_download.setClickable(false);
                                 }
-                            };
-                            downloadRequest.n = new PausePlayListener();
-                            downloadRequest.k = new c() {
+                            });
+                            downloadRequest.setOnPauseListener(new PausePlayListener());
+                            downloadRequest.setOnProgressListener(new OnProgressListener() {
                                 @Override
-                                public void a(h progress) {
+                                public void onProgress(Progress progress) {
                                     // The multiplication by 100 is done in long before the
                                     // division, so small fractions do not truncate to zero.
                                     // Example: 512 of 2048 gives 25, shown as "25%".
-                                    long progressPercent = progress.a * 100L / progress.b_3;
+                                    long progressPercent = progress.currentBytes * 100L / progress.totalBytes;
                                     download_progress.setProgress((int) progressPercent);
                                     String a = progressPercent + "%";
                                     txt_download.setText(a);
                                 }
-                            };
-                            downloadRequest.d(new com.downloader.a() {
+                            });
+                            downloadRequest.start(new OnDownloadListener() {
                                 @Override
-                                public void a() {
+                                public void onError(Error error) {
                                     txt_download.setVisibility(View.GONE);
                                     download_progress.setVisibility(View.GONE);
                                     img_download.setVisibility(View.VISIBLE);
@@ -294,7 +286,7 @@ public class Activity_Player_Funny_Global extends AppCompatActivity {
                                 }
 
                                 @Override
-                                public void b() {
+                                public void onDownloadComplete() {
 
                                     // The scan, the UI reset and the count report share this try,
                                     // so any exception is logged and nothing after it in the block
@@ -340,7 +332,7 @@ public class Activity_Player_Funny_Global extends AppCompatActivity {
         super.onDestroy();
         // Errors while stopping playback are logged so teardown still completes.
         try {
-            r.r();
+            Jzvd.releaseAllVideos();
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -349,7 +341,7 @@ public class Activity_Player_Funny_Global extends AppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
-        r.r();
+        Jzvd.releaseAllVideos();
     }
     @Override
     public void onResume() {

@@ -13,9 +13,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.browser.customtabs.f;
+import androidx.browser.customtabs.CustomTabColorSchemeParams;
+import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -38,7 +40,7 @@ import com.lanmedor.dailywatch.earn.videocall.VideoAdapter;
 import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
 import com.vungle.warren.Vungle;
-import com.vungle.warren.b0;
+import com.vungle.warren.PlayAdCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -301,7 +303,7 @@ public class Activity_Funnyvideo extends Activity {
         scrollUpButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                recyclerView.h0(0);
+                recyclerView.smoothScrollToPosition(0);
             }
         });
 
@@ -314,9 +316,9 @@ public class Activity_Funnyvideo extends Activity {
             gridLayoutManager = new GridLayoutManager(getApplicationContext(), 2);
         }
 
-        gridLayoutManager.M = new GridLayoutManager.c() {
+        gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
-            public int c(int position) {
+            public int getSpanSize(int position) {
 
                 // Stays -1 if the adapter throws, and the default branch then returns -1.
                 int viewType = -1;
@@ -338,7 +340,7 @@ public class Activity_Funnyvideo extends Activity {
                         return -1;
                 }
             }
-        };
+        });
 
         recyclerView.setLayoutManager(gridLayoutManager);
         // The adapter holds videoList itself, so later clears and fills of that list reach it.
@@ -418,9 +420,9 @@ public class Activity_Funnyvideo extends Activity {
                             }
                         });
                     } else if (Vungle.canPlayAd(Appconfig.vungleInterstitialId)) {
-                        Vungle.playAd(Appconfig.vungleInterstitialId, null, new b0() {
+                        Vungle.playAd(Appconfig.vungleInterstitialId, null, new PlayAdCallback() {
                             @Override
-                            public void b(String placementReferenceId) {
+                            public void onAdStart(String placementReferenceId) {
                                 // Same impression counting as the Unity branch.
                                 try {
                                     Appconfig.interstitialIntervalSeconds++;
@@ -431,37 +433,37 @@ public class Activity_Funnyvideo extends Activity {
                             }
 
                             @Override
-                            public void c(String s) {
+                            public void creativeId(String s) {
 
                             }
 
                             @Override
-                            public void d(String s) {
+                            public void onAdClick(String s) {
 
                             }
 
                             @Override
-                            public void e(String s, boolean b, boolean b1) {
+                            public void onAdEnd(String s, boolean b, boolean b1) {
 
                             }
 
                             @Override
-                            public void f(String s) {
+                            public void onAdRewarded(String s) {
 
                             }
 
                             @Override
-                            public void g(String s) {
+                            public void onAdLeftApplication(String s) {
 
                             }
 
                             @Override
-                            public void h(String s) {
+                            public void onAdViewed(String s) {
 
                             }
 
                             @Override
-                            public void i(String s) {
+                            public void onAdEnd(String s) {
                                 // Same follow-up as the Unity completion: request a new Unity
                                 // interstitial, then open the clicked video.
                                 InterstitialAds interstitialAds = new InterstitialAds(getApplicationContext());
@@ -476,7 +478,7 @@ public class Activity_Funnyvideo extends Activity {
                             }
 
                             @Override
-                            public void a(String s, com.vungle.warren.error.a vungleException) {
+                            public void onError(String s, com.vungle.warren.error.VungleException vungleException) {
 
                             }
 
@@ -532,17 +534,17 @@ public class Activity_Funnyvideo extends Activity {
 
                                     String url = Appconfig.customAdsItems.get(x).getUrl();
 
-                                    f.a builder = new f.a();
+                                    CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
                                     // OR-ing with 0xFF000000 forces the alpha byte to fully opaque
                                     // for those two colour arguments.
-                                    builder.b(new androidx.browser.customtabs.a(androidx.core.content.a.b(getApplicationContext(), R.color.colorfull) | 0xFF000000, androidx.core.content.a.b(getApplicationContext(), R.color.colorfull), androidx.core.content.a.b(getApplicationContext(), R.color.colorfull) | 0xFF000000));
-                                    f customTabsIntent = builder.a();
-                                    customTabsIntent.a_5.setData(Uri.parse(url));
-                                    customTabsIntent.a_5.setPackage("com.android.chrome");
-                                    customTabsIntent.a_5.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                    customTabsIntent.a(getApplicationContext(), Uri.parse(url));
+                                    builder.setDefaultColorSchemeParams(new CustomTabColorSchemeParams.Builder().setToolbarColor(ContextCompat.getColor(getApplicationContext(), R.color.colorfull) | 0xFF000000).setSecondaryToolbarColor(ContextCompat.getColor(getApplicationContext(), R.color.colorfull)).setNavigationBarColor(ContextCompat.getColor(getApplicationContext(), R.color.colorfull) | 0xFF000000).build());
+                                    CustomTabsIntent customTabsIntent = builder.build();
+                                    customTabsIntent.intent.setData(Uri.parse(url));
+                                    customTabsIntent.intent.setPackage("com.android.chrome");
+                                    customTabsIntent.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                    customTabsIntent.launchUrl(getApplicationContext(), Uri.parse(url));
 
-                                    Intent intent1 = customTabsIntent.a_5;
+                                    Intent intent1 = customTabsIntent.intent;
                                     // Started for result with 59255, so onActivityResult opens the
                                     // clicked video on return.
                                     Activity_Funnyvideo.this.startActivityForResult(intent1, 59255);
@@ -584,9 +586,9 @@ public class Activity_Funnyvideo extends Activity {
             }
         });
 
-        recyclerView.h(new RecyclerView.r() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void b(RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 
                 // Positive dy shows the button; zero or negative hides it.
                 if (dy > 0) {
@@ -630,10 +632,10 @@ public class Activity_Funnyvideo extends Activity {
             }
         };
 
-        recyclerView.h(loadMore);
-        swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.h() {
+        recyclerView.addOnScrollListener(loadMore);
+        swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
 
                 loadVideos();
             }
@@ -651,7 +653,7 @@ public class Activity_Funnyvideo extends Activity {
     @Override
     public final void attachBaseContext(Context newBase) {
 
-        super.attachBaseContext(io.github.inflationx.viewpump.f.a(newBase));
+        super.attachBaseContext(io.github.inflationx.viewpump.ViewPumpContextWrapper.wrap(newBase));
 
     }
 

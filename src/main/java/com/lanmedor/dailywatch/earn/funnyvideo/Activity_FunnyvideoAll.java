@@ -18,6 +18,7 @@ import androidx.core.content.ContextCompat;
 import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinAdDisplayListener;
 import com.bumptech.glide.Glide;
+import com.github.hariprasanths.bounceview.BounceView;
 import com.lanmedor.dailywatch.earn.Appconfig;
 import com.lanmedor.dailywatch.earn.Application;
 import com.lanmedor.dailywatch.earn.R;
@@ -91,37 +92,29 @@ public class Activity_FunnyvideoAll extends Activity {
         dailyCheckImage7 = findViewById(R.id.dailycheck_img_7);
         ImageView dailyCheckImage8 = findViewById(R.id.dailycheck_img_8);
 
-        com.github.hariprasanths.bounceview.a bounce1 = com.github.hariprasanths.bounceview.a.b(dailyCheckLayout1);
-        bounce1.c = 1.1f;
-        bounce1.d = 1.1f;
+        BounceView bounce1 = BounceView.addAnimTo(dailyCheckLayout1);
+        bounce1.setScaleForPopOutAnim(1.1f, 1.1f);
 
-        com.github.hariprasanths.bounceview.a bounce2 = com.github.hariprasanths.bounceview.a.b(dailyCheckLayout2);
-        bounce2.c = 1.1f;
-        bounce2.d = 1.1f;
+        BounceView bounce2 = BounceView.addAnimTo(dailyCheckLayout2);
+        bounce2.setScaleForPopOutAnim(1.1f, 1.1f);
 
-        com.github.hariprasanths.bounceview.a bounce3 = com.github.hariprasanths.bounceview.a.b(dailyCheckLayout3);
-        bounce3.c = 1.1f;
-        bounce3.d = 1.1f;
+        BounceView bounce3 = BounceView.addAnimTo(dailyCheckLayout3);
+        bounce3.setScaleForPopOutAnim(1.1f, 1.1f);
 
-        com.github.hariprasanths.bounceview.a bounce4 = com.github.hariprasanths.bounceview.a.b(dailyCheckLayout4);
-        bounce4.c = 1.1f;
-        bounce4.d = 1.1f;
+        BounceView bounce4 = BounceView.addAnimTo(dailyCheckLayout4);
+        bounce4.setScaleForPopOutAnim(1.1f, 1.1f);
 
-        com.github.hariprasanths.bounceview.a bounce5 = com.github.hariprasanths.bounceview.a.b(dailyCheckLayout5);
-        bounce5.c = 1.1f;
-        bounce5.d = 1.1f;
+        BounceView bounce5 = BounceView.addAnimTo(dailyCheckLayout5);
+        bounce5.setScaleForPopOutAnim(1.1f, 1.1f);
 
-        com.github.hariprasanths.bounceview.a bounce6 = com.github.hariprasanths.bounceview.a.b(dailyCheckLayout6);
-        bounce6.c = 1.1f;
-        bounce6.d = 1.1f;
+        BounceView bounce6 = BounceView.addAnimTo(dailyCheckLayout6);
+        bounce6.setScaleForPopOutAnim(1.1f, 1.1f);
 
-        com.github.hariprasanths.bounceview.a bounce7 = com.github.hariprasanths.bounceview.a.b(dailyCheckLayout7);
-        bounce7.c = 1.1f;
-        bounce7.d = 1.1f;
+        BounceView bounce7 = BounceView.addAnimTo(dailyCheckLayout7);
+        bounce7.setScaleForPopOutAnim(1.1f, 1.1f);
 
-        com.github.hariprasanths.bounceview.a bounce8 = com.github.hariprasanths.bounceview.a.b(dailyCheckLayout8);
-        bounce8.c = 1.1f;
-        bounce8.d = 1.1f;
+        BounceView bounce8 = BounceView.addAnimTo(dailyCheckLayout8);
+        bounce8.setScaleForPopOutAnim(1.1f, 1.1f);
 
         dailyCheckLayout1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -467,7 +460,7 @@ public class Activity_FunnyvideoAll extends Activity {
                     }
 
                     @Override
-                    public void b(String id) {
+                    public void onAdStart(String id) {
 
                         //database
                         try {
@@ -481,11 +474,11 @@ public class Activity_FunnyvideoAll extends Activity {
                     }
 
                     @Override
-                    public void c(String id) {
+                    public void creativeId(String id) {
                     }
 
                     @Override
-                    public void d(String id) {
+                    public void onAdClick(String id) {
                     }
 
                     @Override
@@ -494,22 +487,22 @@ public class Activity_FunnyvideoAll extends Activity {
                     }
 
                     @Override
-                    public void f(String id) {
+                    public void onAdRewarded(String id) {
 
                     }
 
                     @Override
-                    public void g(String id) {
+                    public void onAdLeftApplication(String id) {
 
                     }
 
                     @Override
-                    public void h(String id) {
+                    public void onAdViewed(String id) {
 
                     }
 
                     @Override
-                    public void i(String id) {
+                    public void onAdEnd(String id) {
 
                         InterstitialAds adNative = new InterstitialAds(getApplicationContext());
                         adNative.loadUnity();

@@ -22,7 +22,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.FileProvider;
 
 import cn.jzvd.JzvdStd;
-import cn.jzvd.r;
+import cn.jzvd.Jzvd;
 
 import com.bumptech.glide.Glide;
 import com.downloader.Error;
@@ -98,7 +98,7 @@ public class Activity_Player_Funny extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        r.r();
+        Jzvd.releaseAllVideos();
         finish();
     }
 
@@ -167,7 +167,7 @@ public class Activity_Player_Funny extends AppCompatActivity {
             }
         });
 
-        r.N = true;
+        Jzvd.WIFI_TIP_DIALOG_SHOWED = true;
 
         // Above Q the app-specific Movies folder is used, otherwise the public one. The name is
         // title + id + "_UVVideo.mp4", e.g. "Cat" and 12 give "Cat12_UVVideo.mp4". It must match
@@ -192,7 +192,7 @@ public class Activity_Player_Funny extends AppCompatActivity {
             } else {
                 download_icon.setImageDrawable(getApplicationContext().getResources().getDrawable(R.drawable.share_icon));
             }
-            videoplayer.y(
+            videoplayer.setUp(
                     video_file.toString(), StartActivity.videoColumnsThird.get(pos).getTitle());
         }else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -200,7 +200,7 @@ public class Activity_Player_Funny extends AppCompatActivity {
             } else {
                 download_icon.setImageDrawable(getApplicationContext().getResources().getDrawable(R.drawable.download_icon));
             }
-            videoplayer.y(
+            videoplayer.setUp(
                     StartActivity.videoColumnsThird.get(pos).getVid_url(),
                     StartActivity.videoColumnsThird.get(pos).getTitle());
         }
@@ -208,12 +208,12 @@ public class Activity_Player_Funny extends AppCompatActivity {
         // A failed thumbnail load is only logged; playback setup continues.
         try{
             Glide.with(getApplicationContext())
-                    .load(StartActivity.videoColumnsThird.get(pos).getVid_thumb()).into(videoplayer.c0);
+                    .load(StartActivity.videoColumnsThird.get(pos).getVid_thumb()).into(videoplayer.posterImageView);
         }catch (Exception e){
             e.printStackTrace();
         }
 
-        videoplayer.F();
+        videoplayer.startVideo();
 
 
 
@@ -239,7 +239,7 @@ public class Activity_Player_Funny extends AppCompatActivity {
                     if (video_file.exists()) {
 
                         Uri uri = null;
-                        uri = FileProvider.b(getApplicationContext(), video_file);
+                        uri = FileProvider.getUriForFile(getApplicationContext(), "com.lanmedor.dailywatch.earn.provider", video_file);
                         Intent share = new Intent(Intent.ACTION_SEND);
 
                         share.setType("video/*");
@@ -383,7 +383,7 @@ public class Activity_Player_Funny extends AppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
         try {
-            r.r();
+            Jzvd.releaseAllVideos();
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -392,7 +392,7 @@ public class Activity_Player_Funny extends AppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
-        r.r();
+        Jzvd.releaseAllVideos();
     }
 
     @Override

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.i;
 import com.bumptech.glide.load.engine.l;
 import com.bumptech.glide.request.g;
+import com.github.hariprasanths.bounceview.BounceView;
 import com.lanmedor.dailywatch.earn.Appconfig;
 import com.lanmedor.dailywatch.earn.R;
 import com.lanmedor.dailywatch.earn.adslib.InterstitialAds;
@@ -103,9 +104,8 @@ public final class GameListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 ((i) com.bumptech.glide.b.e(context).j(model.getThumb()).d(l.a_5)).a(g2).y(gameViewHolder.thumbnail);
                 gameViewHolder.titleView.setText(model.getTitle());
 
-                com.github.hariprasanths.bounceview.a bounceView = com.github.hariprasanths.bounceview.a.b(gameViewHolder.itemView);
-                bounceView.c = 1.1f;
-                bounceView.d = 1.1f;
+                BounceView bounceView = BounceView.addAnimTo(gameViewHolder.itemView);
+                bounceView.setScaleForPopOutAnim(1.1f, 1.1f);
 
                 gameViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -115,13 +115,13 @@ public final class GameListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         // games.get(-1) throws inside the try blocks.
                         int position = holder.getBindingAdapterPosition();
                         ItemClickAdapterListener listener = (ItemClickAdapterListener) callback;
-                        if (Appconfig.canShowAds(listener.adapter.gameList.getApplicationContext())) {
+                        if (Appconfig.isNetworkAvailable(listener.adapter.gameList.getApplicationContext())) {
                             GameList gameList = listener.adapter.gameList;
                             gameList.selectedIndex = position;
                             // Every few clicks an interstitial is shown first, trying each ad source in turn
-                            if (++Appconfig.gameClickCount > Appconfig.gameAdInterval) {
+                            if (++Appconfig.startIndex > Appconfig.interstitialCall) {
                                 if (InterstitialAds.unityLoaded) {
-                                    Appconfig.gameClickCount = 0;
+                                    Appconfig.startIndex = 0;
                                     UnityAds.show(gameList, Appconfig.unityInterstitialId,
                                             new GameListUnityAdsListener(listener));
                                 } else if (Vungle.canPlayAd(Appconfig.vungleInterstitialId)) {
@@ -130,24 +130,24 @@ public final class GameListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                                 } else if (InterstitialAds.appLovinAd != null) {
                                     // The listener must be attached before showAndRender so this
                                     // tap's impression and game launch are handled.
-                                    InterstitialAds.appLovinDialog.setAdDisplayListener(new GameListAppLovinListener(listener));
-                                    InterstitialAds.appLovinDialog.showAndRender(InterstitialAds.appLovinAd);
-                                } else if (Appconfig.customAds != null) {
+                                    InterstitialAds.interstitialDialog.setAdDisplayListener(new GameListAppLovinListener(listener));
+                                    InterstitialAds.interstitialDialog.showAndRender(InterstitialAds.appLovinAd);
+                                } else if (Appconfig.customAdsItems != null) {
                                     try {
-                                        Appconfig.gameClickCount = 0;
+                                        Appconfig.startIndex = 0;
                                         // nextInt(size) picks 0 to size-1 evenly; for 5 ads the
                                         // index is 0 to 4. An empty list makes nextInt(0) throw
                                         // IllegalArgumentException, which is caught below, and no
                                         // game opens. The count has already been reset by then.
-                                        int lastIndex = Appconfig.customAds.size() - 1;
+                                        int lastIndex = Appconfig.customAdsItems.size() - 1;
                                         int adIndex = new Random().nextInt(lastIndex + 1);
                                         // An ad whose getQureka() is "true" in any case opens in a
                                         // Chrome custom tab when Chrome is installed. Otherwise it
                                         // goes to any ACTION_VIEW handler. A null getQureka()
                                         // throws and is caught.
-                                        if (Appconfig.customAds.get(adIndex).getQureka().equalsIgnoreCase("true")) {
+                                        if (Appconfig.customAdsItems.get(adIndex).getQureka().equalsIgnoreCase("true")) {
                                             if (Appconfig.isChromeInstalled(listener.adapter.gameList.getApplicationContext())) {
-                                                String url = Appconfig.customAds.get(adIndex).url;
+                                                String url = Appconfig.customAdsItems.get(adIndex).url;
                                                 f.a builder = new f.a();
                                                 // ORing with 0xff000000 forces full alpha, so
                                                 // 0x00112233 becomes 0xff112233. The secondary
@@ -173,14 +173,14 @@ public final class GameListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                                                 listener.adapter.gameList.startActivityForResult(customTabs.a_5, 59255);
                                             } else {
                                                 Intent intent = new Intent(Intent.ACTION_VIEW,
-                                                        Uri.parse(Appconfig.customAds.get(adIndex).url));
+                                                        Uri.parse(Appconfig.customAdsItems.get(adIndex).url));
                                                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                                 listener.adapter.gameList.startActivityForResult(intent, 59255);
                                             }
                                         } else {
                                             Intent intent = new Intent(Intent.ACTION_VIEW,
-                                                    Uri.parse(Appconfig.customAds.get(adIndex).getUrl()));
+                                                    Uri.parse(Appconfig.customAdsItems.get(adIndex).getUrl()));
                                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                             listener.adapter.gameList.startActivityForResult(intent, 59255);

@@ -9,7 +9,7 @@ import com.lanmedor.dailywatch.earn.Appconfig;
 import com.lanmedor.dailywatch.earn.adslib.InterstitialAds;
 
 /**
- * Set on the shared InterstitialAds.appLovinDialog just before showAndRender, replacing any
+ * Set on the shared InterstitialAds.interstitialDialog just before showAndRender, replacing any
  * listener from an earlier click.
  */
 public final class GameListAppLovinListener implements AppLovinAdDisplayListener {

@@ -5,14 +5,14 @@ import android.content.Intent;
 
 import com.lanmedor.dailywatch.earn.Appconfig;
 import com.lanmedor.dailywatch.earn.adslib.InterstitialAds;
-import com.vungle.warren.b0;
+import com.vungle.warren.PlayAdCallback;
 
 /**
- * Listener handed to Vungle.playAd for a game-list click. In this class, b counts an impression
- * and i reloads the Unity interstitial and opens GamePlayMenu for the selected game. The other
+ * Listener handed to Vungle.playAd for a game-list click. In this class, onAdStart counts an
+ * impression and onAdEnd reloads the Unity interstitial and opens GamePlayMenu for the selected game. The other
  * callbacks do nothing.
  */
-public final class GameListVungleListener implements b0 {
+public final class GameListVungleListener implements PlayAdCallback {
 
     public final ItemClickAdapterListener owner;
 
@@ -21,16 +21,16 @@ public final class GameListVungleListener implements b0 {
     }
 
     @Override
-    public void a(String placementId, com.vungle.warren.error.a reason) {
+    public void onError(String placementId, com.vungle.warren.error.VungleException reason) {
     }
 
     @Override
-    public void e(String placementId, boolean isError, boolean isCTAENabled) {
+    public void onAdEnd(String placementId, boolean isError, boolean isCTAENabled) {
 
     }
 
     @Override
-    public void b(String placementId) {
+    public void onAdStart(String placementId) {
 
         try {
             // Same counter as the Unity listener. The whole total is stored per currentAdProvider:
@@ -43,22 +43,22 @@ public final class GameListVungleListener implements b0 {
     }
 
     @Override
-    public void c(String placementId) {
+    public void creativeId(String placementId) {
 
     }
 
     @Override
-    public void d(String placementId) {
+    public void onAdClick(String placementId) {
 
     }
 
     @Override
-    public void g(String placementId) {
+    public void onAdLeftApplication(String placementId) {
 
     }
 
     @Override
-    public void i(String placementId) {
+    public void onAdEnd(String placementId) {
 
         Context context = owner.adapter.gameList.getApplicationContext();
         InterstitialAds interstitialAds = new InterstitialAds(context);
@@ -86,12 +86,12 @@ public final class GameListVungleListener implements b0 {
     }
 
     @Override
-    public void f(String placementId) {
+    public void onAdRewarded(String placementId) {
 
     }
 
     @Override
-    public void h(String placementId) {
+    public void onAdViewed(String placementId) {
 
     }
 }

@@ -204,7 +204,7 @@ public class GamePlayMenu extends AppCompatActivity  {
                             // game. The other overrides do nothing.
                             Vungle.playAd(Appconfig.vungleInterstitialId, null, new PlayAdCallback() {
                                 @Override
-                                public void b(String s) {
+                                public void onAdStart(String s) {
                                     try {
                                         Appconfig.interstitialIntervalSeconds++;
                                         database.updateImpression(Appconfig.currentAdProvider, Appconfig.interstitialIntervalSeconds);
@@ -219,7 +219,7 @@ public class GamePlayMenu extends AppCompatActivity  {
                                 }
 
                                 @Override
-                                public void i(String s) {
+                                public void onAdEnd(String s) {
                                     new InterstitialAds(getApplicationContext()).loadUnity();
                                     try {
                                         if (orientation.equalsIgnoreCase("landscape")) {
@@ -237,7 +237,7 @@ public class GamePlayMenu extends AppCompatActivity  {
                                 }
 
                                 @Override
-                                public void h(String s) {
+                                public void onAdViewed(String s) {
 
                                 }
 
@@ -246,23 +246,23 @@ public class GamePlayMenu extends AppCompatActivity  {
                                 }
 
                                 @Override
-                                public void c(String s) {
+                                public void creativeId(String s) {
 
                                 }
 
 
                                 @Override
-                                public void f(String s) {
+                                public void onAdRewarded(String s) {
 
                                 }
 
                                 @Override
-                                public void d(String s) {
+                                public void onAdClick(String s) {
 
                                 }
 
                                 @Override
-                                public void g(String s) {
+                                public void onAdLeftApplication(String s) {
 
                                 }
                             });

@@ -116,7 +116,7 @@ public class Activity_Allgift extends Activity {
             } else if (Vungle.canPlayAd(Appconfig.vungleInterstitialId)) {
                 Vungle.playAd(Appconfig.vungleInterstitialId, null, new PlayAdCallback() {
                     @Override
-                    public void b(String placementId) {
+                    public void onAdStart(String placementId) {
                         try {
                             Appconfig.interstitialIntervalSeconds++;
                             localDatabase.updateImpression(Appconfig.currentAdProvider, Appconfig.interstitialIntervalSeconds);
@@ -126,7 +126,7 @@ public class Activity_Allgift extends Activity {
                     }
 
                     @Override
-                    public void i(String placementId) {
+                    public void onAdEnd(String placementId) {
                         // Same closing step as the Unity path: reload Unity, then open the chosen
                         // screen.
                         new InterstitialAds(getApplicationContext()).loadUnity();
@@ -138,37 +138,37 @@ public class Activity_Allgift extends Activity {
                     }
 
                     @Override
-                    public void c(String placementId) {
+                    public void creativeId(String placementId) {
 
                     }
 
                     @Override
-                    public void d(String placementId) {
+                    public void onAdClick(String placementId) {
 
                     }
 
                     @Override
-                    public void e(String placementId, boolean wasSuccessfulView, boolean wasCallToActionClicked) {
+                    public void onAdEnd(String placementId, boolean wasSuccessfulView, boolean wasCallToActionClicked) {
 
                     }
 
                     @Override
-                    public void a(String placementId, VungleException throwable) {
+                    public void onError(String placementId, VungleException throwable) {
 
                     }
 
                     @Override
-                    public void f(String placementId) {
+                    public void onAdRewarded(String placementId) {
 
                     }
 
                     @Override
-                    public void g(String placementId) {
+                    public void onAdLeftApplication(String placementId) {
 
                     }
 
                     @Override
-                    public void h(String placementId) {
+                    public void onAdViewed(String placementId) {
 
                     }
                 });
@@ -335,36 +335,28 @@ public class Activity_Allgift extends Activity {
 
         // All eight tiles get the same bounce settings.
         BounceView bounceInterpolator1 = BounceView.addAnimTo(dayLayout1);
-        bounceInterpolator1.c = 1.1f;
-        bounceInterpolator1.d = 1.1f;
+        bounceInterpolator1.setScaleForPopOutAnim(1.1f, 1.1f);
 
         BounceView bounceInterpolator2 = BounceView.addAnimTo(dayLayout2);
-        bounceInterpolator2.c = 1.1f;
-        bounceInterpolator2.d = 1.1f;
+        bounceInterpolator2.setScaleForPopOutAnim(1.1f, 1.1f);
 
         BounceView bounceInterpolator3 = BounceView.addAnimTo(dayLayout3);
-        bounceInterpolator3.c = 1.1f;
-        bounceInterpolator3.d = 1.1f;
+        bounceInterpolator3.setScaleForPopOutAnim(1.1f, 1.1f);
 
         BounceView bounceInterpolator4 = BounceView.addAnimTo(dayLayout4);
-        bounceInterpolator4.c = 1.1f;
-        bounceInterpolator4.d = 1.1f;
+        bounceInterpolator4.setScaleForPopOutAnim(1.1f, 1.1f);
 
         BounceView bounceInterpolator5 = BounceView.addAnimTo(dayLayout5);
-        bounceInterpolator5.c = 1.1f;
-        bounceInterpolator5.d = 1.1f;
+        bounceInterpolator5.setScaleForPopOutAnim(1.1f, 1.1f);
 
         BounceView bounceInterpolator6 = BounceView.addAnimTo(dayLayout6);
-        bounceInterpolator6.c = 1.1f;
-        bounceInterpolator6.d = 1.1f;
+        bounceInterpolator6.setScaleForPopOutAnim(1.1f, 1.1f);
 
         BounceView bounceInterpolator7 = BounceView.addAnimTo(dayLayout7);
-        bounceInterpolator7.c = 1.1f;
-        bounceInterpolator7.d = 1.1f;
+        bounceInterpolator7.setScaleForPopOutAnim(1.1f, 1.1f);
 
         BounceView bounceInterpolator8 = BounceView.addAnimTo(dayLayout8);
-        bounceInterpolator8.c = 1.1f;
-        bounceInterpolator8.d = 1.1f;
+        bounceInterpolator8.setScaleForPopOutAnim(1.1f, 1.1f);
 
         dayLayout1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -575,7 +567,7 @@ public class Activity_Allgift extends Activity {
         RelativeLayout banner_unity = findViewById(R.id.banner_unity);
         // Both this and the activity itself are passed, and four containers are handed over, one
         // per banner source.
-        new BannerAds(Activity_Allgift.this, this, banner_admob, banner_custom, banner_applovin, banner_unity).callProvider();
+        new BannerAds(Activity_Allgift.this, this, banner_admob, banner_custom, banner_applovin, banner_unity).loadBanner();
 
         // Starts a Unity interstitial load when the screen opens. Each show path starts another
         // after its ad closes.

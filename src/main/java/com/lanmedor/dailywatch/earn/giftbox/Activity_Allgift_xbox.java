@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.github.hariprasanths.bounceview.BounceView;
 import com.lanmedor.dailywatch.earn.Appconfig;
 import com.lanmedor.dailywatch.earn.R;
 import com.lanmedor.dailywatch.earn.adslib.BannerAds;
@@ -64,9 +65,8 @@ public class Activity_Allgift_xbox extends Activity {
         addButton = (RelativeLayout) sorryDialog.findViewById(R.id.addbtn);
         TextView msg = sorryDialog.findViewById(R.id.msg);
         msg.setText("Must at least " + coins + " Coins");
-        com.github.hariprasanths.bounceview.a bounceButton = com.github.hariprasanths.bounceview.a.b(addButton);
-        bounceButton.c = 1.1f;
-        bounceButton.d = 1.1f;
+        BounceView bounceButton = BounceView.addAnimTo(addButton);
+        bounceButton.setScaleForPopOutAnim(1.1f, 1.1f);
         addButton.setOnClickListener(new AllgiftClickListener(this, 0));
         sorryDialog.show();
     }

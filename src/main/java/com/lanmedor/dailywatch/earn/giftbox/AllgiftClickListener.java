@@ -239,10 +239,10 @@ public final class AllgiftClickListener implements View.OnClickListener {
 
                     // The reward is granted on every click, whether or not an ad was shown. For
                     // example, balance 100 with rewardAmount 5 stores 105. The database is written
-                    // first, so if updateCoins throws, the in-memory balance and daily count stay
+                    // first, so if updateCoin throws, the in-memory balance and daily count stay
                     // unchanged.
                     int newBalance = Appconfig.bannerRefreshSeconds + context.rewardAmount;
-                    context.database.updateCoins(newBalance);
+                    context.database.updateCoin(newBalance);
                     Appconfig.bannerRefreshSeconds = newBalance;
                     // This is Appconfig.rewardAmount, not context.rewardAmount. Nothing here stops
                     // it going below zero.

@@ -21,7 +21,7 @@ public final class AllgiftVisaAppLovinListener implements AppLovinAdDisplayListe
             Appconfig.interstitialIntervalSeconds++;
             // The counter is raised in memory first. If this write throws, memory stays one ahead
             // of the stored count.
-            owner.database.updateAdCount(Appconfig.currentAdProvider, Appconfig.interstitialIntervalSeconds);
+            owner.database.updateImpression(Appconfig.currentAdProvider, Appconfig.interstitialIntervalSeconds);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -41,7 +41,7 @@ public final class AllgiftVisaUnityListener implements IUnityAdsShowListener {
             Appconfig.interstitialIntervalSeconds++;
             // The counter is raised in memory first. If this write throws, memory stays one ahead
             // of the stored count.
-            owner.database.updateAdCount(Appconfig.currentAdProvider, Appconfig.interstitialIntervalSeconds);
+            owner.database.updateImpression(Appconfig.currentAdProvider, Appconfig.interstitialIntervalSeconds);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -6,21 +6,21 @@ import com.lanmedor.dailywatch.earn.Appconfig;
 import com.lanmedor.dailywatch.earn.adslib.InterstitialAds;
 
 /**
- * Vungle counterpart of the Unity listener for the visa gift screen. Only b and i do any work;
+ * Vungle counterpart of the Unity listener for the visa gift screen. Only onAdStart and onAdEnd do any work;
  * every other callback is left empty.
  */
-public final class AllgiftVisaVungleListener implements com.vungle.warren.b0 {
+public final class AllgiftVisaVungleListener implements com.vungle.warren.PlayAdCallback {
 
     public final Activity_Allgift_visa owner;
 
     // counts the shown ad
     @Override
-    public final void b(String placementId) {
+    public final void onAdStart(String placementId) {
         try {
             Appconfig.interstitialIntervalSeconds++;
             // The counter is raised in memory first. If this write throws, memory stays one ahead
             // of the stored count.
-            owner.database.updateAdCount(Appconfig.currentAdProvider, Appconfig.interstitialIntervalSeconds);
+            owner.database.updateImpression(Appconfig.currentAdProvider, Appconfig.interstitialIntervalSeconds);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -28,7 +28,7 @@ public final class AllgiftVisaVungleListener implements com.vungle.warren.b0 {
 
     // loads the next ad and shows the add button again
     @Override
-    public final void i(String placementId) {
+    public final void onAdEnd(String placementId) {
         InterstitialAds interstitialAd = new InterstitialAds(owner.getApplicationContext());
         // The Unity interstitial is reloaded here even after a Vungle ad. Unlike the Unity
         // listener, unityLoaded is not cleared at start.
@@ -49,37 +49,37 @@ public final class AllgiftVisaVungleListener implements com.vungle.warren.b0 {
     }
 
     @Override
-    public final void a(String placementId, com.vungle.warren.error.a exception) {
+    public final void onError(String placementId, com.vungle.warren.error.VungleException exception) {
 
     }
 
     @Override
-    public final void c(String placementId) {
+    public final void creativeId(String placementId) {
 
     }
 
     @Override
-    public final void d(String placementId) {
+    public final void onAdClick(String placementId) {
 
     }
 
     @Override
-    public final void e(String placementId, boolean firstFlag, boolean secondFlag) {
+    public final void onAdEnd(String placementId, boolean firstFlag, boolean secondFlag) {
 
     }
 
     @Override
-    public final void f(String placementId) {
+    public final void onAdRewarded(String placementId) {
 
     }
 
     @Override
-    public final void g(String placementId) {
+    public final void onAdLeftApplication(String placementId) {
 
     }
 
     @Override
-    public final void h(String placementId) {
+    public final void onAdViewed(String placementId) {
 
     }
 }

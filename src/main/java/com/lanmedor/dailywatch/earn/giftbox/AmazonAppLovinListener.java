@@ -25,10 +25,10 @@ public final class AmazonAppLovinListener implements AppLovinAdDisplayListener {
 
         try {
 
-            // This is a shared static counter. updateAdCount stores its new value under the
+            // This is a shared static counter. updateImpression stores its new value under the
             // current provider.
             Appconfig.interstitialIntervalSeconds += 1;
-            activity.database.updateAdCount(Appconfig.currentAdProvider, Appconfig.interstitialIntervalSeconds);
+            activity.database.updateImpression(Appconfig.currentAdProvider, Appconfig.interstitialIntervalSeconds);
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -6,14 +6,14 @@ import com.lanmedor.dailywatch.earn.Appconfig;
 import com.lanmedor.dailywatch.earn.adslib.InterstitialAds;
 
 /**
- * Callbacks for the amazon gift activity. Only i and b do any work; the other methods do nothing.
+ * Callbacks for the amazon gift activity. Only onAdEnd and onAdStart do any work; the other methods do nothing.
  */
-public final class AmazonVungleListener implements com.vungle.warren.b0 {
+public final class AmazonVungleListener implements com.vungle.warren.PlayAdCallback {
 
     public final Activity_Allgift_amazon activity;
 
     @Override
-    public void i(String s) {
+    public void onAdEnd(String s) {
         // Starts a Unity load, not a Vungle one, then restores the button and closes the dialog.
         new InterstitialAds(activity.getApplicationContext()).loadUnity();
         try {
@@ -27,17 +27,17 @@ public final class AmazonVungleListener implements com.vungle.warren.b0 {
     }
 
     @Override
-    public void a(String s, com.vungle.warren.error.a error) {
+    public void onError(String s, com.vungle.warren.error.VungleException error) {
 
     }
 
     @Override
-    public void c(String s) {
+    public void creativeId(String s) {
 
     }
 
     @Override
-    public void b(String s) {
+    public void onAdStart(String s) {
         try {
             // Incremented before storing. Any exception from the database is logged and swallowed.
             Appconfig.interstitialIntervalSeconds++;
@@ -48,7 +48,7 @@ public final class AmazonVungleListener implements com.vungle.warren.b0 {
     }
 
     @Override
-    public void g(String s) {
+    public void onAdLeftApplication(String s) {
 
     }
 
@@ -57,22 +57,22 @@ public final class AmazonVungleListener implements com.vungle.warren.b0 {
     }
 
     @Override
-    public void e(String s, boolean b, boolean b1) {
+    public void onAdEnd(String s, boolean b, boolean b1) {
 
     }
 
     @Override
-    public void d(String s) {
+    public void onAdClick(String s) {
 
     }
 
     @Override
-    public void h(String s) {
+    public void onAdViewed(String s) {
 
     }
 
     @Override
-    public void f(String s) {
+    public void onAdRewarded(String s) {
 
     }
 }

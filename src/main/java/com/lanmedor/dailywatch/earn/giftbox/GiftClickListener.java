@@ -303,9 +303,9 @@ public final class GiftClickListener implements View.OnClickListener {
                     int saldo = Appconfig.bannerRefreshSeconds;
                     int prize = activity_airline.prizeValue;
                     int total = saldo + prize;
-                    // The database is written first. If updateBalance throws, the in-memory
+                    // The database is written first. If updateCoin throws, the in-memory
                     // balance, videoLimit and the text keep their old values.
-                    activity_airline.database.updateBalance(total);
+                    activity_airline.database.updateCoin(total);
                     Appconfig.bannerRefreshSeconds = total;
 
 

@@ -31,7 +31,7 @@ public final class GiftPaytmAppLovinListener implements AppLovinAdDisplayListene
         try {
             // Counts the shown ad and records the new count; errors are only logged.
             Appconfig.interstitialIntervalSeconds++;
-            this.activity.database.dailyCheckLayout7(Appconfig.currentAdProvider, Appconfig.interstitialIntervalSeconds);
+            this.activity.database.updateImpression(Appconfig.currentAdProvider, Appconfig.interstitialIntervalSeconds);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -43,21 +43,21 @@ public final class GiftPaytmClickListener implements View.OnClickListener {
                 Activity_Allgift_paytm paytmActivity = (Activity_Allgift_paytm) this.activity;
                 i = Activity_Allgift_paytm.defaultMode;
                 // Once enough clicks have passed, show an ad: Unity, then Vungle, then AppLovin, then the app's own links
-                if (++Appconfig.adClickCount > Appconfig.adClickLimit) {
+                if (++Appconfig.startIndex > Appconfig.interstitialCall) {
                     // The count is pre-incremented, so with adClickLimit 3 the fourth click since
                     // the last reset is the first to reach the ad chain.
                     if (InterstitialAds.unityLoaded) {
-                        Appconfig.adClickCount = 0;
-                        UnityAds.show(paytmActivity, Appconfig.unityPlacementId, new GiftPaytmUnityAdsListener(paytmActivity));
-                    } else if (Vungle.canPlayAd(Appconfig.vunglePlacementId)) {
-                        Vungle.playAd(Appconfig.vunglePlacementId, null, new GiftPaytmVungleListener(paytmActivity));
+                        Appconfig.startIndex = 0;
+                        UnityAds.show(paytmActivity, Appconfig.unityInterstitialId, new GiftPaytmUnityAdsListener(paytmActivity));
+                    } else if (Vungle.canPlayAd(Appconfig.vungleInterstitialId)) {
+                        Vungle.playAd(Appconfig.vungleInterstitialId, null, new GiftPaytmVungleListener(paytmActivity));
                     } else if (InterstitialAds.appLovinAd != null) {
-                        InterstitialAds.appLovinDialog.setAdDisplayListener(new GiftPaytmAppLovinListener(paytmActivity));
-                        InterstitialAds.appLovinDialog.showAndRender(InterstitialAds.appLovinAd);
-                    } else if (Appconfig.customAds != null) {
+                        InterstitialAds.interstitialDialog.setAdDisplayListener(new GiftPaytmAppLovinListener(paytmActivity));
+                        InterstitialAds.interstitialDialog.showAndRender(InterstitialAds.appLovinAd);
+                    } else if (Appconfig.customAdsItems != null) {
                         try {
-                            Appconfig.adClickCount = 0;
-                            int last = Appconfig.customAds.size() - 1;
+                            Appconfig.startIndex = 0;
+                            int last = Appconfig.customAdsItems.size() - 1;
                             // Picks a uniform index in 0..size-1. An empty list makes nextInt(0)
                             // throw, and the catch below absorbs it after the count was already
                             // reset, so nothing opens.
@@ -65,9 +65,9 @@ public final class GiftPaytmClickListener implements View.OnClickListener {
                             // A null getQureka() also lands in the catch. Entries flagged "true",
                             // in any case, open in a Chrome custom tab when Chrome is present; all
                             // others get a plain VIEW intent.
-                            if (Appconfig.customAds.get(index).getQureka().equalsIgnoreCase("true")) {
-                                if (Appconfig.isChromeAvailable(paytmActivity.getApplicationContext())) {
-                                    String url = Appconfig.customAds.get(index).url;
+                            if (Appconfig.customAdsItems.get(index).getQureka().equalsIgnoreCase("true")) {
+                                if (Appconfig.isChromeInstalled(paytmActivity.getApplicationContext())) {
+                                    String url = Appconfig.customAdsItems.get(index).url;
                                     CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
                                     // OR-ing in 0xff000000 forces full alpha, so 0x00336699
                                     // becomes 0xff336699. The secondary toolbar colour is used
@@ -95,7 +95,7 @@ public final class GiftPaytmClickListener implements View.OnClickListener {
                                     paytmActivity.startActivityForResult(customTabsIntent.intent, 59255);
                                 } else {
                                     Intent intent = new Intent("android.intent.action.VIEW",
-                                            Uri.parse(Appconfig.customAds.get(index).url));
+                                            Uri.parse(Appconfig.customAdsItems.get(index).url));
                                     // FLAG_ACTIVITY_NEW_TASK plus FLAG_ACTIVITY_CLEAR_TOP
                                     // (67108864). Every launch in this block uses the same request
                                     // code, 59255.
@@ -105,7 +105,7 @@ public final class GiftPaytmClickListener implements View.OnClickListener {
                                 }
                             } else {
                                 Intent intent = new Intent("android.intent.action.VIEW",
-                                        Uri.parse(Appconfig.customAds.get(index).getUrl()));
+                                        Uri.parse(Appconfig.customAdsItems.get(index).getUrl()));
                                 intent.addFlags(268435456);
                                 intent.addFlags(67108864);
                                 paytmActivity.startActivityForResult(intent, 59255);

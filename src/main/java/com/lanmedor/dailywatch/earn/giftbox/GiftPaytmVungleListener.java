@@ -6,14 +6,14 @@ import com.vungle.warren.PlayAdCallback;
 import com.vungle.warren.error.VungleException;
 
 /**
- * Play callbacks for the Vungle ad from the Paytm gift screen. Only i and b do any work; the other
+ * Play callbacks for the Vungle ad from the Paytm gift screen. Only onAdEnd and onAdStart do any work; the other
  * callbacks are left empty.
  */
 public final class GiftPaytmVungleListener implements PlayAdCallback {
     public final Activity_Allgift_paytm activity;
 
     @Override
-    public final void c(String str) {
+    public final void creativeId(String str) {
     }
 
     @Override
@@ -25,23 +25,23 @@ public final class GiftPaytmVungleListener implements PlayAdCallback {
     }
 
     @Override
-    public final void d(String str) {
+    public final void onAdClick(String str) {
     }
 
     @Override
-    public final void f(String str) {
+    public final void onAdRewarded(String str) {
     }
 
     @Override
-    public final void g(String str) {
+    public final void onAdLeftApplication(String str) {
     }
 
     @Override
-    public final void h(String str) {
+    public final void onAdViewed(String str) {
     }
 
     @Override
-    public final void i(String str) {
+    public final void onAdEnd(String str) {
         // Requests a Unity ad, not a Vungle one. It then shows the add button and closes the sorry
         // dialog if it is open.
         new InterstitialAds(this.activity.getApplicationContext()).loadUnity();
@@ -56,12 +56,12 @@ public final class GiftPaytmVungleListener implements PlayAdCallback {
     }
 
     @Override
-    public final void b(String str) {
+    public final void onAdStart(String str) {
         try {
             // This counts the same way as the Unity start callback, but unityLoaded is left as it
             // is.
             Appconfig.interstitialIntervalSeconds++;
-            this.activity.database.dailyCheckLayout7(Appconfig.currentAdProvider, Appconfig.interstitialIntervalSeconds);
+            this.activity.database.updateImpression(Appconfig.currentAdProvider, Appconfig.interstitialIntervalSeconds);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -16,7 +16,7 @@ public final class GiftPlaystationAppLovinListener implements AppLovinAdDisplayL
         try {
             // Counts the shown ad and records the new count; any error is only logged.
             Appconfig.interstitialIntervalSeconds++;
-            this.activity.database.dailyCheckLayout7(Appconfig.currentAdProvider, Appconfig.interstitialIntervalSeconds);
+            this.activity.database.updateImpression(Appconfig.currentAdProvider, Appconfig.interstitialIntervalSeconds);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -50,30 +50,30 @@ public final class GiftPlaystationClickListener implements View.OnClickListener 
                 Activity_Allgift_playstation playstationActivity = (Activity_Allgift_playstation) this.activity;
                 i = Activity_Allgift_playstation.PRIVATE_MODE;
                 // Once enough clicks have passed, show an ad: Unity, then Vungle, then AppLovin, then the app's own links
-                if (++Appconfig.adClickCount > Appconfig.adClickLimit) {
+                if (++Appconfig.startIndex > Appconfig.interstitialCall) {
                     // Pre-increment means that with adClickLimit 3, the fourth click since the
                     // last reset is the first to try an ad.
                     if (InterstitialAds.unityLoaded) {
-                        Appconfig.adClickCount = 0;
-                        UnityAds.show(playstationActivity, Appconfig.unityPlacementId, new GiftPlaystationUnityAdsListener(playstationActivity));
-                    } else if (Vungle.canPlayAd(Appconfig.vunglePlacementId)) {
-                        Vungle.playAd(Appconfig.vunglePlacementId, null, new GiftPlaystationVungleListener(playstationActivity));
+                        Appconfig.startIndex = 0;
+                        UnityAds.show(playstationActivity, Appconfig.unityInterstitialId, new GiftPlaystationUnityAdsListener(playstationActivity));
+                    } else if (Vungle.canPlayAd(Appconfig.vungleInterstitialId)) {
+                        Vungle.playAd(Appconfig.vungleInterstitialId, null, new GiftPlaystationVungleListener(playstationActivity));
                     } else if (InterstitialAds.appLovinAd != null) {
-                        InterstitialAds.appLovinDialog.setAdDisplayListener(new GiftPlaystationAppLovinListener(playstationActivity));
-                        InterstitialAds.appLovinDialog.showAndRender(InterstitialAds.appLovinAd);
-                    } else if (Appconfig.customAds != null) {
+                        InterstitialAds.interstitialDialog.setAdDisplayListener(new GiftPlaystationAppLovinListener(playstationActivity));
+                        InterstitialAds.interstitialDialog.showAndRender(InterstitialAds.appLovinAd);
+                    } else if (Appconfig.customAdsItems != null) {
                         try {
-                            Appconfig.adClickCount = 0;
-                            int last = Appconfig.customAds.size() - 1;
+                            Appconfig.startIndex = 0;
+                            int last = Appconfig.customAdsItems.size() - 1;
                             // Uniform index in 0..size-1. An empty list makes nextInt(0) throw
                             // into the catch below, after the count was already zeroed.
                             int index = new Random().nextInt(last - 0 + 1) + 0;
                             // A null getQureka() also ends in the catch. A "true" flag, in any
                             // case, uses a Chrome custom tab when Chrome exists; anything else
                             // uses a plain VIEW intent.
-                            if (Appconfig.customAds.get(index).getQureka().equalsIgnoreCase("true")) {
-                                if (Appconfig.isChromeAvailable(playstationActivity.getApplicationContext())) {
-                                    String url = Appconfig.customAds.get(index).url;
+                            if (Appconfig.customAdsItems.get(index).getQureka().equalsIgnoreCase("true")) {
+                                if (Appconfig.isChromeInstalled(playstationActivity.getApplicationContext())) {
+                                    String url = Appconfig.customAdsItems.get(index).url;
                                     CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
                                     // The 0xff000000 mask forces an opaque colour, so 0x00336699
                                     // becomes 0xff336699. The secondary toolbar colour is not
@@ -100,7 +100,7 @@ public final class GiftPlaystationClickListener implements View.OnClickListener 
                                     playstationActivity.startActivityForResult(customTabsIntent.intent, 59255);
                                 } else {
                                     Intent intent = new Intent("android.intent.action.VIEW",
-                                            Uri.parse(Appconfig.customAds.get(index).url));
+                                            Uri.parse(Appconfig.customAdsItems.get(index).url));
                                     // NEW_TASK (268435456) plus CLEAR_TOP (67108864). All launches
                                     // here share request code 59255.
                                     intent.addFlags(268435456);
@@ -109,7 +109,7 @@ public final class GiftPlaystationClickListener implements View.OnClickListener 
                                 }
                             } else {
                                 Intent intent = new Intent("android.intent.action.VIEW",
-                                        Uri.parse(Appconfig.customAds.get(index).getUrl()));
+                                        Uri.parse(Appconfig.customAdsItems.get(index).getUrl()));
                                 intent.addFlags(268435456);
                                 intent.addFlags(67108864);
                                 playstationActivity.startActivityForResult(intent, 59255);
@@ -169,7 +169,7 @@ public final class GiftPlaystationClickListener implements View.OnClickListener 
                         withdrawActivity.startActivity(new Intent("android.intent.action.VIEW",
                                 Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
                     }
-                    ApiInterface apiInterface = RetrofitClient.getClient().create(ApiInterface.class);
+                    ApiInterface apiInterface = RetrofitClient.getRetrofit().create(ApiInterface.class);
                     HashMap<String, String> params = new HashMap<>();
                     // The server receives currentAdProvider under the key "mob".
                     params.put("mob", Appconfig.currentAdProvider);

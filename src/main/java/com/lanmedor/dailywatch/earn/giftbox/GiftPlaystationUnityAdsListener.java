@@ -24,7 +24,7 @@ public final class GiftPlaystationUnityAdsListener implements IUnityAdsShowListe
             // Counts one more shown ad and stores the new count against currentAdProvider. Errors
             // are only logged.
             Appconfig.interstitialIntervalSeconds++;
-            this.activity.database.dailyCheckLayout7(Appconfig.currentAdProvider, Appconfig.interstitialIntervalSeconds);
+            this.activity.database.updateImpression(Appconfig.currentAdProvider, Appconfig.interstitialIntervalSeconds);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -6,14 +6,14 @@ import com.vungle.warren.PlayAdCallback;
 import com.vungle.warren.error.VungleException;
 
 /**
- * Play callbacks for the Vungle ad from the Playstation gift screen. Only i and b have bodies;
+ * Play callbacks for the Vungle ad from the Playstation gift screen. Only onAdEnd and onAdStart have bodies;
  * every other callback is empty.
  */
 public final class GiftPlaystationVungleListener implements PlayAdCallback {
     public final Activity_Allgift_playstation activity;
 
     @Override
-    public final void c(String str) {
+    public final void creativeId(String str) {
     }
 
     @Override
@@ -25,23 +25,23 @@ public final class GiftPlaystationVungleListener implements PlayAdCallback {
     }
 
     @Override
-    public final void d(String str) {
+    public final void onAdClick(String str) {
     }
 
     @Override
-    public final void f(String str) {
+    public final void onAdRewarded(String str) {
     }
 
     @Override
-    public final void g(String str) {
+    public final void onAdLeftApplication(String str) {
     }
 
     @Override
-    public final void h(String str) {
+    public final void onAdViewed(String str) {
     }
 
     @Override
-    public final void i(String str) {
+    public final void onAdEnd(String str) {
         // Loads a Unity ad rather than a Vungle one, then restores the add button and closes the
         // sorry dialog.
         new InterstitialAds(this.activity.getApplicationContext()).loadUnity();
@@ -56,12 +56,12 @@ public final class GiftPlaystationVungleListener implements PlayAdCallback {
     }
 
     @Override
-    public final void b(String str) {
+    public final void onAdStart(String str) {
         try {
             // The same counting as the Unity start callback, except that unityLoaded is not
             // touched here.
             Appconfig.interstitialIntervalSeconds++;
-            this.activity.database.dailyCheckLayout7(Appconfig.currentAdProvider, Appconfig.interstitialIntervalSeconds);
+            this.activity.database.updateImpression(Appconfig.currentAdProvider, Appconfig.interstitialIntervalSeconds);
         } catch (Exception e) {
             e.printStackTrace();
         }

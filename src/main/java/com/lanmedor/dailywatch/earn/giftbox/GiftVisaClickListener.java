@@ -43,30 +43,30 @@ public final class GiftVisaClickListener implements View.OnClickListener {
                 Activity_Allgift_visa visaActivity = (Activity_Allgift_visa) this.activity;
                 i = Activity_Allgift_visa.PRIVATE_MODE;
                 // Once enough clicks have passed, show an ad: Unity, then Vungle, then AppLovin, then the app's own links
-                if (++Appconfig.adClickCount > Appconfig.adClickLimit) {
+                if (++Appconfig.startIndex > Appconfig.interstitialCall) {
                     // Pre-increment means that with adClickLimit 3, the fourth click since the
                     // last reset is the first to reach here.
                     if (InterstitialAds.unityLoaded) {
-                        Appconfig.adClickCount = 0;
-                        UnityAds.show(visaActivity, Appconfig.unityPlacementId, new GiftVisaUnityAdsListener(visaActivity));
-                    } else if (Vungle.canPlayAd(Appconfig.vunglePlacementId)) {
-                        Vungle.playAd(Appconfig.vunglePlacementId, null, new GiftVisaVungleListener(visaActivity));
+                        Appconfig.startIndex = 0;
+                        UnityAds.show(visaActivity, Appconfig.unityInterstitialId, new GiftVisaUnityAdsListener(visaActivity));
+                    } else if (Vungle.canPlayAd(Appconfig.vungleInterstitialId)) {
+                        Vungle.playAd(Appconfig.vungleInterstitialId, null, new GiftVisaVungleListener(visaActivity));
                     } else if (InterstitialAds.appLovinAd != null) {
-                        InterstitialAds.appLovinDialog.setAdDisplayListener(new GiftVisaAppLovinListener(visaActivity));
-                        InterstitialAds.appLovinDialog.showAndRender(InterstitialAds.appLovinAd);
-                    } else if (Appconfig.customAds != null) {
+                        InterstitialAds.interstitialDialog.setAdDisplayListener(new GiftVisaAppLovinListener(visaActivity));
+                        InterstitialAds.interstitialDialog.showAndRender(InterstitialAds.appLovinAd);
+                    } else if (Appconfig.customAdsItems != null) {
                         try {
-                            Appconfig.adClickCount = 0;
-                            int last = Appconfig.customAds.size() - 1;
+                            Appconfig.startIndex = 0;
+                            int last = Appconfig.customAdsItems.size() - 1;
                             // Uniform index in 0..size-1. An empty list throws from nextInt(0)
                             // into the catch, after adClickCount was already zeroed.
                             int index = new Random().nextInt(last - 0 + 1) + 0;
                             // A null getQureka() also falls into the catch. "true", in any case,
                             // means a Chrome custom tab when Chrome is installed; otherwise a
                             // plain VIEW intent is used.
-                            if (Appconfig.customAds.get(index).getQureka().equalsIgnoreCase("true")) {
-                                if (Appconfig.isChromeAvailable(visaActivity.getApplicationContext())) {
-                                    String url = Appconfig.customAds.get(index).url;
+                            if (Appconfig.customAdsItems.get(index).getQureka().equalsIgnoreCase("true")) {
+                                if (Appconfig.isChromeInstalled(visaActivity.getApplicationContext())) {
+                                    String url = Appconfig.customAdsItems.get(index).url;
                                     CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
                                     // OR with 0xff000000 makes the colour opaque, so 0x00336699
                                     // becomes 0xff336699. The secondary toolbar colour keeps its
@@ -93,7 +93,7 @@ public final class GiftVisaClickListener implements View.OnClickListener {
                                     visaActivity.startActivityForResult(customTabsIntent.intent, 59255);
                                 } else {
                                     Intent intent = new Intent("android.intent.action.VIEW",
-                                            Uri.parse(Appconfig.customAds.get(index).url));
+                                            Uri.parse(Appconfig.customAdsItems.get(index).url));
                                     // FLAG_ACTIVITY_NEW_TASK plus FLAG_ACTIVITY_CLEAR_TOP
                                     // (67108864). Request code 59255 is shared by every launch
                                     // here.
@@ -103,7 +103,7 @@ public final class GiftVisaClickListener implements View.OnClickListener {
                                 }
                             } else {
                                 Intent intent = new Intent("android.intent.action.VIEW",
-                                        Uri.parse(Appconfig.customAds.get(index).getUrl()));
+                                        Uri.parse(Appconfig.customAdsItems.get(index).getUrl()));
                                 intent.addFlags(268435456);
                                 intent.addFlags(67108864);
                                 visaActivity.startActivityForResult(intent, 59255);

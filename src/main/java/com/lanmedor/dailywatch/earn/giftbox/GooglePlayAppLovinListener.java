@@ -27,7 +27,7 @@ public final class GooglePlayAppLovinListener implements AppLovinAdDisplayListen
 
             // The shared counter is raised first, then written under the current provider.
             Appconfig.interstitialIntervalSeconds += 1;
-            activity.database.updateAdCount(Appconfig.currentAdProvider, Appconfig.interstitialIntervalSeconds);
+            activity.database.updateImpression(Appconfig.currentAdProvider, Appconfig.interstitialIntervalSeconds);
 
         } catch (Exception e) {
             e.printStackTrace();

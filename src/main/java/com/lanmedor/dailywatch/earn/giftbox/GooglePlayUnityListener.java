@@ -36,7 +36,7 @@ public final class GooglePlayUnityListener implements IUnityAdsShowListener {
             // This is the shared static counter. Its new value is stored under the current
             // provider.
             Appconfig.interstitialIntervalSeconds += 1;
-            activity.database.updateAdCount(Appconfig.currentAdProvider, Appconfig.interstitialIntervalSeconds);
+            activity.database.updateImpression(Appconfig.currentAdProvider, Appconfig.interstitialIntervalSeconds);
 
         } catch (Exception e) {
             e.printStackTrace();

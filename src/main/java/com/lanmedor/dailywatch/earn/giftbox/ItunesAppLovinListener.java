@@ -25,10 +25,10 @@ public final class ItunesAppLovinListener implements AppLovinAdDisplayListener {
 
         try {
 
-            // This is the shared counter. updateAdCount stores its new value for the current
+            // This is the shared counter. updateImpression stores its new value for the current
             // provider.
             Appconfig.interstitialIntervalSeconds += 1;
-            activity.database.updateAdCount(Appconfig.currentAdProvider, Appconfig.interstitialIntervalSeconds);
+            activity.database.updateImpression(Appconfig.currentAdProvider, Appconfig.interstitialIntervalSeconds);
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -36,7 +36,7 @@ public final class ItunesUnityListener implements IUnityAdsShowListener {
             // This counter is shared by all listeners. The database receives the incremented
             // value.
             Appconfig.interstitialIntervalSeconds += 1;
-            activity.database.updateAdCount(Appconfig.currentAdProvider, Appconfig.interstitialIntervalSeconds);
+            activity.database.updateImpression(Appconfig.currentAdProvider, Appconfig.interstitialIntervalSeconds);
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -8,7 +8,7 @@ import com.vungle.warren.PlayAdCallback;
 import com.vungle.warren.error.VungleException;
 
 /**
- * Vungle play callback for the iTunes gift screen. b records a raised ad count, i reloads Unity
+ * Vungle play callback for the iTunes gift screen. onAdStart records a raised ad count, onAdEnd reloads Unity
  * and restores the controls, and the remaining callbacks do nothing.
  */
 public final class ItunesVungleListener implements PlayAdCallback {
@@ -20,14 +20,14 @@ public final class ItunesVungleListener implements PlayAdCallback {
     }
 
     @Override
-    public void b(final String id) {
+    public void onAdStart(final String id) {
 
         try {
 
             // The static counter is raised before storing. It keeps the new value in memory even
             // if the database write throws.
             Appconfig.interstitialIntervalSeconds += 1;
-            activity.database.updateAdCount(Appconfig.currentAdProvider, Appconfig.interstitialIntervalSeconds);
+            activity.database.updateImpression(Appconfig.currentAdProvider, Appconfig.interstitialIntervalSeconds);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -35,7 +35,7 @@ public final class ItunesVungleListener implements PlayAdCallback {
     }
 
     @Override
-    public void i(String placementId) {
+    public void onAdEnd(String placementId) {
 
         InterstitialAds ads = new InterstitialAds(activity.getApplicationContext());
         // A new loader is created each call with the application context, not the activity.
@@ -54,22 +54,22 @@ public final class ItunesVungleListener implements PlayAdCallback {
     }
 
     @Override
-    public void c(String s) {
+    public void creativeId(String s) {
 
     }
 
     @Override
-    public void d(String s) {
+    public void onAdClick(String s) {
 
     }
 
     @Override
-    public void f(String s) {
+    public void onAdRewarded(String s) {
 
     }
 
     @Override
-    public void g(String s) {
+    public void onAdLeftApplication(String s) {
 
     }
 
@@ -79,7 +79,7 @@ public final class ItunesVungleListener implements PlayAdCallback {
     }
 
     @Override
-    public void h(String placementId) {
+    public void onAdViewed(String placementId) {
 
     }
 

@@ -35,7 +35,7 @@ public final class PaypalUnityListener implements IUnityAdsShowListener {
             // This is the static counter shared by every listener. The stored value is the
             // incremented total.
             Appconfig.interstitialIntervalSeconds += 1;
-            activity.database.updateAdCount(Appconfig.currentAdProvider, Appconfig.interstitialIntervalSeconds);
+            activity.database.updateImpression(Appconfig.currentAdProvider, Appconfig.interstitialIntervalSeconds);
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -8,7 +8,7 @@ import com.vungle.warren.PlayAdCallback;
 import com.vungle.warren.error.VungleException;
 
 /**
- * Vungle play callback for the PayPal gift screen. b stores a raised ad count, i reloads Unity and
+ * Vungle play callback for the PayPal gift screen. onAdStart stores a raised ad count, onAdEnd reloads Unity and
  * shows the add button again, and the other callbacks are empty.
  */
 public final class PaypalVungleListener implements PlayAdCallback {
@@ -20,14 +20,14 @@ public final class PaypalVungleListener implements PlayAdCallback {
     }
 
     @Override
-    public void b(final String id) {
+    public void onAdStart(final String id) {
 
         try {
 
-            // The shared counter is raised first. It stays raised in memory if updateAdCount
+            // The shared counter is raised first. It stays raised in memory if updateImpression
             // throws.
             Appconfig.interstitialIntervalSeconds += 1;
-            activity.database.updateAdCount(Appconfig.currentAdProvider, Appconfig.interstitialIntervalSeconds);
+            activity.database.updateImpression(Appconfig.currentAdProvider, Appconfig.interstitialIntervalSeconds);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -35,7 +35,7 @@ public final class PaypalVungleListener implements PlayAdCallback {
     }
 
     @Override
-    public void i(String placementId) {
+    public void onAdEnd(String placementId) {
 
         InterstitialAds ads = new InterstitialAds(activity.getApplicationContext());
         // A new loader is built each call from the application context.
@@ -55,22 +55,22 @@ public final class PaypalVungleListener implements PlayAdCallback {
     }
 
     @Override
-    public void c(String s) {
+    public void creativeId(String s) {
 
     }
 
     @Override
-    public void d(String s) {
+    public void onAdClick(String s) {
 
     }
 
     @Override
-    public void f(String s) {
+    public void onAdRewarded(String s) {
 
     }
 
     @Override
-    public void g(String s) {
+    public void onAdLeftApplication(String s) {
 
     }
 
@@ -80,7 +80,7 @@ public final class PaypalVungleListener implements PlayAdCallback {
     }
 
     @Override
-    public void h(String placementId) {
+    public void onAdViewed(String placementId) {
 
     }
 

@@ -28,7 +28,7 @@ public final class XboxAppLovinListener implements AppLovinAdDisplayListener {
             // This is the same shared counter used by every gift listener. The database gets the
             // already-incremented value.
             Appconfig.interstitialIntervalSeconds += 1;
-            activity.database.updateAdCount(Appconfig.currentAdProvider, Appconfig.interstitialIntervalSeconds);
+            activity.database.updateImpression(Appconfig.currentAdProvider, Appconfig.interstitialIntervalSeconds);
 
         } catch (Exception e) {
             e.printStackTrace();

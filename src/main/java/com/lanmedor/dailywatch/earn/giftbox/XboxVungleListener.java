@@ -8,7 +8,7 @@ import com.vungle.warren.PlayAdCallback;
 import com.vungle.warren.error.VungleException;
 
 /**
- * Vungle play callback for the Xbox gift screen. b stores a raised ad count, i reloads Unity and
+ * Vungle play callback for the Xbox gift screen. onAdStart stores a raised ad count, onAdEnd reloads Unity and
  * restores the screen's controls, and the other callbacks do nothing.
  */
 public final class XboxVungleListener implements PlayAdCallback {
@@ -20,14 +20,14 @@ public final class XboxVungleListener implements PlayAdCallback {
     }
 
     @Override
-    public void b(final String id) {
+    public void onAdStart(final String id) {
 
         try {
 
             // The counter is static and shared by all listeners. It is raised before the write, so
             // the stored value is the new total, and it stays raised even if the write throws.
             Appconfig.interstitialIntervalSeconds += 1;
-            activity.database.updateAdCount(Appconfig.currentAdProvider, Appconfig.interstitialIntervalSeconds);
+            activity.database.updateImpression(Appconfig.currentAdProvider, Appconfig.interstitialIntervalSeconds);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -35,7 +35,7 @@ public final class XboxVungleListener implements PlayAdCallback {
     }
 
     @Override
-    public void i(String placementId) {
+    public void onAdEnd(String placementId) {
 
         InterstitialAds ads = new InterstitialAds(activity.getApplicationContext());
         // A new loader is built on each call and given the application context, not the activity.
@@ -54,22 +54,22 @@ public final class XboxVungleListener implements PlayAdCallback {
     }
 
     @Override
-    public void c(String s) {
+    public void creativeId(String s) {
 
     }
 
     @Override
-    public void d(String s) {
+    public void onAdClick(String s) {
 
     }
 
     @Override
-    public void f(String s) {
+    public void onAdRewarded(String s) {
 
     }
 
     @Override
-    public void g(String s) {
+    public void onAdLeftApplication(String s) {
 
     }
 
@@ -79,7 +79,7 @@ public final class XboxVungleListener implements PlayAdCallback {
     }
 
     @Override
-    public void h(String placementId) {
+    public void onAdViewed(String placementId) {
 
     }
 

@@ -139,7 +139,7 @@ public class Activity_Girlvideo extends Activity {
         upScrollButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                videoRecyclerView.h0(0);
+                videoRecyclerView.smoothScrollToPosition(0);
             }
         });
 
@@ -200,13 +200,13 @@ public class Activity_Girlvideo extends Activity {
                 clickedPosition=position;
                 clickedVideo=video;
 
-                // The ad is shown only once the counter passes adFrequency. For example, with
-                // adFrequency 3 the fourth click shows it. Providers are tried in order: Unity,
+                // The ad is shown only once the counter passes interstitialCall. For example, with
+                // interstitialCall 3 the fourth click shows it. Providers are tried in order: Unity,
                 // Vungle, AppLovin, then custom items, else the player opens at once.
                 Appconfig.startIndex++;
-                if (Appconfig.startIndex > Appconfig.adFrequency) {
+                if (Appconfig.startIndex > Appconfig.interstitialCall) {
                     if(InterstitialAds.unityLoaded){
-                        // Reset before showing, so the next adFrequency clicks go straight to the
+                        // Reset before showing, so the next interstitialCall clicks go straight to the
                         // player.
                         Appconfig.startIndex=0;
                         //unity ads
@@ -255,12 +255,12 @@ public class Activity_Girlvideo extends Activity {
                         //Vungle ads
                         Vungle.playAd(Appconfig.vungleInterstitialId, null, new PlayAdCallback() {
                             @Override
-                            public void c(String placementId) {
+                            public void creativeId(String placementId) {
 
                             }
 
                             @Override
-                            public void b(String placementId) {
+                            public void onAdStart(String placementId) {
                                 try {
                                     Appconfig.interstitialIntervalSeconds++;
                                     dbHelper.updateImpression(Appconfig.currentAdProvider, Appconfig.interstitialIntervalSeconds);
@@ -270,12 +270,12 @@ public class Activity_Girlvideo extends Activity {
                             }
 
                             @Override
-                            public void h(String placementId) {
+                            public void onAdViewed(String placementId) {
 
                             }
 
                             @Override
-                            public void d(String placementId) {
+                            public void onAdClick(String placementId) {
 
                             }
 
@@ -290,12 +290,12 @@ public class Activity_Girlvideo extends Activity {
                             }
 
                             @Override
-                            public void g(String placementId) {
+                            public void onAdLeftApplication(String placementId) {
 
                             }
 
                             @Override
-                            public void i(String placementId) {
+                            public void onAdEnd(String placementId) {
                                 InterstitialAds interstitialAds= new InterstitialAds(getApplicationContext());
                                 interstitialAds.loadUnity();
                                 //after complete this Ads
@@ -307,7 +307,7 @@ public class Activity_Girlvideo extends Activity {
                             }
 
                             @Override
-                            public void f(String placementId) {
+                            public void onAdRewarded(String placementId) {
 
                             }
                         });
@@ -364,7 +364,7 @@ public class Activity_Girlvideo extends Activity {
                                     //SetToolbarColor
                                     Integer colorInta = ContextCompat.getColor(getApplicationContext(), R.color.colorfull);
                                     Integer colorIntb = 0xff000000 | ContextCompat.getColor(getApplicationContext(), R.color.colorfull);
-                                    builder.setDefaultColorSchemeParams(new androidx.browser.customtabs.CustomTabColorSchemeParams(colorIntb,colorInta, colorInt));
+                                    builder.setDefaultColorSchemeParams(new androidx.browser.customtabs.CustomTabColorSchemeParams.Builder().setToolbarColor(colorIntb).setSecondaryToolbarColor(colorInta).setNavigationBarColor(colorInt).build());
 
                                     final CustomTabsIntent customTabsIntent = builder.build();
 
@@ -413,7 +413,7 @@ public class Activity_Girlvideo extends Activity {
 
         // The up-scroll button shows only while scrolling down (dy > 0) and hides on any other
         // scroll.
-        videoRecyclerView.h(new RecyclerView.OnScrollListener() {
+        videoRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                         if(dy>0){
@@ -436,7 +436,7 @@ public class Activity_Girlvideo extends Activity {
         };
 
         //scroll for pagination
-        videoRecyclerView.h(scrollListener);
+        videoRecyclerView.addOnScrollListener(scrollListener);
 
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override

@@ -18,6 +18,7 @@ import androidx.core.content.ContextCompat;
 import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinAdDisplayListener;
 import com.bumptech.glide.Glide;
+import com.github.hariprasanths.bounceview.BounceView;
 import com.lanmedor.dailywatch.earn.Appconfig;
 import com.lanmedor.dailywatch.earn.Application;
 import com.lanmedor.dailywatch.earn.R;
@@ -32,7 +33,7 @@ import com.lanmedor.dailywatch.earn.spinwin.Activity_Spin;
 import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
 import com.vungle.warren.Vungle;
-import com.vungle.warren.b0;
+import com.vungle.warren.PlayAdCallback;
 
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
@@ -95,37 +96,29 @@ public class Activity_GirlvideoAll extends Activity {
 
         // Each of the eight tiles gets the same helper with 1.1f in both fields, so all tiles
         // respond to touch alike.
-        com.github.hariprasanths.bounceview.a bounceHelper = com.github.hariprasanths.bounceview.a.b(dailyCheckLayout1);
-        bounceHelper.c = 1.1f;
-        bounceHelper.d = 1.1f;
+        BounceView bounceHelper = BounceView.addAnimTo(dailyCheckLayout1);
+        bounceHelper.setScaleForPopOutAnim(1.1f, 1.1f);
 
-        com.github.hariprasanths.bounceview.a bounceHelper2 = com.github.hariprasanths.bounceview.a.b(dailyCheckLayout2);
-        bounceHelper2.c = 1.1f;
-        bounceHelper2.d = 1.1f;
+        BounceView bounceHelper2 = BounceView.addAnimTo(dailyCheckLayout2);
+        bounceHelper2.setScaleForPopOutAnim(1.1f, 1.1f);
 
-        com.github.hariprasanths.bounceview.a bounceHelper3 = com.github.hariprasanths.bounceview.a.b(dailyCheckLayout3);
-        bounceHelper3.c = 1.1f;
-        bounceHelper3.d = 1.1f;
+        BounceView bounceHelper3 = BounceView.addAnimTo(dailyCheckLayout3);
+        bounceHelper3.setScaleForPopOutAnim(1.1f, 1.1f);
 
-        com.github.hariprasanths.bounceview.a bounceHelper4 = com.github.hariprasanths.bounceview.a.b(dailyCheckLayout4);
-        bounceHelper4.c = 1.1f;
-        bounceHelper4.d = 1.1f;
+        BounceView bounceHelper4 = BounceView.addAnimTo(dailyCheckLayout4);
+        bounceHelper4.setScaleForPopOutAnim(1.1f, 1.1f);
 
-        com.github.hariprasanths.bounceview.a bounceHelper5 = com.github.hariprasanths.bounceview.a.b(dailyCheckLayout5);
-        bounceHelper5.c = 1.1f;
-        bounceHelper5.d = 1.1f;
+        BounceView bounceHelper5 = BounceView.addAnimTo(dailyCheckLayout5);
+        bounceHelper5.setScaleForPopOutAnim(1.1f, 1.1f);
 
-        com.github.hariprasanths.bounceview.a bounceHelper6 = com.github.hariprasanths.bounceview.a.b(dailyCheckLayout6);
-        bounceHelper6.c = 1.1f;
-        bounceHelper6.d = 1.1f;
+        BounceView bounceHelper6 = BounceView.addAnimTo(dailyCheckLayout6);
+        bounceHelper6.setScaleForPopOutAnim(1.1f, 1.1f);
 
-        com.github.hariprasanths.bounceview.a bounceHelper7 = com.github.hariprasanths.bounceview.a.b(dailyCheckLayout7);
-        bounceHelper7.c = 1.1f;
-        bounceHelper7.d = 1.1f;
+        BounceView bounceHelper7 = BounceView.addAnimTo(dailyCheckLayout7);
+        bounceHelper7.setScaleForPopOutAnim(1.1f, 1.1f);
 
-        com.github.hariprasanths.bounceview.a bounceHelper8 = com.github.hariprasanths.bounceview.a.b(dailyCheckLayout8);
-        bounceHelper8.c = 1.1f;
-        bounceHelper8.d = 1.1f;
+        BounceView bounceHelper8 = BounceView.addAnimTo(dailyCheckLayout8);
+        bounceHelper8.setScaleForPopOutAnim(1.1f, 1.1f);
 
         dailyCheckLayout1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -440,9 +433,9 @@ public class Activity_GirlvideoAll extends Activity {
                 });
             } else if (Vungle.canPlayAd(Appconfig.vungleInterstitialId))
             {
-                Vungle.playAd(Appconfig.vungleInterstitialId, null, new b0() {
+                Vungle.playAd(Appconfig.vungleInterstitialId, null, new PlayAdCallback() {
                     @Override
-                    public void b(String s) {
+                    public void onAdStart(String s) {
 
                         try
                         {
@@ -455,17 +448,17 @@ public class Activity_GirlvideoAll extends Activity {
                     }
 
                     @Override
-                    public void d(String s) {
+                    public void onAdClick(String s) {
 
                     }
 
                     @Override
-                    public void g(String s) {
+                    public void onAdLeftApplication(String s) {
 
                     }
 
                     @Override
-                    public void i(String s) {
+                    public void onAdEnd(String s) {
 
                         // Requests a Unity ad for next time and then opens the target screen,
                         // matching the Unity completion path.
@@ -482,27 +475,27 @@ public class Activity_GirlvideoAll extends Activity {
                     }
 
                     @Override
-                    public void h(String s) {
+                    public void onAdViewed(String s) {
 
                     }
 
                     @Override
-                    public void f(String s) {
+                    public void onAdRewarded(String s) {
 
                     }
 
                     @Override
-                    public void c(String s) {
+                    public void creativeId(String s) {
 
                     }
 
                     @Override
-                    public void e(String s, boolean b, boolean b1) {
+                    public void onAdEnd(String s, boolean b, boolean b1) {
 
                     }
 
                     @Override
-                    public void a(String s, com.vungle.warren.error.a vungleException) {
+                    public void onError(String s, com.vungle.warren.error.VungleException vungleException) {
 
                     }
                 });

@@ -21,12 +21,16 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.FileProvider;
 
 import cn.jzvd.JzvdStd;
-import cn.jzvd.r;
+import cn.jzvd.Jzvd;
 
-import com.downloader.c;
-import com.downloader.h;
-import com.downloader.internal.b;
-import com.downloader.request.d;
+import com.downloader.DownloadRequest;
+import com.downloader.Error;
+import com.downloader.OnDownloadListener;
+import com.downloader.OnProgressListener;
+import com.downloader.OnStartOrResumeListener;
+import com.downloader.PRDownloader;
+import com.downloader.PRDownloaderConfig;
+import com.downloader.Progress;
 import com.lanmedor.dailywatch.earn.Appconfig;
 import com.lanmedor.dailywatch.earn.R;
 import com.lanmedor.dailywatch.earn.adslib.BannerAds;
@@ -35,7 +39,7 @@ import com.lanmedor.dailywatch.earn.retrofit.ApiInterface;
 import com.lanmedor.dailywatch.earn.retrofit.RetrofitClient;
 import com.lanmedor.dailywatch.earn.startmenu.StartActivity;
 
-import io.github.inflationx.viewpump.f;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import java.io.File;
 import java.io.IOException;
@@ -62,7 +66,7 @@ public class Activity_Player_Girl extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        r.r();
+        Jzvd.releaseAllVideos();
         finish();
     }
 
@@ -100,20 +104,9 @@ public class Activity_Player_Girl extends AppCompatActivity {
         downloadProgress = findViewById(R.id.download_progress);
         downloadText = findViewById(R.id.txt_download);
 
-        com.downloader.e.a(getApplicationContext());
+        PRDownloader.initialize(getApplicationContext());
         // downloader setup: timeouts, user agent, http client and database helper
-        com.downloader.httpclient.a httpClient = new com.downloader.httpclient.a();
-        Context downloaderContext = getApplicationContext();
-        // This writes into the static instance a.f rather than a new object, so the values outlive
-        // this activity.
-        com.downloader.internal.a downloaderConfig = com.downloader.internal.a.f;
-        downloaderConfig.a = 20000;
-        downloaderConfig.b = 20000;
-        downloaderConfig.c = "PRDownloader";
-        downloaderConfig.d = httpClient;
-        downloaderConfig.e = new androidx.work.impl.a(downloaderContext);
-        com.downloader.core.a.a().a.b.execute(new com.downloader.utils.a());
-        b.a();
+        PRDownloader.initialize(getApplicationContext(), PRDownloaderConfig.newBuilder().setDatabaseEnabled(true).build());
         // i holds SDK_INT for the icon choices below: getDrawable(int) on Context needs LOLLIPOP
         // (21) or later.
         int i = Build.VERSION.SDK_INT;
@@ -137,7 +130,7 @@ public class Activity_Player_Girl extends AppCompatActivity {
             }
         });
 
-        r.N = true;
+        Jzvd.WIFI_TIP_DIALOG_SHOWED = true;
 
 
         // Above API 29 the file goes in the app-specific Movies directory, otherwise in the public
@@ -166,7 +159,7 @@ public class Activity_Player_Girl extends AppCompatActivity {
             }
 
             // Passes the local file path instead of the remote URL.
-            videoPlayer.y(videoFile.toString(), StartActivity.videoColumnsSecond.get(position).getTitle());
+            videoPlayer.setUp(videoFile.toString(), StartActivity.videoColumnsSecond.get(position).getTitle());
         } else {
             if (i >= Build.VERSION_CODES.LOLLIPOP) {
                 downloadIcon.setImageDrawable(getApplicationContext().getDrawable(R.drawable.download_icon));
@@ -174,17 +167,17 @@ public class Activity_Player_Girl extends AppCompatActivity {
                 downloadIcon.setImageDrawable(getApplicationContext().getResources().getDrawable(R.drawable.download_icon));
             }
 
-            videoPlayer.y(StartActivity.videoColumnsSecond.get(position).getVid_url(), StartActivity.videoColumnsSecond.get(position).getTitle());
+            videoPlayer.setUp(StartActivity.videoColumnsSecond.get(position).getVid_url(), StartActivity.videoColumnsSecond.get(position).getTitle());
         }
 
         try {
             // A failed thumbnail load is only logged and playback setup continues.
-            com.bumptech.glide.Glide.with(getApplicationContext()).load(StartActivity.videoColumnsSecond.get(position).getVid_thumb()).into(videoPlayer.c0);
+            com.bumptech.glide.Glide.with(getApplicationContext()).load(StartActivity.videoColumnsSecond.get(position).getVid_thumb()).into(videoPlayer.posterImageView);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        videoPlayer.F();
+        videoPlayer.startVideo();
 
         downloadButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -208,7 +201,7 @@ public class Activity_Player_Girl extends AppCompatActivity {
                     // The path is rebuilt on every tap, so a download finished since onCreate
                     // switches this button to sharing.
                     if (videoFile.exists() && isInsideFolder(downloadFolder(), videoFile)) {
-                        Uri retFile = FileProvider.b(getApplicationContext(), videoFile);
+                        Uri retFile = FileProvider.getUriForFile(getApplicationContext(), "com.lanmedor.dailywatch.earn.provider", videoFile);
                         Intent shareIntent = new Intent(Intent.ACTION_SEND);
                         shareIntent.setType("video/*");
                         shareIntent.putExtra(Intent.EXTRA_SUBJECT, Appconfig.buttonText);
@@ -241,34 +234,34 @@ public class Activity_Player_Girl extends AppCompatActivity {
                             if (!isInsideFolder(new File(dirPath1), new File(dirPath1, fileName))) {
                                 return;
                             }
-                            d requestBuilder = new d(url, dirPath1, fileName);
-                            com.downloader.request.a downloadRequest = new com.downloader.request.a(requestBuilder);
+                            DownloadRequest downloadRequest = PRDownloader.download(url, dirPath1, fileName).build();
                             // Shows the progress views and disables the button. Both handlers
-                            // passed to d() make it clickable again.
-                            downloadRequest.m = new com.downloader.d() {
+                            // passed to start() make it clickable again.
+                            downloadRequest.setOnStartOrResumeListener(new OnStartOrResumeListener() {
                                 @Override
-                                public void a() {
+                                public void onStartOrResume() {
                                     downloadText.setVisibility(View.VISIBLE);
                                     downloadProgress.setVisibility(View.VISIBLE);
                                     downloadIcon.setVisibility(View.GONE);
                                     downloadButton.setClickable(false);
                                 }
-                            };
-                            downloadRequest.n = new PauseListener();
-                            downloadRequest.k = new c() {
+                            });
+                            downloadRequest.setOnPauseListener(new PauseListener());
+                            downloadRequest.setOnProgressListener(new OnProgressListener() {
                                 @Override
-                                public void a(h pg) {
+                                public void onProgress(Progress pg) {
                                     // The 100L keeps the product in long arithmetic. For example,
-                                    // a = 3,000,000 and b_3 = 12,000,000 give 25, shown as "25%".
-                                    long progress = pg.a * 100L / pg.b_3;
+                                    // currentBytes = 3,000,000 and totalBytes = 12,000,000 give 25,
+                                    // shown as "25%".
+                                    long progress = pg.currentBytes * 100L / pg.totalBytes;
                                     downloadProgress.setProgress((int) progress);
                                     String downloadString = String.valueOf((int) progress) + "%";
                                     downloadText.setText(downloadString);
                                 }
-                            };
-                            downloadRequest.d(new com.downloader.a() {
+                            });
+                            downloadRequest.start(new OnDownloadListener() {
                                 @Override
-                                public void a() {
+                                public void onError(Error error) {
                                     downloadText.setVisibility(View.GONE);
                                     downloadProgress.setVisibility(View.GONE);
                                     downloadIcon.setVisibility(View.VISIBLE);
@@ -276,7 +269,7 @@ public class Activity_Player_Girl extends AppCompatActivity {
                                 }
 
                                 @Override
-                                public void b() {
+                                public void onDownloadComplete() {
                                     try {
                                         // Adds the new file to the MediaStore so gallery and media
                                         // apps list it.
@@ -319,7 +312,7 @@ public class Activity_Player_Girl extends AppCompatActivity {
         super.onDestroy();
         // An exception here is only logged so that destruction finishes.
         try {
-            r.r();
+            Jzvd.releaseAllVideos();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -327,7 +320,7 @@ public class Activity_Player_Girl extends AppCompatActivity {
 
     @Override
     public void attachBaseContext(Context value) {
-        super.attachBaseContext(f.a(value));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(value));
     }
 
     /**
@@ -380,7 +373,7 @@ public class Activity_Player_Girl extends AppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
-        r.r();
+        Jzvd.releaseAllVideos();
     }
 
     @Override

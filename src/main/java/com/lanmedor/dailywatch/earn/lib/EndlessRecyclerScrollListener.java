@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
  * Calls onLoadMore once each time the list nears its end. It cannot fire again until the item
  * count changes.
  */
-public abstract class EndlessRecyclerScrollListener extends RecyclerView.r {
+public abstract class EndlessRecyclerScrollListener extends RecyclerView.OnScrollListener {
     public int currentPage = 0;
     public GridLayoutManager layoutManager;
     public boolean loading = true;
@@ -18,26 +18,23 @@ public abstract class EndlessRecyclerScrollListener extends RecyclerView.r {
 
     public EndlessRecyclerScrollListener(GridLayoutManager linearLayoutManager) {
         this.layoutManager = linearLayoutManager;
-        // The threshold scales with H and replaces the field default of 10. For example, an H of 2
-        // gives 20 positions of look-ahead.
-        this.visibleThreshold = linearLayoutManager.H * 10;
+        // The threshold scales with the span count and replaces the field default of 10. For
+        // example, a span count of 2 gives 20 positions of look-ahead.
+        this.visibleThreshold = linearLayoutManager.getSpanCount() * 10;
     }
 
     public abstract void onLoadMore();
 
     @Override
-    public final void b(RecyclerView recyclerView, int dx, int dy) {
-        int totalItemCount = this.layoutManager.G();
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        int totalItemCount = this.layoutManager.getItemCount();
         LinearLayoutManager manager = this.layoutManager;
         int lastVisibleItemPosition = 0;
         if ((Object) manager instanceof StaggeredGridLayoutManager) {
             StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) (Object) manager;
-            int spanCount = staggeredGridLayoutManager.r;
+            int spanCount = staggeredGridLayoutManager.getSpanCount();
             int[] lastPositions = new int[spanCount];
-            for (int index = 0; index < staggeredGridLayoutManager.r; index++) {
-                StaggeredGridLayoutManager.f span = staggeredGridLayoutManager.s[index];
-                lastPositions[index] = staggeredGridLayoutManager.y ? span.g(0, span.a.size(), true, false) : span.g(span.a.size() - 1, -1, true, false);
-            }
+            staggeredGridLayoutManager.findLastVisibleItemPositions(lastPositions);
             // Take the largest last visible position across all spans
             for (int index = 0; index < spanCount; index++) {
                 if (index == 0) {
@@ -47,9 +44,9 @@ public abstract class EndlessRecyclerScrollListener extends RecyclerView.r {
                 }
             }
         } else if (manager instanceof GridLayoutManager) {
-            lastVisibleItemPosition = manager.V0();
+            lastVisibleItemPosition = manager.findLastVisibleItemPosition();
         } else if (manager instanceof LinearLayoutManager) {
-            lastVisibleItemPosition = manager.V0();
+            lastVisibleItemPosition = manager.findLastVisibleItemPosition();
         }
         // Read before any reset so that the growth check below compares against the count recorded
         // at the previous event.

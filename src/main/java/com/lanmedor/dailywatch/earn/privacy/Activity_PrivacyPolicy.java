@@ -14,7 +14,7 @@ import com.lanmedor.dailywatch.earn.R;
 import com.lanmedor.dailywatch.earn.adslib.BannerAds;
 import com.lanmedor.dailywatch.earn.flipcard.FlipCardClickListener;
 
-import io.github.inflationx.viewpump.f;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import java.util.Objects;
 
@@ -27,9 +27,9 @@ public class Activity_PrivacyPolicy extends AppCompatActivity {
 
     @Override
     public final void attachBaseContext(Context context) {
-        // The base context is replaced by the result of f.a before super runs, so the activity
+        // The base context is replaced by the wrapped one before super runs, so the activity
         // uses it from creation on.
-        super.attachBaseContext(f.a(context));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(context));
     }
 
     @Override
@@ -41,11 +41,12 @@ public class Activity_PrivacyPolicy extends AppCompatActivity {
         // Zero is fully transparent, so the layout background shows behind the page.
         webView.setBackgroundColor(0);
         webView.loadUrl("https://privacy-policy.example/home");
-        // p() is called again for each step. The whole block is skipped when it returns null.
-        if (p() != null) {
-            Objects.requireNonNull(p());
-            p().b();
-            p().c();
+        // getSupportActionBar() is called again for each step. The whole block is skipped when it
+        // returns null.
+        if (getSupportActionBar() != null) {
+            Objects.requireNonNull(getSupportActionBar());
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         ((ImageView) findViewById(R.id.back)).setOnClickListener(new FlipCardClickListener(this,1));
         // Page load progress from this WebView drives progress_policy.

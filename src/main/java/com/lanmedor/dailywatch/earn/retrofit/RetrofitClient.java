@@ -5,7 +5,6 @@ import android.util.Base64;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
-import okhttp3.internal.e;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -32,12 +31,12 @@ public final class RetrofitClient {
             // build one; the last assignment wins.
             if (retrofit == null) {
                 OkHttpClient.Builder builder = new OkHttpClient.Builder();
-                builder.w_2 = e.c(2L, TimeUnit.MINUTES);
-                builder.x = e.c(1L, TimeUnit.SECONDS);
+                builder.callTimeout(2L, TimeUnit.MINUTES);
+                builder.connectTimeout(1L, TimeUnit.SECONDS);
                 TimeUnit unit = TimeUnit.MINUTES;
-                builder.a(1L, unit);
-                builder.z = e.c(1L, unit);
-                OkHttpClient client = new OkHttpClient(builder);
+                builder.readTimeout(1L, unit);
+                builder.writeTimeout(1L, unit);
+                OkHttpClient client = builder.build();
                 retrofit = new Retrofit.Builder()
                         .baseUrl(baseUrl)
                         .addConverterFactory(GsonConverterFactory.create())

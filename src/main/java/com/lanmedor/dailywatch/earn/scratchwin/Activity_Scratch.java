@@ -24,11 +24,12 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
 import com.anupkumarpanwar.scratchview.ScratchView;
+import com.github.hariprasanths.bounceview.BounceView;
 import com.lanmedor.dailywatch.earn.Appconfig;
 import com.lanmedor.dailywatch.earn.R;
 import com.lanmedor.dailywatch.earn.adslib.BannerAds;
 import com.lanmedor.dailywatch.earn.dailycheck.ActionClickListener;
-import com.lanmedor.dailywatch.earn.database.DatabaseHelper;
+import com.lanmedor.dailywatch.earn.database.ScratchDbHelper;
 import com.lanmedor.dailywatch.earn.giftbox.GiftClickListener;
 import com.lanmedor.dailywatch.earn.model.Inner_devloperads_model;
 import com.lanmedor.dailywatch.earn.retrofit.ApiInterface;
@@ -63,7 +64,7 @@ public class Activity_Scratch extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
     public RelativeLayout addButton;
     public SharedPreferences prefs;
-    public DatabaseHelper database;
+    public ScratchDbHelper database;
     public Dialog coinDialog;
     public LinearLayout priceView;
 
@@ -102,7 +103,7 @@ public class Activity_Scratch extends AppCompatActivity {
 
 
         prefs = getSharedPreferences(getPackageName(), MODE_PRIVATE);
-        database = new DatabaseHelper(getApplicationContext());
+        database = new ScratchDbHelper(getApplicationContext());
         msgCard = findViewById(R.id.msg_card);
         coinPrice = findViewById(R.id.coinprice);
         timeText = findViewById(R.id.time);
@@ -145,9 +146,8 @@ public class Activity_Scratch extends AppCompatActivity {
         coinDialog.setContentView(R.layout.dialog_getcoin);
         dialogCoinPrice = coinDialog.findViewById(R.id.coinprice);
         addButton = coinDialog.findViewById(R.id.addbtn);
-        com.github.hariprasanths.bounceview.a bounce = com.github.hariprasanths.bounceview.a.b(addButton);
-        bounce.c = (float) 1.1;
-        bounce.d = (float) 1.1;
+        BounceView bounce = BounceView.addAnimTo(addButton);
+        bounce.setScaleForPopOutAnim((float) 1.1, (float) 1.1);
         addButton.setOnClickListener(new GiftClickListener( Activity_Scratch.this, 1));
 
             // Must stay after the view and dialog lookups, since refreshCard uses coinDialog,
@@ -193,7 +193,7 @@ public class Activity_Scratch extends AppCompatActivity {
 
 
 
-        scratchView.setRevealListener(new Activity_Scratch$RevealListener(Activity_Scratch.this));
+        scratchView.setRevealListener(new RevealListener(Activity_Scratch.this));
 
         // No cards left: fetch the native ad, hide the card and show the timer.
         if (Appconfig.videoLimit <= 0) {
@@ -202,7 +202,7 @@ public class Activity_Scratch extends AppCompatActivity {
             final String devlopernativeadsurl = new String(devlopernativeads);
 
             Call<Inner_devloperads_model> model = mApiService.Innermynativeads(devlopernativeadsurl);
-            model.enqueue(new NativeAdsCallback(Activity_Scratch.this));
+            model.enqueue(new ScratchAdCallback(Activity_Scratch.this));
 
             scratchView.setVisibility(View.GONE);
             priceView.setVisibility(View.GONE);
@@ -388,11 +388,9 @@ public class Activity_Scratch extends AppCompatActivity {
             timeView.setVisibility(View.GONE);
         }
         // The reset and the dialog hide run only when this check passes.
-        if (scratchView.c()) {
+        if (scratchView.isRevealed()) {
             // Reset the scratch surface by redrawing the cover bitmap
-            scratchView.n = 0.0F;
-            scratchView.f.drawBitmap(scratchView.p, 0.0F, 0.0F, scratchView.i);
-            scratchView.invalidate();
+            scratchView.mask();
             if (coinDialog.isShowing()) {
                 coinDialog.hide();
             }
@@ -439,6 +437,26 @@ public class Activity_Scratch extends AppCompatActivity {
                     TimeUnit.MILLISECONDS.toMinutes(mills) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(mills)),
                     TimeUnit.MILLISECONDS.toSeconds(mills) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(mills))));
 
+        }
+    }
+
+    /**
+     * On reveal, shows the coin dialog; the reveal percentage is not used.
+     */
+    public static final class RevealListener implements ScratchView.IRevealListener {
+        public final Activity_Scratch activity;
+
+        public RevealListener(Activity_Scratch activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onRevealed(ScratchView scratchView) {
+            activity.coinDialog.show();
+        }
+
+        @Override
+        public void onRevealPercentChangedListener(ScratchView scratchView, float percent) {
         }
     }
 

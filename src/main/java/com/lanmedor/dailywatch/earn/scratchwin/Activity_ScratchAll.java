@@ -18,6 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinAdDisplayListener;
+import com.github.hariprasanths.bounceview.BounceView;
 import com.lanmedor.dailywatch.earn.Appconfig;
 import com.lanmedor.dailywatch.earn.Application;
 import com.lanmedor.dailywatch.earn.R;
@@ -32,7 +33,7 @@ import com.lanmedor.dailywatch.earn.videostatus.Activity_Greatvideo;
 import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
 import com.vungle.warren.Vungle;
-import com.vungle.warren.b0;
+import com.vungle.warren.PlayAdCallback;
 
 import java.util.Random;
 
@@ -88,39 +89,31 @@ public class Activity_ScratchAll extends Activity {
         dailyCheckImage7 = findViewById(R.id.dailycheck_img_7);
         ImageView dailyCheckImage8 = findViewById(R.id.dailycheck_img_8);
 
-        // All eight tiles get identical c and d values, so change them together to keep the tiles
+        // All eight tiles get identical pop-out scales, so change them together to keep the tiles
         // consistent.
-        com.github.hariprasanths.bounceview.a bounce1 = com.github.hariprasanths.bounceview.a.b(dailyCheck1Layout);
-        bounce1.c = 1.1f;
-        bounce1.d = 1.1f;
+        BounceView bounce1 = BounceView.addAnimTo(dailyCheck1Layout);
+        bounce1.setScaleForPopOutAnim(1.1f, 1.1f);
 
-        com.github.hariprasanths.bounceview.a bounce2 = com.github.hariprasanths.bounceview.a.b(dailyCheck2Layout);
-        bounce2.c = 1.1f;
-        bounce2.d = 1.1f;
+        BounceView bounce2 = BounceView.addAnimTo(dailyCheck2Layout);
+        bounce2.setScaleForPopOutAnim(1.1f, 1.1f);
 
-        com.github.hariprasanths.bounceview.a bounce3 = com.github.hariprasanths.bounceview.a.b(dailyCheck3Layout);
-        bounce3.c = 1.1f;
-        bounce3.d = 1.1f;
+        BounceView bounce3 = BounceView.addAnimTo(dailyCheck3Layout);
+        bounce3.setScaleForPopOutAnim(1.1f, 1.1f);
 
-        com.github.hariprasanths.bounceview.a bounce4 = com.github.hariprasanths.bounceview.a.b(dailyCheck4Layout);
-        bounce4.c = 1.1f;
-        bounce4.d = 1.1f;
+        BounceView bounce4 = BounceView.addAnimTo(dailyCheck4Layout);
+        bounce4.setScaleForPopOutAnim(1.1f, 1.1f);
 
-        com.github.hariprasanths.bounceview.a bounce5 = com.github.hariprasanths.bounceview.a.b(dailyCheck5Layout);
-        bounce5.c = 1.1f;
-        bounce5.d = 1.1f;
+        BounceView bounce5 = BounceView.addAnimTo(dailyCheck5Layout);
+        bounce5.setScaleForPopOutAnim(1.1f, 1.1f);
 
-        com.github.hariprasanths.bounceview.a bounce6 = com.github.hariprasanths.bounceview.a.b(dailyCheck6Layout);
-        bounce6.c = 1.1f;
-        bounce6.d = 1.1f;
+        BounceView bounce6 = BounceView.addAnimTo(dailyCheck6Layout);
+        bounce6.setScaleForPopOutAnim(1.1f, 1.1f);
 
-        com.github.hariprasanths.bounceview.a bounce7 = com.github.hariprasanths.bounceview.a.b(dailyCheck7Layout);
-        bounce7.c = 1.1f;
-        bounce7.d = 1.1f;
+        BounceView bounce7 = BounceView.addAnimTo(dailyCheck7Layout);
+        bounce7.setScaleForPopOutAnim(1.1f, 1.1f);
 
-        com.github.hariprasanths.bounceview.a bounce8 = com.github.hariprasanths.bounceview.a.b(dailyCheck8Layout);
-        bounce8.c = 1.1f;
-        bounce8.d = 1.1f;
+        BounceView bounce8 = BounceView.addAnimTo(dailyCheck8Layout);
+        bounce8.setScaleForPopOutAnim(1.1f, 1.1f);
 
         // Without a network the tap is ignored and selectedType keeps its previous value.
         dailyCheck1Layout.setOnClickListener(new View.OnClickListener() {
@@ -357,7 +350,7 @@ public class Activity_ScratchAll extends Activity {
         if (Appconfig.startIndex > Appconfig.interstitialCall) {
             // Providers are tried in a fixed order: Unity, then Vungle, then AppLovin, then a
             // custom item. If the custom list is null, the screen opens directly.
-            if (InterstitialAds.unityReady) {
+            if (InterstitialAds.unityLoaded) {
                 Appconfig.startIndex = 0;
                 // Only the completion callback opens the screen. onUnityAdsShowFailure is empty,
                 // so a failed show opens nothing and the counter has already been reset.
@@ -371,7 +364,7 @@ public class Activity_ScratchAll extends Activity {
                     public void onUnityAdsShowStart(String placementId) {
                         // Clearing the flag at show start makes later taps skip the Unity branch
                         // until the flag is set true again.
-                        InterstitialAds.unityReady = false;
+                        InterstitialAds.unityLoaded = false;
                         try {
                             // The in-memory count rises before the write, so it stays incremented
                             // even if the database write throws. Exceptions are logged and
@@ -403,16 +396,16 @@ public class Activity_ScratchAll extends Activity {
                     }
                 });
             } else if (Vungle.canPlayAd(Appconfig.vungleInterstitialId)) {
-                // Only i opens the selected screen and only b records the impression; every other
+                // Only onAdEnd opens the selected screen and only onAdStart records the impression; every other
                 // callback is empty.
-                Vungle.playAd(Appconfig.vungleInterstitialId, null, new b0() {
+                Vungle.playAd(Appconfig.vungleInterstitialId, null, new PlayAdCallback() {
                     @Override
-                    public void e(String placementId, boolean isCTATapped, boolean isComplete) {
+                    public void onAdEnd(String placementId, boolean isCTATapped, boolean isComplete) {
 
                     }
 
                     @Override
-                    public void i(String placementId) {
+                    public void onAdEnd(String placementId) {
                         InterstitialAds interstitialAds = new InterstitialAds(getApplicationContext());
                         interstitialAds.loadUnity();
                         try {
@@ -423,12 +416,12 @@ public class Activity_ScratchAll extends Activity {
                     }
 
                     @Override
-                    public void d(String placementId) {
+                    public void onAdClick(String placementId) {
 
                     }
 
                     @Override
-                    public void b(String placementId) {
+                    public void onAdStart(String placementId) {
                         try {
                             Appconfig.interstitialIntervalSeconds = Appconfig.interstitialIntervalSeconds + 1;
                             database.updateImpression(Appconfig.currentAdProvider, Appconfig.interstitialIntervalSeconds);
@@ -438,34 +431,34 @@ public class Activity_ScratchAll extends Activity {
                     }
 
                     @Override
-                    public void h(String placementId) {
+                    public void onAdViewed(String placementId) {
 
                     }
 
                     @Override
-                    public void f(String placementId) {
+                    public void onAdRewarded(String placementId) {
 
                     }
 
                     @Override
-                    public void c(String placementId) {
+                    public void creativeId(String placementId) {
 
                     }
 
                     @Override
-                    public void a(String placementId, com.vungle.warren.error.a vungleException) {
+                    public void onError(String placementId, com.vungle.warren.error.VungleException vungleException) {
 
                     }
 
                     @Override
-                    public void g(String placementId) {
+                    public void onAdLeftApplication(String placementId) {
 
                     }
                 });
             } else if (InterstitialAds.appLovinAd != null) {
-                // The listener on the shared appLovinDialog is replaced on each tap, so only the
+                // The listener on the shared interstitialDialog is replaced on each tap, so only the
                 // latest tap's callbacks run. It must be set before showAndRender.
-                InterstitialAds.appLovinDialog.setAdDisplayListener(new AppLovinAdDisplayListener() {
+                InterstitialAds.interstitialDialog.setAdDisplayListener(new AppLovinAdDisplayListener() {
                     @Override
                     public void adDisplayed(AppLovinAd ad) {
                         try {
@@ -487,7 +480,7 @@ public class Activity_ScratchAll extends Activity {
                         }
                     }
                 });
-                InterstitialAds.appLovinDialog.showAndRender(InterstitialAds.appLovinAd);
+                InterstitialAds.interstitialDialog.showAndRender(InterstitialAds.appLovinAd);
             } else {
                 // Picks a random custom item and opens it for result. onActivityResult then opens
                 // the selected screen. An empty list makes nextInt(0) throw; the exception is

@@ -1,7 +1,7 @@
 package com.lanmedor.dailywatch.earn.scratchwin;
 
-import com.bumptech.glide.i;
-import com.bumptech.glide.load.engine.l;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.lanmedor.dailywatch.earn.model.Inner_devloperads_model;
 
 import retrofit2.Call;
@@ -31,7 +31,7 @@ public final class ScratchAdCallback implements Callback<Inner_devloperads_model
                 Inner_devloperads_model body = response.body();
                 activity.adsTitle.setText(body.ads_title);
                 activity.adsDesc.setText(body.ads_des);
-                ((i) com.bumptech.glide.b.f(activity).j(body.ads_icon).d(l.a_5)).y(activity.adsIcon);
+                Glide.with(activity).load(body.ads_icon).diskCacheStrategy(DiskCacheStrategy.ALL).into(activity.adsIcon);
                 // Passing this callback gives the click listener a way to reach the activity.
                 activity.adsClick.setOnClickListener(new ScratchLinkClickListener(this, body));
             } catch (Exception e) {

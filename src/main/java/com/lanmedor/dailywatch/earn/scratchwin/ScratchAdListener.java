@@ -17,7 +17,7 @@ public final class ScratchAdListener implements AppLovinAdDisplayListener {
             Appconfig.interstitialIntervalSeconds++;
             // The incremented counter is saved under the current provider's key, so the stored
             // count stays keyed per provider. Failures are only logged.
-            activity.database.saveInt(Appconfig.currentAdProvider, Appconfig.interstitialIntervalSeconds);
+            activity.database.updateImpression(Appconfig.currentAdProvider, Appconfig.interstitialIntervalSeconds);
         } catch (Exception exception) {
             exception.printStackTrace();
         }

@@ -42,7 +42,7 @@ public final class UnityAdsScratchListener implements IUnityAdsShowListener {
     @Override
     public final void onUnityAdsShowStart(String string2) {
         // Clearing the flag at start makes other taps skip Unity until the flag is set true again.
-        InterstitialAds.unityReady = false;
+        InterstitialAds.unityLoaded = false;
         try {
             Appconfig.interstitialIntervalSeconds = Appconfig.interstitialIntervalSeconds + 1;
             scratchActivity.database.updateImpression(Appconfig.currentAdProvider, Appconfig.interstitialIntervalSeconds);

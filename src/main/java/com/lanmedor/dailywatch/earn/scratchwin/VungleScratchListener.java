@@ -4,21 +4,21 @@ import android.view.View;
 
 import com.lanmedor.dailywatch.earn.Appconfig;
 import com.lanmedor.dailywatch.earn.adslib.InterstitialAds;
-import com.vungle.warren.b0;
+import com.vungle.warren.PlayAdCallback;
 
 /**
- * Vungle callbacks for Activity_Scratch. Only b, which counts the impression, and i, which reloads
+ * Vungle callbacks for Activity_Scratch. Only onAdStart, which counts the impression, and onAdEnd, which reloads
  * and restores the screen, do anything; the rest are empty.
  */
-public final class VungleScratchListener implements b0 {
+public final class VungleScratchListener implements PlayAdCallback {
     public final Activity_Scratch scratchActivity;
 
     @Override
-    public final void a(String string2, com.vungle.warren.error.a a2) {
+    public final void onError(String string2, com.vungle.warren.error.VungleException a2) {
     }
 
     @Override
-    public final void b(String string2) {
+    public final void onAdStart(String string2) {
         try {
             // The counter rises before the write, so it stays incremented even when the database
             // write throws. The exception is logged so the ad flow continues.
@@ -30,31 +30,31 @@ public final class VungleScratchListener implements b0 {
     }
 
     @Override
-    public final void c(String string2) {
+    public final void creativeId(String string2) {
     }
 
     @Override
-    public final void d(String string2) {
+    public final void onAdClick(String string2) {
     }
 
     @Override
-    public final void e(String string2, boolean bl, boolean bl2) {
+    public final void onAdEnd(String string2, boolean bl, boolean bl2) {
     }
 
     @Override
-    public final void f(String string2) {
+    public final void onAdRewarded(String string2) {
     }
 
     @Override
-    public final void g(String string2) {
+    public final void onAdLeftApplication(String string2) {
     }
 
     @Override
-    public final void h(String string2) {
+    public final void onAdViewed(String string2) {
     }
 
     @Override
-    public final void i(String string2) {
+    public final void onAdEnd(String string2) {
         // The reload is requested before the UI steps, so a null addButton or coinDialog cannot
         // skip it. Those exceptions are caught and logged.
         InterstitialAds interstitialAds = new InterstitialAds(scratchActivity.getApplicationContext());

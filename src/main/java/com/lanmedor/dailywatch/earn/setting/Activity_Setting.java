@@ -14,9 +14,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.lanmedor.dailywatch.earn.R;
 import com.lanmedor.dailywatch.earn.adslib.BannerAds;
 import com.lanmedor.dailywatch.earn.giftbox.GiftPaytmClickListener;
-import com.onesignal.n3;
+import com.onesignal.OneSignal;
 
-import io.github.inflationx.viewpump.f;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 public class Activity_Setting extends AppCompatActivity {
     public static final int DEFAULT_FLAG = 0;
@@ -28,7 +28,7 @@ public class Activity_Setting extends AppCompatActivity {
     public final void attachBaseContext(Context newBase) {
         // The base context is wrapped before super, so views inflated by this activity use the
         // wrapped context.
-        super.attachBaseContext(f.a(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override
@@ -66,8 +66,8 @@ public class Activity_Setting extends AppCompatActivity {
                 editor.apply();
             }
         });
-        // Also defaults to true when unset. As with mute, it is set before the listener, so n3.g
-        // is not called on load.
+        // Also defaults to true when unset. As with mute, it is set before the listener, so
+        // OneSignal.disablePush is not called on load.
         if (prefs.getBoolean("notification", true)) {
             notificationSwitch.setChecked(true);
         } else {
@@ -81,16 +81,16 @@ public class Activity_Setting extends AppCompatActivity {
                     SharedPreferences.Editor editor = prefs.edit();
                     editor.putBoolean("notification", true);
                     editor.apply();
-                    // n3.g always receives the inverse of the stored "notification" value: false
-                    // when on, true when off.
-                    n3.g(false);
+                    // OneSignal.disablePush always receives the inverse of the stored "notification"
+                    // value: false when on, true when off.
+                    OneSignal.disablePush(false);
                     return;
                 }
                 notificationSwitch.setChecked(false);
                 SharedPreferences.Editor editor = prefs.edit();
                 editor.putBoolean("notification", false);
                 editor.apply();
-                n3.g(true);
+                OneSignal.disablePush(true);
             }
         });
     }
@@ -101,7 +101,7 @@ public class Activity_Setting extends AppCompatActivity {
     }
 
     @Override
-    public final boolean r() {
+    public final boolean onSupportNavigateUp() {
         onBackPressed();
         finish();
         return true;

@@ -32,8 +32,8 @@ import androidx.core.content.ContextCompat;
 
 import com.bluehomestudio.luckywheel.LuckyWheel;
 import com.bluehomestudio.luckywheel.WheelItem;
-import com.bluehomestudio.luckywheel.WheelView;
 import com.bumptech.glide.Glide;
+import com.github.hariprasanths.bounceview.BounceView;
 import com.lanmedor.dailywatch.earn.Appconfig;
 import com.lanmedor.dailywatch.earn.Application;
 import com.lanmedor.dailywatch.earn.R;
@@ -329,9 +329,8 @@ public class Activity_Spin extends AppCompatActivity {
 
         spinSound = MediaPlayer.create(getApplicationContext(), R.raw.spin);
         muteButton = (ImageView) findViewById(R.id.btn_mute);
-        com.github.hariprasanths.bounceview.a muteBounce = com.github.hariprasanths.bounceview.a.b(muteButton);
-        muteBounce.c = 1.1f;
-        muteBounce.d = 1.1f;
+        BounceView muteBounce = BounceView.addAnimTo(muteButton);
+        muteBounce.setScaleForPopOutAnim(1.1f, 1.1f);
         borderAnimView = (GifImageView) findViewById(R.id.border_anim);
         borderImage = findViewById(R.id.border_simple);
         borderImage.setVisibility(View.VISIBLE);
@@ -350,9 +349,8 @@ public class Activity_Spin extends AppCompatActivity {
         adsClickCard = (CardView) findViewById(R.id.ads_click);
         balanceText = (TextView) findViewById(R.id.balance_txt);
         spinButton = (RelativeLayout) findViewById(R.id.btn_spin);
-        com.github.hariprasanths.bounceview.a spinBounce = com.github.hariprasanths.bounceview.a.b(spinButton);
-        spinBounce.c = 1.1f;
-        spinBounce.d = 1.1f;
+        BounceView spinBounce = BounceView.addAnimTo(spinButton);
+        spinBounce.setScaleForPopOutAnim(1.1f, 1.1f);
         final SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
         boolean muteState = sharedPreferences.getBoolean("mute", false);
         if (muteState) {
@@ -444,9 +442,8 @@ public class Activity_Spin extends AppCompatActivity {
         getCoinDialog.setContentView(R.layout.dialog_getcoin);
         coinPriceText = (TextView) getCoinDialog.findViewById(R.id.coinprice);
         addButton = (RelativeLayout) getCoinDialog.findViewById(R.id.addbtn);
-        com.github.hariprasanths.bounceview.a addBounce = com.github.hariprasanths.bounceview.a.b(addButton);
-        addBounce.c = 1.1f;
-        addBounce.d = 1.1f;
+        BounceView addBounce = BounceView.addAnimTo(addButton);
+        addBounce.setScaleForPopOutAnim(1.1f, 1.1f);
         addButton.setOnClickListener(new AllgiftClickListener(this,1));
 
         // Must come last: it reads getCoinDialog, coinPriceText, spinButton and timeView, all
@@ -502,18 +499,16 @@ public class Activity_Spin extends AppCompatActivity {
         }
 
         luckyWheel = findViewById(R.id.spin);
-        // The segment list is assigned directly and the view is invalidated so it redraws with it.
-        WheelView wheelView = luckyWheel.a;
-        wheelView.i = wheelSegments;
-        wheelView.invalidate();
+        // The segment list is handed to the wheel, which redraws with it.
+        luckyWheel.addWheelItems(wheelSegments);
         // The same targetNumber goes to the wheel and to the click listener, so the wheel stops on
         // the segment whose reward was chosen above. Every call replaces both listeners with ones
         // bound to the new target.
         luckyWheel.setTarget(targetNumber);
 
-        luckyWheel.setLuckyWheelReachTheTarget(new WheelTargetReachedListener(this));
+        luckyWheel.setLuckyWheelReachTheTarget(new SpinWheelCallback(this));
 
-        spinButton.setOnClickListener(new SpinButtonClickListener(this, targetNumber));
+        spinButton.setOnClickListener(new SpinSlotClickListener(this, targetNumber));
         rewardText = String.valueOf(rewardAmount);
         if (rewardAmount == 0) {
             rewardText = "0";
@@ -533,7 +528,7 @@ public class Activity_Spin extends AppCompatActivity {
             // passed unchanged as the request argument.
             byte[] data = Base64.decode(Appconfig.devlopernativeads(), Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
             final String domain = new String(data);
-            apiInterface.Innermynativeads(domain).enqueue(new NativeAdsCallback(this));
+            apiInterface.Innermynativeads(domain).enqueue(new SpinAdsCallback(this));
             luckyWheel.setVisibility(View.GONE);
             timeView.setVisibility(View.VISIBLE);
             spinButton.setVisibility(View.GONE);

@@ -32,8 +32,9 @@ import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
 
 import com.bluehomestudio.luckywheel.LuckyWheel;
-import com.bluehomestudio.luckywheel.WheelView;
+import com.bluehomestudio.luckywheel.WheelItem;
 import com.bumptech.glide.Glide;
+import com.github.hariprasanths.bounceview.BounceView;
 import com.lanmedor.dailywatch.earn.Appconfig;
 import com.lanmedor.dailywatch.earn.Application;
 import com.lanmedor.dailywatch.earn.R;
@@ -70,7 +71,7 @@ public class Activity_SpinBig extends AppCompatActivity {
     public RelativeLayout spinButton;
     public String prizeText;
     public int prizeAmount;
-    public ArrayList<com.bluehomestudio.luckywheel.c> items;
+    public ArrayList<WheelItem> items;
     public MediaPlayer spinSound;
     public SharedPreferences prefs;
     public TextView balanceText, messageText, timeText, adsTitle, adsDescription, coinPriceText;
@@ -102,7 +103,7 @@ public class Activity_SpinBig extends AppCompatActivity {
                 // own index, so two images can show the same promo. The isEmpty check before it
                 // matters, because nextInt(0) would throw.
                 int index = new Random().nextInt((Appconfig.customAdsItems.size() - 1 - 0) + 1) + 0;
-                Glide.with(Application.getInstance()).load("" + Appconfig.customAdsItems.get(index).getBanner_icon()).into(adImage1);
+                Glide.with(Application.getInstance()).load("" + Appconfig.customAdsItems.get(index).getIcon()).into(adImage1);
                 ObjectAnimator scaleX = ObjectAnimator.ofFloat(adImage1, "scaleX", 0.9f, 1.1f);
                 ObjectAnimator scaleY = ObjectAnimator.ofFloat(adImage1, "scaleY", 0.9f, 1.1f);
                 scaleX.setRepeatCount(Animation.INFINITE);
@@ -147,7 +148,7 @@ public class Activity_SpinBig extends AppCompatActivity {
 
             if (adImage2 != null && !Appconfig.customAdsItems.isEmpty()) {
                 int index = new Random().nextInt((Appconfig.customAdsItems.size() - 1 - 0) + 1) + 0;
-                Glide.with(Application.getInstance()).load("" + Appconfig.customAdsItems.get(index).getBanner_icon()).into(adImage2);
+                Glide.with(Application.getInstance()).load("" + Appconfig.customAdsItems.get(index).getIcon()).into(adImage2);
                 ObjectAnimator scaleX = ObjectAnimator.ofFloat(adImage2, "scaleX", 0.9f, 1.1f);
                 ObjectAnimator scaleY = ObjectAnimator.ofFloat(adImage2, "scaleY", 0.9f, 1.1f);
                 scaleX.setRepeatCount(Animation.INFINITE);
@@ -185,7 +186,7 @@ public class Activity_SpinBig extends AppCompatActivity {
 
             if (adImage3 != null && !Appconfig.customAdsItems.isEmpty()) {
                 int index = new Random().nextInt((Appconfig.customAdsItems.size() - 1 - 0) + 1) + 0;
-                Glide.with(Application.getInstance()).load("" + Appconfig.customAdsItems.get(index).getBanner_icon()).into(adImage3);
+                Glide.with(Application.getInstance()).load("" + Appconfig.customAdsItems.get(index).getIcon()).into(adImage3);
                 ObjectAnimator scaleX = ObjectAnimator.ofFloat(adImage3, "scaleX", 0.9f, 1.1f);
                 ObjectAnimator scaleY = ObjectAnimator.ofFloat(adImage3, "scaleY", 0.9f, 1.1f);
                 scaleX.setRepeatCount(Animation.INFINITE);
@@ -224,7 +225,7 @@ public class Activity_SpinBig extends AppCompatActivity {
 
             if (adImage4 != null && !Appconfig.customAdsItems.isEmpty()) {
                 int index = new Random().nextInt((Appconfig.customAdsItems.size() - 1 - 0) + 1) + 0;
-                Glide.with(Application.getInstance()).load("" + Appconfig.customAdsItems.get(index).getBanner_icon()).into(adImage4);
+                Glide.with(Application.getInstance()).load("" + Appconfig.customAdsItems.get(index).getIcon()).into(adImage4);
                 ObjectAnimator scaleX = ObjectAnimator.ofFloat(adImage4, "scaleX", 0.9f, 1.1f);
                 ObjectAnimator scaleY = ObjectAnimator.ofFloat(adImage4, "scaleY", 0.9f, 1.1f);
                 scaleX.setRepeatCount(Animation.INFINITE);
@@ -267,9 +268,8 @@ public class Activity_SpinBig extends AppCompatActivity {
         // The sound is created here even when muted; the mute flag is read separately below.
         spinSound = MediaPlayer.create(this, R.raw.spin);
         muteButton = findViewById(R.id.btn_mute);
-        com.github.hariprasanths.bounceview.a muteBounce = com.github.hariprasanths.bounceview.a.b(muteButton);
-        muteBounce.c = 1.1f;
-        muteBounce.d = 1.1f;
+        BounceView muteBounce = BounceView.addAnimTo(muteButton);
+        muteBounce.setScaleForPopOutAnim(1.1f, 1.1f);
         borderAnim = findViewById(R.id.border_anim);
         borderSimple = findViewById(R.id.border_simple);
         // The static border starts visible and the animated one hidden.
@@ -287,9 +287,8 @@ public class Activity_SpinBig extends AppCompatActivity {
         adsClickCard = findViewById(R.id.ads_click);
         balanceText = findViewById(R.id.balance_txt);
         spinButton = findViewById(R.id.btn_spin);
-        com.github.hariprasanths.bounceview.a spinBounce = com.github.hariprasanths.bounceview.a.b(spinButton);
-        spinBounce.c = 1.1f;
-        spinBounce.d = 1.1f;
+        BounceView spinBounce = BounceView.addAnimTo(spinButton);
+        spinBounce.setScaleForPopOutAnim(1.1f, 1.1f);
 
         // The icon shows the action a tap would take. When muted, the "unmute" drawable is shown.
         if (getApplicationContext().getSharedPreferences(getPackageName(), Context.MODE_PRIVATE).getBoolean("mute", false)) {
@@ -324,12 +323,12 @@ public class Activity_SpinBig extends AppCompatActivity {
         // this order (1→15, 2→20, 3→25, 4→30, 5→10, 6→40). Reordering either one breaks the match
         // between the shown slice and the awarded amount.
         items = new ArrayList<>();
-        items.add(new com.bluehomestudio.luckywheel.c(Color.parseColor("#F39B1F"), BitmapFactory.decodeResource(getResources(), R.drawable.diamond), "15"));
-        items.add(new com.bluehomestudio.luckywheel.c(Color.parseColor("#ffffff"), BitmapFactory.decodeResource(getResources(), R.drawable.diamond), "20"));
-        items.add(new com.bluehomestudio.luckywheel.c(Color.parseColor("#F39B1F"), BitmapFactory.decodeResource(getResources(), R.drawable.diamond), "25"));
-        items.add(new com.bluehomestudio.luckywheel.c(Color.parseColor("#ffffff"), BitmapFactory.decodeResource(getResources(), R.drawable.diamond), "30"));
-        items.add(new com.bluehomestudio.luckywheel.c(Color.parseColor("#F39B1F"), BitmapFactory.decodeResource(getResources(), R.drawable.diamond), "10"));
-        items.add(new com.bluehomestudio.luckywheel.c(Color.parseColor("#ffffff"), BitmapFactory.decodeResource(getResources(), R.drawable.diamond), "40"));
+        items.add(new WheelItem(Color.parseColor("#F39B1F"), BitmapFactory.decodeResource(getResources(), R.drawable.diamond), "15"));
+        items.add(new WheelItem(Color.parseColor("#ffffff"), BitmapFactory.decodeResource(getResources(), R.drawable.diamond), "20"));
+        items.add(new WheelItem(Color.parseColor("#F39B1F"), BitmapFactory.decodeResource(getResources(), R.drawable.diamond), "25"));
+        items.add(new WheelItem(Color.parseColor("#ffffff"), BitmapFactory.decodeResource(getResources(), R.drawable.diamond), "30"));
+        items.add(new WheelItem(Color.parseColor("#F39B1F"), BitmapFactory.decodeResource(getResources(), R.drawable.diamond), "10"));
+        items.add(new WheelItem(Color.parseColor("#ffffff"), BitmapFactory.decodeResource(getResources(), R.drawable.diamond), "40"));
 
         boolean wifiConnected = false, cellConnected = false;
         ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -350,7 +349,7 @@ public class Activity_SpinBig extends AppCompatActivity {
             internetAlertBuilder.setCancelable(false);
             internetAlertBuilder.setTitle("No Internet Connection");
             internetAlertBuilder.setMessage("Please check your internet connection");
-            internetAlertBuilder.setPositiveButton("Try Again", new RetryConnectionListener(this));
+            internetAlertBuilder.setPositiveButton("Try Again", new SpinDialogRetryListener(this));
             AlertDialog internetAlert = internetAlertBuilder.create();
             internetAlert.show();
         }
@@ -366,17 +365,15 @@ public class Activity_SpinBig extends AppCompatActivity {
         coinDialog.setContentView(R.layout.dialog_getcoin);
         coinPriceText = coinDialog.findViewById(R.id.coinprice);
         addButton = coinDialog.findViewById(R.id.addbtn);
-        com.github.hariprasanths.bounceview.a addBounce = com.github.hariprasanths.bounceview.a.b(addButton);
-        addBounce.c = 1.1f;
-        addBounce.d = 1.1f;
+        BounceView addBounce = BounceView.addAnimTo(addButton);
+        addBounce.setScaleForPopOutAnim(1.1f, 1.1f);
         // The same listener type with id 2 is used for the back button's gift listener; the number
         // is passed through as given.
         addButton.setOnClickListener(new MultiActivityAdGateClickListener(Activity_SpinBig.this, 2));
 
         refreshSpinState();
-        com.github.hariprasanths.bounceview.a backBounce = com.github.hariprasanths.bounceview.a.b(backButton);
-        backBounce.c = 1.1f;
-        backBounce.d = 1.1f;
+        BounceView backBounce = BounceView.addAnimTo(backButton);
+        backBounce.setScaleForPopOutAnim(1.1f, 1.1f);
     }
 
     @SuppressLint("SetTextI18n")
@@ -413,17 +410,15 @@ public class Activity_SpinBig extends AppCompatActivity {
         }
 
         wheel = findViewById(R.id.spin);
-        // The shared items list is assigned and the view invalidated before setting the target, so
-        // the wheel draws the current slices.
-        WheelView wheelView = wheel.a;
-        wheelView.i = items;
-        wheelView.invalidate();
+        // The shared items list is handed to the wheel before setting the target, so the wheel
+        // draws the current slices.
+        wheel.addWheelItems(items);
         wheel.setTarget(rand);
-        wheel.setLuckyWheelReachTheTarget(new WheelTargetReachedListener(this, 0));
+        wheel.setLuckyWheelReachTheTarget(new SpinWheelCallbackAdapter(this, 0));
 
         // The listener receives the same rand that was passed to setTarget, so the click spins to
         // the slice whose amount is in prizeAmount.
-        spinButton.setOnClickListener(new SpinButtonClickListener(this, rand));
+        spinButton.setOnClickListener(new SpinWheelClickListener(this, rand));
         prizeText = String.valueOf(prizeAmount);
         if (prizeAmount == 0) {
             prizeText = "0";
@@ -443,7 +438,7 @@ public class Activity_SpinBig extends AppCompatActivity {
             // flags. The same flags must match whatever produced the value.
             data = Base64.decode(Appconfig.devlopernativeads(), Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
             String key = new String(data);
-            apiInterface.Innermynativeads(key).enqueue(new NativeAdsCallback(this));
+            apiInterface.Innermynativeads(key).enqueue(new SpinBigAdsCallback(this));
             // no spins left: lock the wheel until the configured number of hours has passed
             wheel.setVisibility(View.GONE);
             timeView.setVisibility(View.VISIBLE);

@@ -20,6 +20,7 @@ import androidx.core.content.ContextCompat;
 import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinAdDisplayListener;
 import com.bumptech.glide.Glide;
+import com.github.hariprasanths.bounceview.BounceView;
 import com.lanmedor.dailywatch.earn.Appconfig;
 import com.lanmedor.dailywatch.earn.Application;
 import com.lanmedor.dailywatch.earn.R;
@@ -34,7 +35,7 @@ import com.lanmedor.dailywatch.earn.girlvideo.Activity_Girlvideo;
 import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
 import com.vungle.warren.Vungle;
-import com.vungle.warren.b0;
+import com.vungle.warren.PlayAdCallback;
 
 import java.util.Random;
 
@@ -87,37 +88,29 @@ public class Activity_Spinall extends Activity {
         dailyCheckImage7 = findViewById(R.id.dailycheck_img_7);
         ImageView dailycheckImage8 = findViewById(R.id.dailycheck_img_8);
 
-        com.github.hariprasanths.bounceview.a bounce1 = com.github.hariprasanths.bounceview.a.b(dailyCheck1);
-        bounce1.c = 1.1f;
-        bounce1.d = 1.1f;
+        BounceView bounce1 = BounceView.addAnimTo(dailyCheck1);
+        bounce1.setScaleForPopOutAnim(1.1f, 1.1f);
 
-        com.github.hariprasanths.bounceview.a bounce2 = com.github.hariprasanths.bounceview.a.b(dailyCheck2);
-        bounce2.c = 1.1f;
-        bounce2.d = 1.1f;
+        BounceView bounce2 = BounceView.addAnimTo(dailyCheck2);
+        bounce2.setScaleForPopOutAnim(1.1f, 1.1f);
 
-        com.github.hariprasanths.bounceview.a bounce3 = com.github.hariprasanths.bounceview.a.b(dailyCheck3);
-        bounce3.c = 1.1f;
-        bounce3.d = 1.1f;
+        BounceView bounce3 = BounceView.addAnimTo(dailyCheck3);
+        bounce3.setScaleForPopOutAnim(1.1f, 1.1f);
 
-        com.github.hariprasanths.bounceview.a bounce4 = com.github.hariprasanths.bounceview.a.b(dailyCheck4);
-        bounce4.c = 1.1f;
-        bounce4.d = 1.1f;
+        BounceView bounce4 = BounceView.addAnimTo(dailyCheck4);
+        bounce4.setScaleForPopOutAnim(1.1f, 1.1f);
 
-        com.github.hariprasanths.bounceview.a bounce5 = com.github.hariprasanths.bounceview.a.b(dailyCheck5);
-        bounce5.c = 1.1f;
-        bounce5.d = 1.1f;
+        BounceView bounce5 = BounceView.addAnimTo(dailyCheck5);
+        bounce5.setScaleForPopOutAnim(1.1f, 1.1f);
 
-        com.github.hariprasanths.bounceview.a bounce6 = com.github.hariprasanths.bounceview.a.b(dailyCheck6);
-        bounce6.c = 1.1f;
-        bounce6.d = 1.1f;
+        BounceView bounce6 = BounceView.addAnimTo(dailyCheck6);
+        bounce6.setScaleForPopOutAnim(1.1f, 1.1f);
 
-        com.github.hariprasanths.bounceview.a bounce7 = com.github.hariprasanths.bounceview.a.b(dailyCheck7);
-        bounce7.c = 1.1f;
-        bounce7.d = 1.1f;
+        BounceView bounce7 = BounceView.addAnimTo(dailyCheck7);
+        bounce7.setScaleForPopOutAnim(1.1f, 1.1f);
 
-        com.github.hariprasanths.bounceview.a bounce8 = com.github.hariprasanths.bounceview.a.b(dailyCheck8);
-        bounce8.c = 1.1f;
-        bounce8.d = 1.1f;
+        BounceView bounce8 = BounceView.addAnimTo(dailyCheck8);
+        bounce8.setScaleForPopOutAnim(1.1f, 1.1f);
 
         dailyCheck1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -410,14 +403,14 @@ public class Activity_Spinall extends Activity {
                 });
             } else if (Vungle.canPlayAd(Appconfig.vungleInterstitialId)) {
 
-                Vungle.playAd(Appconfig.vungleInterstitialId, null, new b0() {
+                Vungle.playAd(Appconfig.vungleInterstitialId, null, new PlayAdCallback() {
                     @Override
-                    public void e(String s, boolean b, boolean b1) {
+                    public void onAdEnd(String s, boolean b, boolean b1) {
 
                     }
 
                     @Override
-                    public void b(String s) {
+                    public void onAdStart(String s) {
                         try {
                             // Same impression counting as the Unity path, written through
                             // dbHelper.
@@ -429,22 +422,22 @@ public class Activity_Spinall extends Activity {
                     }
 
                     @Override
-                    public void d(String s) {
+                    public void onAdClick(String s) {
 
                     }
 
                     @Override
-                    public void c(String s) {
+                    public void creativeId(String s) {
 
                     }
 
                     @Override
-                    public void h(String s) {
+                    public void onAdViewed(String s) {
 
                     }
 
                     @Override
-                    public void i(String s) {
+                    public void onAdEnd(String s) {
 
                         // This callback preloads the next Unity interstitial and then continues to
                         // the chosen screen.
@@ -459,17 +452,17 @@ public class Activity_Spinall extends Activity {
                     }
 
                     @Override
-                    public void g(String s) {
+                    public void onAdLeftApplication(String s) {
 
                     }
 
                     @Override
-                    public void f(String s) {
+                    public void onAdRewarded(String s) {
 
                     }
 
                     @Override
-                    public void a(String s, com.vungle.warren.error.a vungleError) {
+                    public void onError(String s, com.vungle.warren.error.VungleException vungleError) {
 
                     }
                 });

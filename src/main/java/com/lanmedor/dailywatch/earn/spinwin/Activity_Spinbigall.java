@@ -18,6 +18,7 @@ import androidx.core.content.ContextCompat;
 import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinAdDisplayListener;
 import com.bumptech.glide.Glide;
+import com.github.hariprasanths.bounceview.BounceView;
 import com.lanmedor.dailywatch.earn.Appconfig;
 import com.lanmedor.dailywatch.earn.Application;
 import com.lanmedor.dailywatch.earn.R;
@@ -32,7 +33,7 @@ import com.lanmedor.dailywatch.earn.videocall.Activity_Videocall;
 import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
 import com.vungle.warren.Vungle;
-import com.vungle.warren.b0;
+import com.vungle.warren.PlayAdCallback;
 
 import java.util.Random;
 
@@ -112,43 +113,35 @@ public class Activity_Spinbigall extends Activity {
 
 
         // All eight tiles get the same bounce settings, so keep them in step when changing one.
-        com.github.hariprasanths.bounceview.a anim = com.github.hariprasanths.bounceview.a.b(dailycheck1);
-        anim.c = (float) 1.1;
-        anim.d = (float) 1.1;
+        BounceView anim = BounceView.addAnimTo(dailycheck1);
+        anim.setScaleForPopOutAnim((float) 1.1, (float) 1.1);
 
-        com.github.hariprasanths.bounceview.a anim2 = com.github.hariprasanths.bounceview.a.b(dailycheck2);
-        anim2.c = (float) 1.1;
-        anim2.d = (float) 1.1;
+        BounceView anim2 = BounceView.addAnimTo(dailycheck2);
+        anim2.setScaleForPopOutAnim((float) 1.1, (float) 1.1);
 
 
-        com.github.hariprasanths.bounceview.a anim3 = com.github.hariprasanths.bounceview.a.b(dailycheck3);
-        anim3.c = (float) 1.1;
-        anim3.d = (float) 1.1;
+        BounceView anim3 = BounceView.addAnimTo(dailycheck3);
+        anim3.setScaleForPopOutAnim((float) 1.1, (float) 1.1);
 
 
-        com.github.hariprasanths.bounceview.a anim4 = com.github.hariprasanths.bounceview.a.b(dailycheck4);
-        anim4.c = (float) 1.1;
-        anim4.d = (float) 1.1;
+        BounceView anim4 = BounceView.addAnimTo(dailycheck4);
+        anim4.setScaleForPopOutAnim((float) 1.1, (float) 1.1);
 
 
-        com.github.hariprasanths.bounceview.a anim5 = com.github.hariprasanths.bounceview.a.b(dailycheck5);
-        anim5.c = (float) 1.1;
-        anim5.d = (float) 1.1;
+        BounceView anim5 = BounceView.addAnimTo(dailycheck5);
+        anim5.setScaleForPopOutAnim((float) 1.1, (float) 1.1);
 
 
-        com.github.hariprasanths.bounceview.a anim6 = com.github.hariprasanths.bounceview.a.b(dailycheck6);
-        anim6.c = (float) 1.1;
-        anim6.d = (float) 1.1;
+        BounceView anim6 = BounceView.addAnimTo(dailycheck6);
+        anim6.setScaleForPopOutAnim((float) 1.1, (float) 1.1);
 
 
-        com.github.hariprasanths.bounceview.a anim7 = com.github.hariprasanths.bounceview.a.b(dailycheck7);
-        anim7.c = (float) 1.1;
-        anim7.d = (float) 1.1;
+        BounceView anim7 = BounceView.addAnimTo(dailycheck7);
+        anim7.setScaleForPopOutAnim((float) 1.1, (float) 1.1);
 
 
-        com.github.hariprasanths.bounceview.a anim8 = com.github.hariprasanths.bounceview.a.b(dailycheck8);
-        anim8.c = (float) 1.1;
-        anim8.d = (float) 1.1;
+        BounceView anim8 = BounceView.addAnimTo(dailycheck8);
+        anim8.setScaleForPopOutAnim((float) 1.1, (float) 1.1);
 
 
 
@@ -483,12 +476,12 @@ public class Activity_Spinbigall extends Activity {
         // The counter is pre-incremented and lives in Appconfig, so it is shared across screens.
         // With interstitialCall 2, the third qualifying tap tries an ad. In this method it is
         // reset only on the Unity and custom-item paths.
-        if(++Appconfig.interstitialClickCount > Appconfig.interstitialCall){
+        if(++Appconfig.startIndex > Appconfig.interstitialCall){
 
             // Fallback order: Unity, then Vungle, then AppLovin, then custom items, and finally
             // opening the screen directly.
             if(InterstitialAds.unityLoaded){
-                Appconfig.interstitialClickCount = 0;
+                Appconfig.startIndex = 0;
                 UnityAds.show(Activity_Spinbigall.this,Appconfig.unityInterstitialId, new IUnityAdsShowListener() {
 
                     @Override
@@ -536,12 +529,12 @@ public class Activity_Spinbigall extends Activity {
                     }
                 });
             }else if(Vungle.canPlayAd(Appconfig.vungleInterstitialId)){
-                // The listener's i callback reloads a Unity ad and opens the selected screen. Its
-                // b callback records the impression.
-                Vungle.playAd(Appconfig.vungleInterstitialId, null, new b0() {
+                // The listener's onAdEnd callback reloads a Unity ad and opens the selected screen. Its
+                // onAdStart callback records the impression.
+                Vungle.playAd(Appconfig.vungleInterstitialId, null, new PlayAdCallback() {
 
                     @Override
-                    public void b(String s) {
+                    public void onAdStart(String s) {
                         try {
 
                             Appconfig.interstitialIntervalSeconds++;
@@ -553,12 +546,12 @@ public class Activity_Spinbigall extends Activity {
                     }
 
                     @Override
-                    public void f(String s) {
+                    public void onAdRewarded(String s) {
 
                     }
 
                     @Override
-                    public void i(String s) {
+                    public void onAdEnd(String s) {
 
                         // This always reloads Unity, whichever network showed this ad.
                         InterstitialAds ads =new InterstitialAds(getApplicationContext());
@@ -574,32 +567,32 @@ public class Activity_Spinbigall extends Activity {
                     }
 
                     @Override
-                    public void e(String s, boolean b, boolean b1) {
+                    public void onAdEnd(String s, boolean b, boolean b1) {
 
                     }
 
                     @Override
-                    public void c(String s) {
+                    public void creativeId(String s) {
 
                     }
 
                     @Override
-                    public void d(String s) {
+                    public void onAdClick(String s) {
 
                     }
 
                     @Override
-                    public void a(String s,com.vungle.warren.error.a vungleException) {
+                    public void onError(String s,com.vungle.warren.error.VungleException vungleException) {
 
                     }
 
                     @Override
-                    public void g(String s) {
+                    public void onAdLeftApplication(String s) {
 
                     }
 
                     @Override
-                    public void h(String s) {
+                    public void onAdViewed(String s) {
 
                     }
                 });
@@ -640,7 +633,7 @@ public class Activity_Spinbigall extends Activity {
                 // returns.
                 if(Appconfig.customAdsItems!=null){
                     try {
-                        Appconfig.interstitialClickCount = 0;
+                        Appconfig.startIndex = 0;
                         int max =  Appconfig.customAdsItems.size()-1;
                         int randomIndex = new Random().nextInt(max + 1);
 

@@ -1,9 +1,11 @@
 package com.lanmedor.dailywatch.earn.spinwin;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
-import cn.jzvd.u;
-
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.lanmedor.dailywatch.earn.model.Inner_devloperads_model;
 
 import retrofit2.Call;
@@ -31,10 +33,19 @@ public final class SpinAdsCallback implements Callback<Inner_devloperads_model> 
 				Inner_devloperads_model model = response.body();
 				activity.adsTitleText.setText(model.ads_title);
 				activity.adsDescText.setText(model.ads_des);
-				com.bumptech.glide.b.f(activity).j(model.ads_icon)
-						.d(com.bumptech.glide.load.engine.l.a_5)
-						.y(activity.adsIcon);
-				activity.adsClickCard.setOnClickListener(new u(this, model, 2));
+				Glide.with(activity).load(model.ads_icon)
+						.diskCacheStrategy(DiskCacheStrategy.ALL)
+						.into(activity.adsIcon);
+				// Opens ads_url in any app that handles ACTION_VIEW.
+				activity.adsClickCard.setOnClickListener(new View.OnClickListener() {
+					@Override
+					public void onClick(View v) {
+						Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(model.ads_url));
+						intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+						intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+						activity.startActivity(intent);
+					}
+				});
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -2,6 +2,8 @@ package com.lanmedor.dailywatch.earn.spinwin;
 
 import android.view.View;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.lanmedor.dailywatch.earn.model.Inner_devloperads_model;
 
 import retrofit2.Call;
@@ -29,9 +31,9 @@ public final class SpinBigAdsCallback implements Callback<Inner_devloperads_mode
 				Inner_devloperads_model model = response.body();
 				activity.adsTitle.setText(model.ads_title);
 				activity.adsDescription.setText(model.ads_des);
-				com.bumptech.glide.b.f(activity).j(model.ads_icon)
-						.d(com.bumptech.glide.load.engine.l.a_5)
-						.y(activity.adsIcon);
+				Glide.with(activity).load(model.ads_icon)
+						.diskCacheStrategy(DiskCacheStrategy.ALL)
+						.into(activity.adsIcon);
 				// Each response sets a listener bound to its own model, which replaces any earlier
 				// one.
 				activity.adsClickCard.setOnClickListener(new AdOpenClickListener(this, model));

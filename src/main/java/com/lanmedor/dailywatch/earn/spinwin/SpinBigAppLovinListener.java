@@ -20,7 +20,7 @@ public final class SpinBigAppLovinListener implements AppLovinAdDisplayListener 
 			// Counts each displayed ad and saves the total for the current provider; a save error
 			// is only printed.
 			Appconfig.interstitialIntervalSeconds = Appconfig.interstitialIntervalSeconds + 1;
-			activity.database.saveCount(Appconfig.currentAdProvider, Appconfig.interstitialIntervalSeconds);
+			activity.database.updateImpression(Appconfig.currentAdProvider, Appconfig.interstitialIntervalSeconds);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -26,7 +26,7 @@ public final class SpinBigUnityListener implements IUnityAdsShowListener {
 		InterstitialAds.unityLoaded = false;
 		try {
 			Appconfig.interstitialIntervalSeconds = Appconfig.interstitialIntervalSeconds + 1;
-			activity.database.saveCount(Appconfig.currentAdProvider, Appconfig.interstitialIntervalSeconds);
+			activity.database.updateImpression(Appconfig.currentAdProvider, Appconfig.interstitialIntervalSeconds);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -6,7 +6,7 @@ import android.view.View;
 
 /**
  * The sound plays unless the "mute" preference is true; it is reread on every tap, default false.
- * The spin button stays disabled until SpinWheelCallback.a re-enables it.
+ * The spin button stays disabled until SpinWheelCallback.onReachTarget re-enables it.
  */
 public final class SpinSlotClickListener implements View.OnClickListener {
 
@@ -23,7 +23,8 @@ public final class SpinSlotClickListener implements View.OnClickListener {
         final Activity_Spin activity = this.activity;
         final int slotIndex = this.slotIndex;
 
-        // The static border is swapped for the animated one. SpinWheelCallback.a swaps them back.
+        // The static border is swapped for the animated one. SpinWheelCallback.onReachTarget swaps
+        // them back.
         activity.borderImage.setVisibility(View.GONE);
         activity.borderAnimView.setVisibility(View.VISIBLE);
 
@@ -35,7 +36,7 @@ public final class SpinSlotClickListener implements View.OnClickListener {
             activity.spinSound.start();
         }
 
-        activity.luckyWheel.a(slotIndex);
+        activity.luckyWheel.rotateWheelTo(slotIndex);
         activity.spinButton.setEnabled(false);
     }
 }

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.lanmedor.dailywatch.earn.Appconfig;
 import com.lanmedor.dailywatch.earn.adslib.InterstitialAds;
-import com.vungle.warren.b0;
+import com.vungle.warren.PlayAdCallback;
 
 /**
- * Only b and i do anything here; the other callbacks are empty.
+ * Only onAdStart and onAdEnd do anything here; the other callbacks are empty.
  */
-public final class SpinVungleListener implements b0 {
+public final class SpinVungleListener implements PlayAdCallback {
 	public final Activity_Spin activity;
 
 	public SpinVungleListener(Activity_Spin activity) {
@@ -17,39 +17,39 @@ public final class SpinVungleListener implements b0 {
 	}
 
 	@Override
-	public void b(String id) {
+	public void onAdStart(String id) {
 		try {
 			// Adds one to the shared counter and saves it for the current provider; errors are
 			// only printed.
 			Appconfig.interstitialIntervalSeconds = Appconfig.interstitialIntervalSeconds + 1;
-			activity.database.saveCount(Appconfig.currentAdProvider, Appconfig.interstitialIntervalSeconds);
+			activity.database.updateImpression(Appconfig.currentAdProvider, Appconfig.interstitialIntervalSeconds);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 	}
 
 	@Override
-	public void c(String id) {
+	public void creativeId(String id) {
 
 	}
 
 	@Override
-	public void a(String id, com.vungle.warren.error.a exception) {
+	public void onError(String id, com.vungle.warren.error.VungleException exception) {
 
 	}
 
 	@Override
-	public void f(String id) {
+	public void onAdRewarded(String id) {
 
 	}
 
 	@Override
-	public void d(String id) {
+	public void onAdClick(String id) {
 
 	}
 
 	@Override
-	public void i(String id) {
+	public void onAdEnd(String id) {
 		// This runs outside the try, so the next Unity load still happens if the view updates
 		// throw.
 		new InterstitialAds(activity.getApplicationContext()).loadUnity();
@@ -63,17 +63,17 @@ public final class SpinVungleListener implements b0 {
 	}
 
 	@Override
-	public void h(String id) {
+	public void onAdViewed(String id) {
 
 	}
 
 	@Override
-	public void g(String id) {
+	public void onAdLeftApplication(String id) {
 
 	}
 
 	@Override
-	public void e(String id, boolean isCTAClicked, boolean shouldEndRedirect) {
+	public void onAdEnd(String id, boolean isCTAClicked, boolean shouldEndRedirect) {
 
 	}
 }

@@ -6,13 +6,12 @@ import androidx.cardview.widget.CardView;
 
 import com.lanmedor.dailywatch.earn.R;
 import com.lanmedor.dailywatch.earn.adslib.NativeAds;
-import com.google.android.exoplayer2.analytics.o0;
+import com.bluehomestudio.luckywheel.OnLuckyWheelReachTheTarget;
 
 /**
- * owner is cast to Activity_Spin in a() and the argument to o0 in b(). Any other type throws
- * ClassCastException.
+ * owner is cast to Activity_Spin in onReachTarget(). Any other type throws ClassCastException.
  */
-public final class SpinWheelCallback implements com.bluehomestudio.luckywheel.a, com.google.android.exoplayer2.util.n.a {
+public final class SpinWheelCallback implements OnLuckyWheelReachTheTarget {
 
     public final Object owner;
 
@@ -25,7 +24,7 @@ public final class SpinWheelCallback implements com.bluehomestudio.luckywheel.a,
      * static border.
      */
     @Override
-    public void a() {
+    public void onReachTarget() {
         final Activity_Spin activity = (Activity_Spin) this.owner;
         int initialValue = Activity_Spin.INITIAL_VALUE;
 
@@ -40,10 +39,5 @@ public final class SpinWheelCallback implements com.bluehomestudio.luckywheel.a,
         } catch (Exception e) {
             e.printStackTrace();
         }
-    }
-
-    @Override
-    public void b(Object o) {
-        ((o0) o).m0();
     }
 }

@@ -26,7 +26,7 @@ public final class SpinWheelClickListener implements View.OnClickListener {
 		activity.muted = prefs.getBoolean("mute", false);
 		if (!activity.muted)
 			activity.spinSound.start();
-		activity.wheel.a(selectedIndex);
+		activity.wheel.rotateWheelTo(selectedIndex);
 		// Disabling the button blocks further clicks on it until something enables it again.
 		activity.spinButton.setEnabled(false);
 	}

@@ -30,6 +30,7 @@ import androidx.core.content.ContextCompat;
 import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinAdDisplayListener;
 import com.bumptech.glide.Glide;
+import com.github.hariprasanths.bounceview.BounceView;
 import com.lanmedor.dailywatch.earn.Appconfig;
 import com.lanmedor.dailywatch.earn.Application;
 import com.lanmedor.dailywatch.earn.R;
@@ -250,99 +251,76 @@ public class StartActivity extends AppCompatActivity {
         });
 
 
-        // Every card except 19 gets this wrapper with c and d both set to 1.1f. A new card needs
+        // Every card except 19 gets this wrapper with a pop-out scale of 1.1f. A new card needs
         // its own block here to match the others.
-        com.github.hariprasanths.bounceview.a bounce1 = com.github.hariprasanths.bounceview.a.b(dailyCheckCard1);
-        bounce1.c = 1.1f;
-        bounce1.d = 1.1f;
+        BounceView bounce1 = BounceView.addAnimTo(dailyCheckCard1);
+        bounce1.setScaleForPopOutAnim(1.1f, 1.1f);
 
-        com.github.hariprasanths.bounceview.a bounce2 = com.github.hariprasanths.bounceview.a.b(dailyCheckCard2);
-        bounce2.c = 1.1f;
-        bounce2.d = 1.1f;
+        BounceView bounce2 = BounceView.addAnimTo(dailyCheckCard2);
+        bounce2.setScaleForPopOutAnim(1.1f, 1.1f);
 
-        com.github.hariprasanths.bounceview.a bounce3 = com.github.hariprasanths.bounceview.a.b(dailyCheckCard3);
-        bounce3.c = 1.1f;
-        bounce3.d = 1.1f;
+        BounceView bounce3 = BounceView.addAnimTo(dailyCheckCard3);
+        bounce3.setScaleForPopOutAnim(1.1f, 1.1f);
 
-        com.github.hariprasanths.bounceview.a bounce4 = com.github.hariprasanths.bounceview.a.b(dailyCheckCard4);
-        bounce4.c = 1.1f;
-        bounce4.d = 1.1f;
+        BounceView bounce4 = BounceView.addAnimTo(dailyCheckCard4);
+        bounce4.setScaleForPopOutAnim(1.1f, 1.1f);
 
-        com.github.hariprasanths.bounceview.a bounce5 = com.github.hariprasanths.bounceview.a.b(dailyCheckCard5);
-        bounce5.c = 1.1f;
-        bounce5.d = 1.1f;
+        BounceView bounce5 = BounceView.addAnimTo(dailyCheckCard5);
+        bounce5.setScaleForPopOutAnim(1.1f, 1.1f);
 
-        com.github.hariprasanths.bounceview.a bounce6 = com.github.hariprasanths.bounceview.a.b(dailyCheckCard6);
-        bounce6.c = 1.1f;
-        bounce6.d = 1.1f;
+        BounceView bounce6 = BounceView.addAnimTo(dailyCheckCard6);
+        bounce6.setScaleForPopOutAnim(1.1f, 1.1f);
 
-        com.github.hariprasanths.bounceview.a bounce7 = com.github.hariprasanths.bounceview.a.b(dailyCheckCard7);
-        bounce7.c = 1.1f;
-        bounce7.d = 1.1f;
+        BounceView bounce7 = BounceView.addAnimTo(dailyCheckCard7);
+        bounce7.setScaleForPopOutAnim(1.1f, 1.1f);
 
-        com.github.hariprasanths.bounceview.a bounce8 = com.github.hariprasanths.bounceview.a.b(dailyCheckCard8);
-        bounce8.c = 1.1f;
-        bounce8.d = 1.1f;
+        BounceView bounce8 = BounceView.addAnimTo(dailyCheckCard8);
+        bounce8.setScaleForPopOutAnim(1.1f, 1.1f);
 
-        com.github.hariprasanths.bounceview.a bounce9 = com.github.hariprasanths.bounceview.a.b(dailyCheckCard9);
-        bounce9.c = 1.1f;
-        bounce9.d = 1.1f;
+        BounceView bounce9 = BounceView.addAnimTo(dailyCheckCard9);
+        bounce9.setScaleForPopOutAnim(1.1f, 1.1f);
 
-        com.github.hariprasanths.bounceview.a bounce10 = com.github.hariprasanths.bounceview.a.b(dailyCheckCard10);
-        bounce10.c = 1.1f;
-        bounce10.d = 1.1f;
+        BounceView bounce10 = BounceView.addAnimTo(dailyCheckCard10);
+        bounce10.setScaleForPopOutAnim(1.1f, 1.1f);
 
-        com.github.hariprasanths.bounceview.a bounce11 = com.github.hariprasanths.bounceview.a.b(dailyCheckCard11);
-        bounce11.c = 1.1f;
-        bounce11.d = 1.1f;
+        BounceView bounce11 = BounceView.addAnimTo(dailyCheckCard11);
+        bounce11.setScaleForPopOutAnim(1.1f, 1.1f);
 
-        com.github.hariprasanths.bounceview.a bounce12 = com.github.hariprasanths.bounceview.a.b(dailyCheckCard12);
-        bounce12.c = 1.1f;
-        bounce12.d = 1.1f;
+        BounceView bounce12 = BounceView.addAnimTo(dailyCheckCard12);
+        bounce12.setScaleForPopOutAnim(1.1f, 1.1f);
 
-        com.github.hariprasanths.bounceview.a bounce13 = com.github.hariprasanths.bounceview.a.b(dailyCheckCard13);
-        bounce13.c = 1.1f;
-        bounce13.d = 1.1f;
+        BounceView bounce13 = BounceView.addAnimTo(dailyCheckCard13);
+        bounce13.setScaleForPopOutAnim(1.1f, 1.1f);
 
-        com.github.hariprasanths.bounceview.a bounce14 = com.github.hariprasanths.bounceview.a.b(dailyCheckCard14);
-        bounce14.c = 1.1f;
-        bounce14.d = 1.1f;
+        BounceView bounce14 = BounceView.addAnimTo(dailyCheckCard14);
+        bounce14.setScaleForPopOutAnim(1.1f, 1.1f);
 
-        com.github.hariprasanths.bounceview.a bounce15 = com.github.hariprasanths.bounceview.a.b(dailyCheckCard15);
-        bounce15.c = 1.1f;
-        bounce15.d = 1.1f;
+        BounceView bounce15 = BounceView.addAnimTo(dailyCheckCard15);
+        bounce15.setScaleForPopOutAnim(1.1f, 1.1f);
 
-        com.github.hariprasanths.bounceview.a bounce16 = com.github.hariprasanths.bounceview.a.b(dailyCheckCard16);
-        bounce16.c = 1.1f;
-        bounce16.d = 1.1f;
+        BounceView bounce16 = BounceView.addAnimTo(dailyCheckCard16);
+        bounce16.setScaleForPopOutAnim(1.1f, 1.1f);
 
-        com.github.hariprasanths.bounceview.a bounce17 = com.github.hariprasanths.bounceview.a.b(dailyCheckCard17);
-        bounce17.c = 1.1f;
-        bounce17.d = 1.1f;
+        BounceView bounce17 = BounceView.addAnimTo(dailyCheckCard17);
+        bounce17.setScaleForPopOutAnim(1.1f, 1.1f);
 
-        com.github.hariprasanths.bounceview.a bounce18 = com.github.hariprasanths.bounceview.a.b(dailyCheckCard18);
-        bounce18.c = 1.1f;
-        bounce18.d = 1.1f;
+        BounceView bounce18 = BounceView.addAnimTo(dailyCheckCard18);
+        bounce18.setScaleForPopOutAnim(1.1f, 1.1f);
 
-        com.github.hariprasanths.bounceview.a bounce20 = com.github.hariprasanths.bounceview.a.b(dailyCheckCard20);
-        bounce20.c = 1.1f;
-        bounce20.d = 1.1f;
+        BounceView bounce20 = BounceView.addAnimTo(dailyCheckCard20);
+        bounce20.setScaleForPopOutAnim(1.1f, 1.1f);
 
-        com.github.hariprasanths.bounceview.a bounce21 = com.github.hariprasanths.bounceview.a.b(dailyCheckCard21);
-        bounce21.c = 1.1f;
-        bounce21.d = 1.1f;
+        BounceView bounce21 = BounceView.addAnimTo(dailyCheckCard21);
+        bounce21.setScaleForPopOutAnim(1.1f, 1.1f);
 
-        com.github.hariprasanths.bounceview.a bounce22 = com.github.hariprasanths.bounceview.a.b(dailyCheckCard22);
-        bounce22.c = 1.1f;
-        bounce22.d = 1.1f;
+        BounceView bounce22 = BounceView.addAnimTo(dailyCheckCard22);
+        bounce22.setScaleForPopOutAnim(1.1f, 1.1f);
 
-        com.github.hariprasanths.bounceview.a bounce23 = com.github.hariprasanths.bounceview.a.b(dailyCheckCard23);
-        bounce23.c = 1.1f;
-        bounce23.d = 1.1f;
+        BounceView bounce23 = BounceView.addAnimTo(dailyCheckCard23);
+        bounce23.setScaleForPopOutAnim(1.1f, 1.1f);
 
-        com.github.hariprasanths.bounceview.a bounce24 = com.github.hariprasanths.bounceview.a.b(dailyCheckCard24);
-        bounce24.c = 1.1f;
-        bounce24.d = 1.1f;
+        BounceView bounce24 = BounceView.addAnimTo(dailyCheckCard24);
+        bounce24.setScaleForPopOutAnim(1.1f, 1.1f);
 
 
         // This is the pattern for a plain navigation card. Check the network, record the
@@ -1347,7 +1325,7 @@ public class StartActivity extends AppCompatActivity {
                 // placement ready.
                 Vungle.playAd(Appconfig.vungleInterstitialId, null, new PlayAdCallback() {
                     @Override
-                    public void c(String placementId) {
+                    public void creativeId(String placementId) {
                     }
 
                     @Override
@@ -1357,7 +1335,7 @@ public class StartActivity extends AppCompatActivity {
                     // This callback reloads Unity and opens the pending destination. It is the
                     // only Vungle callback here that navigates.
                     @Override
-                    public void i(String placementId) {
+                    public void onAdEnd(String placementId) {
                         InterstitialAds interstitialAds = new InterstitialAds(getApplicationContext());
                         interstitialAds.loadUnity();
 
@@ -1373,17 +1351,17 @@ public class StartActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void h(String placementId) {
+                    public void onAdViewed(String placementId) {
                     }
 
                     @Override
-                    public void f(String placementId) {
+                    public void onAdRewarded(String placementId) {
                     }
 
                     // This callback adds and persists the impression count in the same way as
                     // Unity's show start.
                     @Override
-                    public void b(String placementId) {
+                    public void onAdStart(String placementId) {
                         try {
                             Appconfig.interstitialIntervalSeconds = Appconfig.interstitialIntervalSeconds + 1;
                             databaseHelper.updateImpression(Appconfig.currentAdProvider, Appconfig.interstitialIntervalSeconds);
@@ -1393,11 +1371,11 @@ public class StartActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void g(String placementId) {
+                    public void onAdLeftApplication(String placementId) {
                     }
 
                     @Override
-                    public void d(String placementId) {
+                    public void onAdClick(String placementId) {
                     }
                 });
             } else if (InterstitialAds.appLovinAd != null) {

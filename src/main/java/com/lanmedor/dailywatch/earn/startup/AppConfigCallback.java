@@ -10,11 +10,12 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.i;
-import com.bumptech.glide.load.engine.l;
-import com.bumptech.glide.load.resource.bitmap.h;
-import com.bumptech.glide.load.resource.bitmap.k;
-import com.bumptech.glide.request.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.github.hariprasanths.bounceview.BounceView;
 import com.lanmedor.dailywatch.earn.Appconfig;
 import com.lanmedor.dailywatch.earn.R;
 import com.lanmedor.dailywatch.earn.giftbox.GiftClickListener;
@@ -109,14 +110,13 @@ public final class AppConfigCallback implements Callback<Appconfig_model> {
 
                 ImageView icon = dialog.findViewById(R.id.icon_ads);
 
-                g request1;
-                k.b strategy = k.c;
-                request1 = (g) (new g()).o(new h());
+                RequestOptions request1;
+                DownsampleStrategy strategy = DownsampleStrategy.CENTER_OUTSIDE;
+                request1 = new RequestOptions().downsample(strategy).transform(new CenterCrop());
 
-                request1 = request1.i(R.mipmap.ic_launcher);
-                request1 = (g) request1.e();
-                i e = com.bumptech.glide.b.f(activity).j(url_icon);
-                ((i) e.d(l.a_5)).a(request1).y(icon);
+                request1 = request1.placeholder(R.mipmap.ic_launcher);
+                request1 = request1.dontAnimate();
+                Glide.with(activity).load(url_icon).diskCacheStrategy(DiskCacheStrategy.ALL).apply(request1).into(icon);
 
                 TextView txt_name = dialog.findViewById(R.id.appname);
                 txt_name.setText(name);
@@ -125,9 +125,8 @@ public final class AppConfigCallback implements Callback<Appconfig_model> {
                 txt_des.setText(desc);
 
                 Button rate = dialog.findViewById(R.id.rate);
-                com.github.hariprasanths.bounceview.a bounce = com.github.hariprasanths.bounceview.a.b(rate);
-                bounce.c = 1.1f;
-                bounce.d = 1.1f;
+                BounceView bounce = BounceView.addAnimTo(rate);
+                bounce.setScaleForPopOutAnim(1.1f, 1.1f);
                 rate.setText(title);
                 WatchLinkClickListener watchLinkClickListener = new WatchLinkClickListener(this, urlview, dialog, finishFlag);
                 rate.setOnClickListener(watchLinkClickListener);

@@ -140,7 +140,7 @@ public class StartupActivity extends AppCompatActivity {
 
         // videoMode is compared case-sensitively, so only the exact string "true" hides withdraw.
         // openNextScreen uses the same test.
-        if (Appconfig.videoMode.equals("true")) {
+        if (Appconfig.watchVideoFlag.equals("true")) {
             withdrawLayout.setVisibility(View.GONE);
         } else {
             withdrawLayout.setVisibility(View.VISIBLE);
@@ -180,13 +180,13 @@ public class StartupActivity extends AppCompatActivity {
 
         startupLayout.setOnClickListener(view -> {
             // An ad is shown once the click counter passes the configured limit
-            Appconfig.clickCount = Appconfig.clickCount + 1;
+            Appconfig.startIndex = Appconfig.startIndex + 1;
             // Ad networks are tried in a fixed order: Unity, then Vungle, then AppLovin, then the
             // own-ads list. Only when none applies does the click go straight to the next screen.
-            if (Appconfig.clickCount > Appconfig.clickLimit) {
+            if (Appconfig.startIndex > Appconfig.interstitialCall) {
                 if (InterstitialAds.unityLoaded ) {
-                    Appconfig.clickCount = 0;
-                    UnityAds.show(StartupActivity.this, Appconfig.unityPlacementId, new IUnityAdsShowListener() {
+                    Appconfig.startIndex = 0;
+                    UnityAds.show(StartupActivity.this, Appconfig.unityInterstitialId, new IUnityAdsShowListener() {
                         @Override
                         public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
 
@@ -199,8 +199,8 @@ public class StartupActivity extends AppCompatActivity {
                             // requested after completion.
                             InterstitialAds.unityLoaded = false;
                             try {
-                                Appconfig.impression=Appconfig.impression+1;
-                                database.updateImpression(Appconfig.mobile, Appconfig.impression);
+                                Appconfig.interstitialIntervalSeconds=Appconfig.interstitialIntervalSeconds+1;
+                                database.updateImpression(Appconfig.currentAdProvider, Appconfig.interstitialIntervalSeconds);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -223,15 +223,15 @@ public class StartupActivity extends AppCompatActivity {
                             }
                         }
                     });
-                } else if (Vungle.canPlayAd(Appconfig.vunglePlacementId)) {
-                    Vungle.playAd(Appconfig.vunglePlacementId, null, new PlayAdCallback() {
-                        // This callback counts one impression and saves it for Appconfig.mobile.
+                } else if (Vungle.canPlayAd(Appconfig.vungleInterstitialId)) {
+                    Vungle.playAd(Appconfig.vungleInterstitialId, null, new PlayAdCallback() {
+                        // This callback counts one impression and saves it for Appconfig.currentAdProvider.
                         // If saving throws, the in-memory count stays incremented.
                         @Override
-                        public void b(String placementReferenceId) {
+                        public void onAdStart(String placementReferenceId) {
                             try {
-                                Appconfig.impression=Appconfig.impression+1;
-                                database.updateImpression(Appconfig.mobile, Appconfig.impression);
+                                Appconfig.interstitialIntervalSeconds=Appconfig.interstitialIntervalSeconds+1;
+                                database.updateImpression(Appconfig.currentAdProvider, Appconfig.interstitialIntervalSeconds);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -243,7 +243,7 @@ public class StartupActivity extends AppCompatActivity {
                         }
 
                         @Override
-                        public void i(String placementReferenceId) {
+                        public void onAdEnd(String placementReferenceId) {
                             new InterstitialAds(getApplicationContext()).loadUnity();
                             try {
                                 openNextScreen();
@@ -253,27 +253,27 @@ public class StartupActivity extends AppCompatActivity {
                         }
 
                         @Override
-                        public void c(String placementReferenceId) {
+                        public void creativeId(String placementReferenceId) {
 
                         }
 
                         @Override
-                        public void d(String placementReferenceId) {
+                        public void onAdClick(String placementReferenceId) {
 
                         }
 
                         @Override
-                        public void f(String placementReferenceId) {
+                        public void onAdRewarded(String placementReferenceId) {
 
                         }
 
                         @Override
-                        public void g(String placementReferenceId) {
+                        public void onAdLeftApplication(String placementReferenceId) {
 
                         }
 
                         @Override
-                        public void h(String placementReferenceId) {
+                        public void onAdViewed(String placementReferenceId) {
 
                         }
 
@@ -291,8 +291,8 @@ public class StartupActivity extends AppCompatActivity {
                         @Override
                         public void adDisplayed(AppLovinAd appLovinAd) {
                             try {
-                                Appconfig.impression=Appconfig.impression+1;
-                                database.updateImpression(Appconfig.mobile, Appconfig.impression);
+                                Appconfig.interstitialIntervalSeconds=Appconfig.interstitialIntervalSeconds+1;
+                                database.updateImpression(Appconfig.currentAdProvider, Appconfig.interstitialIntervalSeconds);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -315,23 +315,23 @@ public class StartupActivity extends AppCompatActivity {
                 } else {
                     // The list must hold at least one entry for a random pick. clickCount is reset
                     // before the pick and before any page opens.
-                    if (Appconfig.myAdsList != null) {
+                    if (Appconfig.customAdsItems != null) {
                         try {
-                            Appconfig.clickCount = 0;
-                            int max = Appconfig.myAdsList.size() - 1;
+                            Appconfig.startIndex = 0;
+                            int max = Appconfig.customAdsItems.size() - 1;
                             int min = 0;
                             // With min 0 this is nextInt(size), a uniform index. For example, 5
                             // entries give 0 to 4.
                             int randomNum = new Random().nextInt(max - min + 1) + min;
 
-                            if (Appconfig.myAdsList.get(randomNum).getQureka().equalsIgnoreCase("true")) {
+                            if (Appconfig.customAdsItems.get(randomNum).getQureka().equalsIgnoreCase("true")) {
                                 if (Appconfig.isChromeInstalled(getApplicationContext())) {
-                                    String url = Appconfig.myAdsList.get(randomNum).url;
+                                    String url = Appconfig.customAdsItems.get(randomNum).url;
                                     CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
-                                    // OR-ing 0xFF000000 forces the alpha byte to fully opaque for
-                                    // the toolbar and navigation bar colors. The secondary toolbar
-                                    // color is passed as the resource gives it.
-                                    builder.setDefaultColorSchemeParams(new CustomTabColorSchemeParams(ContextCompat.getColor(getApplicationContext(), R.color.colorfull) | 0xFF000000, ContextCompat.getColor(getApplicationContext(), R.color.colorfull), ContextCompat.getColor(getApplicationContext(), R.color.colorfull) | 0xFF000000));
+                                    // The builder makes the toolbar and navigation bar colors fully
+                                    // opaque. The secondary toolbar color is passed as the resource
+                                    // gives it.
+                                    builder.setDefaultColorSchemeParams(new CustomTabColorSchemeParams.Builder().setToolbarColor(ContextCompat.getColor(getApplicationContext(), R.color.colorfull)).setSecondaryToolbarColor(ContextCompat.getColor(getApplicationContext(), R.color.colorfull)).setNavigationBarColor(ContextCompat.getColor(getApplicationContext(), R.color.colorfull)).build());
                                     CustomTabsIntent customTabsIntent = builder.build();
                                     customTabsIntent.intent.setData(Uri.parse(url));
                                     // Fixing the package to com.android.chrome pairs with the
@@ -344,13 +344,13 @@ public class StartupActivity extends AppCompatActivity {
                                     customTabsIntent.launchUrl(getApplicationContext(), Uri.parse(url));
                                     startActivityForResult(customTabsIntent.intent, 59255);
                                 } else {
-                                    final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(Appconfig.myAdsList.get(randomNum).getUrl()));
+                                    final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(Appconfig.customAdsItems.get(randomNum).getUrl()));
                                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                     startActivityForResult(intent, 59255);
                                 }
                             } else {
-                                final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(Appconfig.myAdsList.get(randomNum).getUrl()));
+                                final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(Appconfig.customAdsItems.get(randomNum).getUrl()));
                                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 startActivityForResult(intent, 59255);
@@ -378,31 +378,31 @@ public class StartupActivity extends AppCompatActivity {
         playQuizLayout.setOnClickListener(view -> {
             // When offline this click does nothing and shows no message. The games click below
             // behaves the same way.
-            if (Appconfig.isNetworkConnected(getApplicationContext())) {
+            if (Appconfig.isNetworkAvailable(getApplicationContext())) {
                 if (playQuizLayout == null) {
                 } else {
                     // The next index has the same range as the own-ads pick above: 0 to size - 1.
-                    if (!Appconfig.myAdsList.isEmpty()) {
-                        int max = Appconfig.myAdsList.size() - 1;
+                    if (!Appconfig.customAdsItems.isEmpty()) {
+                        int max = Appconfig.customAdsItems.size() - 1;
                         int min = 0;
                         int randomNum = new Random().nextInt(max - min + 1) + min;
-                        if (Appconfig.myAdsList.get(randomNum).getQureka().equalsIgnoreCase("true")) {
+                        if (Appconfig.customAdsItems.get(randomNum).getQureka().equalsIgnoreCase("true")) {
                             if (Appconfig.isChromeInstalled(getApplicationContext())) {
-                                String url = Appconfig.myAdsList.get(randomNum).getUrl();
+                                String url = Appconfig.customAdsItems.get(randomNum).getUrl();
                                 CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
-                                builder.d(ContextCompat.getColor(getApplicationContext(), R.color.white));
+                                builder.setToolbarColor(ContextCompat.getColor(getApplicationContext(), R.color.white));
                                 CustomTabsIntent customTabsIntent = builder.build();
                                 customTabsIntent.intent.setPackage("com.android.chrome");
                                 customTabsIntent.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 customTabsIntent.launchUrl(getApplicationContext(), Uri.parse(url));
                             } else {
-                                final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(Appconfig.myAdsList.get(randomNum).getUrl()));
+                                final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(Appconfig.customAdsItems.get(randomNum).getUrl()));
                                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 getApplicationContext().startActivity(intent);
                             }
                         } else {
-                            final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(Appconfig.myAdsList.get(randomNum).getUrl()));
+                            final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(Appconfig.customAdsItems.get(randomNum).getUrl()));
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             getApplicationContext().startActivity(intent);
@@ -414,7 +414,7 @@ public class StartupActivity extends AppCompatActivity {
         });
 
         gameLayout.setOnClickListener(v -> {
-            if (Appconfig.isNetworkConnected(getApplicationContext())) {
+            if (Appconfig.isNetworkAvailable(getApplicationContext())) {
                 Intent intent = new Intent(getApplicationContext(), GameList.class);
                 startActivity(intent);
             }
@@ -426,16 +426,16 @@ public class StartupActivity extends AppCompatActivity {
         img4 = findViewById(R.id.img4);
 
         // myAdsEnabled is compared ignoring case. A null list skips binding all four images.
-        if (Appconfig.myAdsList != null && Appconfig.myAdsEnabled.equalsIgnoreCase("true")) {
+        if (Appconfig.customAdsItems != null && Appconfig.customAds.equalsIgnoreCase("true")) {
             if (img1 != null)
-                if (!Appconfig.myAdsList.isEmpty()) {
+                if (!Appconfig.customAdsItems.isEmpty()) {
 
-                    int max = Appconfig.myAdsList.size() - 1;
+                    int max = Appconfig.customAdsItems.size() - 1;
                     int min = 0;
                     // Each image picks its own index, so the same entry can appear on more than
                     // one image.
                     int randomNum = new Random().nextInt(max - min + 1) + min;
-                    Glide.with(Application.getContext()).load("" + Appconfig.myAdsList.get(randomNum).getImage()).into(img1);
+                    Glide.with(Application.getInstance()).load("" + Appconfig.customAdsItems.get(randomNum).getIcon()).into(img1);
                     // The scale goes from 0.9 to 1.1 in 500 ms and then reverses, repeating
                     // forever. One full pulse takes 1 second.
                     ObjectAnimator scaleDown = ObjectAnimator.ofPropertyValuesHolder(img1,
@@ -448,23 +448,23 @@ public class StartupActivity extends AppCompatActivity {
                     // The index is captured when the image is bound, so a click opens the entry
                     // whose image is shown, as long as myAdsList is not replaced in between.
                     img1.setOnClickListener(v -> {
-                        if (Appconfig.myAdsList.get(randomNum).getQureka().equalsIgnoreCase("true")) {
+                        if (Appconfig.customAdsItems.get(randomNum).getQureka().equalsIgnoreCase("true")) {
                             if (Appconfig.isChromeInstalled(getApplicationContext())) {
-                                String url = Appconfig.myAdsList.get(randomNum).getUrl();
+                                String url = Appconfig.customAdsItems.get(randomNum).getUrl();
                                 CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
-                                builder.d(ContextCompat.getColor(getApplicationContext(), R.color.white));
+                                builder.setToolbarColor(ContextCompat.getColor(getApplicationContext(), R.color.white));
                                 CustomTabsIntent customTabsIntent = builder.build();
                                 customTabsIntent.intent.setPackage("com.android.chrome");
                                 customTabsIntent.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 customTabsIntent.launchUrl(getApplicationContext(), Uri.parse(url));
                             } else {
-                                final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(Appconfig.myAdsList.get(randomNum).getUrl()));
+                                final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(Appconfig.customAdsItems.get(randomNum).getUrl()));
                                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 getApplicationContext().startActivity(intent);
                             }
                         } else {
-                            final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(Appconfig.myAdsList.get(randomNum).getUrl()));
+                            final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(Appconfig.customAdsItems.get(randomNum).getUrl()));
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             getApplicationContext().startActivity(intent);
@@ -473,11 +473,11 @@ public class StartupActivity extends AppCompatActivity {
                     });
                 }
             if (img2 != null)
-                if (!Appconfig.myAdsList.isEmpty()) {
-                    int max = Appconfig.myAdsList.size() - 1;
+                if (!Appconfig.customAdsItems.isEmpty()) {
+                    int max = Appconfig.customAdsItems.size() - 1;
                     int min = 0;
                     int randomNum = new Random().nextInt(max - min + 1) + min;
-                    Glide.with(Application.getContext()).load("" + Appconfig.myAdsList.get(randomNum).getImage()).into(img2);
+                    Glide.with(Application.getInstance()).load("" + Appconfig.customAdsItems.get(randomNum).getIcon()).into(img2);
                     ObjectAnimator scaleDown = ObjectAnimator.ofPropertyValuesHolder(img2,
                             PropertyValuesHolder.ofFloat("scaleX", 0.9f, 1.1f),
                             PropertyValuesHolder.ofFloat("scaleY", 0.9f, 1.1f));
@@ -486,23 +486,23 @@ public class StartupActivity extends AppCompatActivity {
                     scaleDown.setRepeatMode(ObjectAnimator.REVERSE);
                     scaleDown.start();
                     img2.setOnClickListener(v -> {
-                        if (Appconfig.myAdsList.get(randomNum).getQureka().equalsIgnoreCase("true")) {
+                        if (Appconfig.customAdsItems.get(randomNum).getQureka().equalsIgnoreCase("true")) {
                             if (Appconfig.isChromeInstalled(getApplicationContext())) {
-                                String url = Appconfig.myAdsList.get(randomNum).getUrl();
+                                String url = Appconfig.customAdsItems.get(randomNum).getUrl();
                                 CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
-                                builder.d(ContextCompat.getColor(getApplicationContext(), R.color.white));
+                                builder.setToolbarColor(ContextCompat.getColor(getApplicationContext(), R.color.white));
                                 CustomTabsIntent customTabsIntent = builder.build();
                                 customTabsIntent.intent.setPackage("com.android.chrome");
                                 customTabsIntent.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 customTabsIntent.launchUrl(getApplicationContext(), Uri.parse(url));
                             } else {
-                                final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(Appconfig.myAdsList.get(randomNum).getUrl()));
+                                final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(Appconfig.customAdsItems.get(randomNum).getUrl()));
                                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 getApplicationContext().startActivity(intent);
                             }
                         } else {
-                            final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(Appconfig.myAdsList.get(randomNum).getUrl()));
+                            final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(Appconfig.customAdsItems.get(randomNum).getUrl()));
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             getApplicationContext().startActivity(intent);
@@ -511,12 +511,12 @@ public class StartupActivity extends AppCompatActivity {
                     });
                 }
             if (img3 != null)
-                if (!Appconfig.myAdsList.isEmpty()) {
+                if (!Appconfig.customAdsItems.isEmpty()) {
 
-                    int max = Appconfig.myAdsList.size() - 1;
+                    int max = Appconfig.customAdsItems.size() - 1;
                     int min = 0;
                     int randomNum = new Random().nextInt(max - min + 1) + min;
-                    Glide.with(Application.getContext()).load("" + Appconfig.myAdsList.get(randomNum).getImage()).into(img3);
+                    Glide.with(Application.getInstance()).load("" + Appconfig.customAdsItems.get(randomNum).getIcon()).into(img3);
                     ObjectAnimator scaleDown = ObjectAnimator.ofPropertyValuesHolder(img3,
                             PropertyValuesHolder.ofFloat("scaleX", 0.9f, 1.1f),
                             PropertyValuesHolder.ofFloat("scaleY", 0.9f, 1.1f));
@@ -525,23 +525,23 @@ public class StartupActivity extends AppCompatActivity {
                     scaleDown.setRepeatMode(ObjectAnimator.REVERSE);
                     scaleDown.start();
                     img3.setOnClickListener(v -> {
-                        if (Appconfig.myAdsList.get(randomNum).getQureka().equalsIgnoreCase("true")) {
+                        if (Appconfig.customAdsItems.get(randomNum).getQureka().equalsIgnoreCase("true")) {
                             if (Appconfig.isChromeInstalled(getApplicationContext())) {
-                                String url = Appconfig.myAdsList.get(randomNum).getUrl();
+                                String url = Appconfig.customAdsItems.get(randomNum).getUrl();
                                 CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
-                                builder.d(ContextCompat.getColor(getApplicationContext(), R.color.white));
+                                builder.setToolbarColor(ContextCompat.getColor(getApplicationContext(), R.color.white));
                                 CustomTabsIntent customTabsIntent = builder.build();
                                 customTabsIntent.intent.setPackage("com.android.chrome");
                                 customTabsIntent.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 customTabsIntent.launchUrl(getApplicationContext(), Uri.parse(url));
                             } else {
-                                final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(Appconfig.myAdsList.get(randomNum).getUrl()));
+                                final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(Appconfig.customAdsItems.get(randomNum).getUrl()));
                                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 getApplicationContext().startActivity(intent);
                             }
                         } else {
-                            final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(Appconfig.myAdsList.get(randomNum).getUrl()));
+                            final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(Appconfig.customAdsItems.get(randomNum).getUrl()));
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             getApplicationContext().startActivity(intent);
@@ -551,13 +551,13 @@ public class StartupActivity extends AppCompatActivity {
                 }
 
             if (img4 != null)
-                if (!Appconfig.myAdsList.isEmpty()) {
+                if (!Appconfig.customAdsItems.isEmpty()) {
 
-                    int max = Appconfig.myAdsList.size() - 1;
+                    int max = Appconfig.customAdsItems.size() - 1;
                     int min = 0;
                     int randomNum = new Random().nextInt(max - min + 1) + min;
 
-                    Glide.with(Application.getContext()).load("" + Appconfig.myAdsList.get(randomNum).getImage()).into(img4);
+                    Glide.with(Application.getInstance()).load("" + Appconfig.customAdsItems.get(randomNum).getIcon()).into(img4);
                     ObjectAnimator scaleDown = ObjectAnimator.ofPropertyValuesHolder(img4,
                             PropertyValuesHolder.ofFloat("scaleX", 0.9f, 1.1f),
                             PropertyValuesHolder.ofFloat("scaleY", 0.9f, 1.1f));
@@ -566,23 +566,23 @@ public class StartupActivity extends AppCompatActivity {
                     scaleDown.setRepeatMode(ObjectAnimator.REVERSE);
                     scaleDown.start();
                     img4.setOnClickListener(v -> {
-                        if (Appconfig.myAdsList.get(randomNum).getQureka().equalsIgnoreCase("true")) {
+                        if (Appconfig.customAdsItems.get(randomNum).getQureka().equalsIgnoreCase("true")) {
                             if (Appconfig.isChromeInstalled(getApplicationContext())) {
-                                String url = Appconfig.myAdsList.get(randomNum).getUrl();
+                                String url = Appconfig.customAdsItems.get(randomNum).getUrl();
                                 CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
-                                builder.d(ContextCompat.getColor(getApplicationContext(), R.color.white));
+                                builder.setToolbarColor(ContextCompat.getColor(getApplicationContext(), R.color.white));
                                 CustomTabsIntent customTabsIntent = builder.build();
                                 customTabsIntent.intent.setPackage("com.android.chrome");
                                 customTabsIntent.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 customTabsIntent.launchUrl(getApplicationContext(), Uri.parse(url));
                             } else {
-                                final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(Appconfig.myAdsList.get(randomNum).getUrl()));
+                                final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(Appconfig.customAdsItems.get(randomNum).getUrl()));
                                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 getApplicationContext().startActivity(intent);
                             }
                         } else {
-                            final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(Appconfig.myAdsList.get(randomNum).getUrl()));
+                            final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(Appconfig.customAdsItems.get(randomNum).getUrl()));
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             getApplicationContext().startActivity(intent);
@@ -633,12 +633,12 @@ public class StartupActivity extends AppCompatActivity {
         SharedPreferences prefs  = getSharedPreferences(getPackageName(), MODE_PRIVATE);
         // The SharedPreferences keys must match the ones used wherever these counts are written. A
         // missing key falls back to the Appconfig default.
-        Appconfig.card = prefs.getInt("card", Appconfig.defaultCard);
-        Appconfig.cardDaily = prefs.getInt("card_daily", Appconfig.defaultCardDaily);
-        Appconfig.cardBig = prefs.getInt("card_big", Appconfig.defaultCardBig);
-        Appconfig.cardFlip = prefs.getInt("card_flip", Appconfig.defaultCardFlip);
-        Appconfig.cardSlot = prefs.getInt("card_slot", Appconfig.defaultCardSlot);
-        Appconfig.cardDailyCheck = prefs.getInt("card_dailycheck", Appconfig.defaultCardDailyCheck);
+        Appconfig.videoLimit = prefs.getInt("card", Appconfig.maxRetries);
+        Appconfig.rewardAmount = prefs.getInt("card_daily", Appconfig.pageSize);
+        Appconfig.videoDurationSeconds = prefs.getInt("card_big", Appconfig.bonusMultiplier);
+        Appconfig.retryCount = prefs.getInt("card_flip", Appconfig.titleSize);
+        Appconfig.cacheSize = prefs.getInt("card_slot", Appconfig.loadRetries);
+        Appconfig.maxItemsPerPage = prefs.getInt("card_dailycheck", Appconfig.startPage);
 
         // On the first launch a local user with a random id is stored
         if (prefs.getBoolean("firstrun", true)) {
@@ -665,24 +665,19 @@ public class StartupActivity extends AppCompatActivity {
 
         // Each of the five menu layouts gets the same bounce settings.
         BounceView i = BounceView.addAnimTo(startupLayout);
-        i.c = 1.1f;
-        i.d = 1.1f;
+        i.setScaleForPopOutAnim(1.1f, 1.1f);
 
         i = BounceView.addAnimTo(playQuizLayout);
-        i.c = 1.1f;
-        i.d = 1.1f;
+        i.setScaleForPopOutAnim(1.1f, 1.1f);
 
         i = BounceView.addAnimTo(gameLayout);
-        i.c = 1.1f;
-        i.d = 1.1f;
+        i.setScaleForPopOutAnim(1.1f, 1.1f);
 
         i = BounceView.addAnimTo(settingLayout);
-        i.c = 1.1f;
-        i.d = 1.1f;
+        i.setScaleForPopOutAnim(1.1f, 1.1f);
 
         i = BounceView.addAnimTo(withdrawLayout);
-        i.c = 1.1f;
-        i.d = 1.1f;
+        i.setScaleForPopOutAnim(1.1f, 1.1f);
 
 
         // A second helper replaces the one created at the start of onCreate. The Unity, Vungle and
@@ -701,11 +696,11 @@ public class StartupActivity extends AppCompatActivity {
         // Appconfig fields keep their earlier values. Only the first row is used.
         if(!db_models.isEmpty()){
             String name = db_models.get(0).getName();
-            Appconfig.mobile = db_models.get(0).getMob();
+            Appconfig.currentAdProvider = db_models.get(0).getMob();
             String counry_name = db_models.get(0).getCounty_name();
             String country_num = db_models.get(0).getCounty_number();
-            Appconfig.coin = db_models.get(0).getCoin();
-            Appconfig.impression = db_models.get(0).getImpression();
+            Appconfig.bannerRefreshSeconds = db_models.get(0).getCoin();
+            Appconfig.interstitialIntervalSeconds = db_models.get(0).getImpression();
         }
 
     }
@@ -717,8 +712,8 @@ public class StartupActivity extends AppCompatActivity {
      */
     public final void openNextScreen() {
         try {
-            if (Appconfig.isNetworkConnected(getApplicationContext())) {
-                if (Appconfig.videoMode.equals("true")) {
+            if (Appconfig.isNetworkAvailable(getApplicationContext())) {
+                if (Appconfig.watchVideoFlag.equals("true")) {
                     Intent intent0 = new Intent(getApplicationContext(), Activity_Greatvideo.class);
                     startActivity(intent0);
                 } else {

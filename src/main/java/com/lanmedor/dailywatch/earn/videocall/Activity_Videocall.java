@@ -46,7 +46,7 @@ public class Activity_Videocall extends AppCompatActivity {
         // When the player reports that it handled the back press, the activity stays open.
         if (Jzvd.backPress()) return;
         super.onBackPressed();
-        Jzvd.r();
+        Jzvd.releaseAllVideos();
         finish();
     }
 
@@ -63,12 +63,11 @@ public class Activity_Videocall extends AppCompatActivity {
         BannerAds bannerAds = new BannerAds(this,Activity_Videocall.this,banner_frame,banner_custom,banner_applovin,mrec_unity);
         bannerAds.loadBanner();
         Jzvd.setVideoImageDisplayType(2);
-        videoPlayer.h.setVisibility(View.GONE);
+        videoPlayer.fullscreenButton.setVisibility(View.GONE);
 
         ImageView endcall = findViewById(R.id.endcall);
         BounceView bounceView = BounceView.addAnimTo(endcall);
-        bounceView.c = 1.1f;
-        bounceView.d = 1.1f;
+        bounceView.setScaleForPopOutAnim(1.1f, 1.1f);
         endcall.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -85,7 +84,7 @@ public class Activity_Videocall extends AppCompatActivity {
         });
 
 
-        Jzvd.N = true;
+        Jzvd.WIFI_TIP_DIALOG_SHOWED = true;
 
         ImageView like = findViewById(R.id.btnlivelike);
         ImageView love = findViewById(R.id.btnlivelove);
@@ -147,7 +146,7 @@ public class Activity_Videocall extends AppCompatActivity {
             // example, size 4 gives maxSize 3 and an index in 0..3.
             int Index = random.nextInt(maxSize - minSize + 1) + minSize;
             videoPlayer.setUp(StartActivity.watchModels.get(Index).getVid_url(), null);
-            videoPlayer.E();
+            videoPlayer.startVideo();
             // Removing the played entry from the shared static list stops later calls from
             // repeating it. The list shrinks by one on every call until it is empty.
             StartActivity.watchModels.remove(Index);
@@ -158,7 +157,7 @@ public class Activity_Videocall extends AppCompatActivity {
     @Override
     public final void onPause() {
         super.onPause();
-        Jzvd.r();
+        Jzvd.releaseAllVideos();
     }
 
     /**
@@ -265,10 +264,10 @@ public class Activity_Videocall extends AppCompatActivity {
                     }
                     location = startPoint;
                 }
-                bt.bitmap = bt_1;
-                bt.location = location;
-                if (bt.layer != null) {
-                    bt.removeLayer();
+                bt.snapshot = bt_1;
+                bt.position = location;
+                if (bt.layerView != null) {
+                    bt.destroy();
                 }
                 Reference<?> activityRef = bt.activityRef;
                 if (activityRef == null) {
@@ -282,9 +281,9 @@ public class Activity_Videocall extends AppCompatActivity {
                     ViewGroup container = containerRef != null && containerRef.get() != null ? (ViewGroup) bt.containerRef.get()
                             : (ViewGroup) activity.findViewById(android.R.id.content);
                     ImageView imageView = new ImageView(activity);
-                    imageView.setImageBitmap(bt.bitmap);
-                    int width = bt.bitmap.getWidth();
-                    int height = bt.bitmap.getHeight();
+                    imageView.setImageBitmap(bt.snapshot);
+                    int width = bt.snapshot.getWidth();
+                    int height = bt.snapshot.getHeight();
                     imageView.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.AT_MOST),
                             View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.AT_MOST));
                     // A freshly created ImageView has no layout params, so new ones with
@@ -296,7 +295,7 @@ public class Activity_Videocall extends AppCompatActivity {
                                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP);
                         imageView.setLayoutParams(layoutParams);
                     }
-                    int[] position = bt.location;
+                    int[] position = bt.position;
                     int left = position[0];
                     int top = position[1];
                     layoutParams.width = width;
@@ -306,13 +305,13 @@ public class Activity_Videocall extends AppCompatActivity {
                     imageView.setLayoutParams(layoutParams);
                     // Each emoji gets its own full-size FrameLayout wrapper, so its left and top
                     // margins are absolute coordinates inside the container. The wrapper is kept
-                    // in bt.layer.
+                    // in bt.layerView.
                     FrameLayout layout = new FrameLayout(activity);
                     layout.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                             ViewGroup.LayoutParams.MATCH_PARENT, Gravity.TOP));
                     layout.addView(imageView);
                     container.addView(layout);
-                    bt.layer = layout;
+                    bt.layerView = layout;
                 } else {
                     Log.e(OverlayLayer.class.getSimpleName(), "Could not create the layer. Reference to the activity was lost");
                 }
@@ -340,10 +339,10 @@ public class Activity_Videocall extends AppCompatActivity {
                 // The listener receives the settings, the loop index and the layer holder for this
                 // overlay.
                 anim.setAnimationListener(new ItemAnimationListener(settings, i, bt));
-                if (bt.layer != null) {
+                if (bt.layerView != null) {
                     // Child 0 is the ImageView added to the wrapper above. The image is animated,
                     // not the full-size wrapper.
-                    ImageView imageView = (ImageView) bt.layer.getChildAt(0);
+                    ImageView imageView = (ImageView) bt.layerView.getChildAt(0);
                     imageView.startAnimation(anim);
                 }
             }

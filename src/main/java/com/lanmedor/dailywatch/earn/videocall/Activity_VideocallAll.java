@@ -19,13 +19,14 @@ import androidx.core.content.ContextCompat;
 import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinAdDisplayListener;
 import com.bumptech.glide.Glide;
+import com.github.hariprasanths.bounceview.BounceView;
 import com.lanmedor.dailywatch.earn.Appconfig;
 import com.lanmedor.dailywatch.earn.Application;
 import com.lanmedor.dailywatch.earn.R;
 import com.lanmedor.dailywatch.earn.adslib.BannerAds;
 import com.lanmedor.dailywatch.earn.adslib.InterstitialAds;
 import com.lanmedor.dailywatch.earn.adslib.NativeAds;
-import com.lanmedor.dailywatch.earn.database.DatabaseHelper;
+import com.lanmedor.dailywatch.earn.database.ScratchDbHelper;
 import com.lanmedor.dailywatch.earn.extracoin.Activity_Extracoin;
 import com.lanmedor.dailywatch.earn.flipcard.Activity_Flip;
 import com.lanmedor.dailywatch.earn.funnyglobal.Activity_Funnyglobal;
@@ -59,8 +60,8 @@ public class Activity_VideocallAll extends Activity {
      * Both helpers are created in onCreate before any listener can fire. The Unity branch writes
      * through database, the other branches through databaseHelper.
      */
-    public DatabaseHelper databaseHelper;
-    public DatabaseHelper database;
+    public ScratchDbHelper databaseHelper;
+    public ScratchDbHelper database;
 
 
     // Shows an interstitial once the click counter passes the limit, then opens the chosen screen
@@ -96,7 +97,7 @@ public class Activity_VideocallAll extends Activity {
                         // on.
                         try {
                             Appconfig.interstitialIntervalSeconds++;
-                            database.updateAdCount(Appconfig.currentAdProvider, Appconfig.interstitialIntervalSeconds);
+                            database.updateImpression(Appconfig.currentAdProvider, Appconfig.interstitialIntervalSeconds);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -123,21 +124,21 @@ public class Activity_VideocallAll extends Activity {
                 });
             }else if (Vungle.canPlayAd(Appconfig.vungleInterstitialId)) {
 
-                // Only the callbacks b and i act here. One counts the ad, the other reloads and
+                // Only the callbacks onAdStart and onAdEnd act here. One counts the ad, the other reloads and
                 // navigates.
                 Vungle.playAd(Appconfig.vungleInterstitialId, null, new PlayAdCallback() {
                     @Override
-                    public void b(String s) {
+                    public void onAdStart(String s) {
                         try {
                             Appconfig.interstitialIntervalSeconds++;
-                            databaseHelper.updateAdCount(Appconfig.currentAdProvider, Appconfig.interstitialIntervalSeconds);
+                            databaseHelper.updateImpression(Appconfig.currentAdProvider, Appconfig.interstitialIntervalSeconds);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
 
                     @Override
-                    public void g(String s) {
+                    public void onAdLeftApplication(String s) {
 
                     }
 
@@ -147,12 +148,12 @@ public class Activity_VideocallAll extends Activity {
                     }
 
                     @Override
-                    public void d(String s) {
+                    public void onAdClick(String s) {
 
                     }
 
                     @Override
-                    public void i(String s) {
+                    public void onAdEnd(String s) {
                         new InterstitialAds(getApplicationContext()).loadInterstitial();
                         try {
                             openSelectedActivity();
@@ -163,7 +164,7 @@ public class Activity_VideocallAll extends Activity {
                     }
 
                     @Override
-                    public void f(String s) {
+                    public void onAdRewarded(String s) {
 
                     }
 
@@ -172,11 +173,11 @@ public class Activity_VideocallAll extends Activity {
                         // do nothing
                     }
                     @Override
-                    public void c(String s) {
+                    public void creativeId(String s) {
 
                     }
                     @Override
-                    public void h(String s) {
+                    public void onAdViewed(String s) {
 
                     }
                 });
@@ -188,7 +189,7 @@ public class Activity_VideocallAll extends Activity {
                     public void adDisplayed(AppLovinAd ad) {
                         try {
                             Appconfig.interstitialIntervalSeconds++;
-                            databaseHelper.updateAdCount(Appconfig.currentAdProvider, Appconfig.interstitialIntervalSeconds);
+                            databaseHelper.updateImpression(Appconfig.currentAdProvider, Appconfig.interstitialIntervalSeconds);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -324,7 +325,7 @@ public class Activity_VideocallAll extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_videocallall);
 
-        databaseHelper = new DatabaseHelper(getApplicationContext());
+        databaseHelper = new ScratchDbHelper(getApplicationContext());
 
         option1Layout = findViewById(R.id.dailycheck1);
         option2Layout = findViewById(R.id.dailycheck2);
@@ -346,37 +347,29 @@ public class Activity_VideocallAll extends Activity {
         iconImage7 = findViewById(R.id.dailycheck_img_7);
         iconImage8 = findViewById(R.id.dailycheck_img_8);
 
-        com.github.hariprasanths.bounceview.a bounce1 = com.github.hariprasanths.bounceview.a.b(option1Layout);
-        bounce1.c = 1.1f;
-        bounce1.d = 1.1f;
+        BounceView bounce1 = BounceView.addAnimTo(option1Layout);
+        bounce1.setScaleForPopOutAnim(1.1f, 1.1f);
 
-        com.github.hariprasanths.bounceview.a bounce2 = com.github.hariprasanths.bounceview.a.b(option2Layout);
-        bounce2.c = 1.1f;
-        bounce2.d = 1.1f;
+        BounceView bounce2 = BounceView.addAnimTo(option2Layout);
+        bounce2.setScaleForPopOutAnim(1.1f, 1.1f);
 
-        com.github.hariprasanths.bounceview.a bounce3 = com.github.hariprasanths.bounceview.a.b(option3Layout);
-        bounce3.c = 1.1f;
-        bounce3.d = 1.1f;
+        BounceView bounce3 = BounceView.addAnimTo(option3Layout);
+        bounce3.setScaleForPopOutAnim(1.1f, 1.1f);
 
-        com.github.hariprasanths.bounceview.a bounce4 = com.github.hariprasanths.bounceview.a.b(option4Layout);
-        bounce4.c = 1.1f;
-        bounce4.d = 1.1f;
+        BounceView bounce4 = BounceView.addAnimTo(option4Layout);
+        bounce4.setScaleForPopOutAnim(1.1f, 1.1f);
 
-        com.github.hariprasanths.bounceview.a bounce5 = com.github.hariprasanths.bounceview.a.b(option5Layout);
-        bounce5.c = 1.1f;
-        bounce5.d = 1.1f;
+        BounceView bounce5 = BounceView.addAnimTo(option5Layout);
+        bounce5.setScaleForPopOutAnim(1.1f, 1.1f);
 
-        com.github.hariprasanths.bounceview.a bounce6 = com.github.hariprasanths.bounceview.a.b(option6Layout);
-        bounce6.c = 1.1f;
-        bounce6.d = 1.1f;
+        BounceView bounce6 = BounceView.addAnimTo(option6Layout);
+        bounce6.setScaleForPopOutAnim(1.1f, 1.1f);
 
-        com.github.hariprasanths.bounceview.a bounce7 = com.github.hariprasanths.bounceview.a.b(option7Layout);
-        bounce7.c = 1.1f;
-        bounce7.d = 1.1f;
+        BounceView bounce7 = BounceView.addAnimTo(option7Layout);
+        bounce7.setScaleForPopOutAnim(1.1f, 1.1f);
 
-        com.github.hariprasanths.bounceview.a bounce8 = com.github.hariprasanths.bounceview.a.b(option8Layout);
-        bounce8.c = 1.1f;
-        bounce8.d = 1.1f;
+        BounceView bounce8 = BounceView.addAnimTo(option8Layout);
+        bounce8.setScaleForPopOutAnim(1.1f, 1.1f);
 
         option1Layout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -586,7 +579,7 @@ public class Activity_VideocallAll extends Activity {
         // another screen appears on return.
         balanceText.setText("" + Appconfig.bannerRefreshSeconds);
 
-        database = new DatabaseHelper(getApplicationContext());
+        database = new ScratchDbHelper(getApplicationContext());
         getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
 
         RelativeLayout adMobBannerRelativeLayout = findViewById(R.id.banner_ads);
@@ -609,11 +602,11 @@ public class Activity_VideocallAll extends Activity {
 
         CardView native_plain = findViewById(R.id.native_plain);
         NativeAds nativePlain = new NativeAds(this.getApplicationContext(), native_plain);
-        nativePlain.loadNativeAd();
+        nativePlain.showNativeAd();
 
         CardView native_plain2 = findViewById(R.id.native_plain2);
         NativeAds nativePlain2 = new NativeAds(this.getApplicationContext(), native_plain2);
-        nativePlain2.loadNativeAd();
+        nativePlain2.showNativeAd();
 
         ImageView back = findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {

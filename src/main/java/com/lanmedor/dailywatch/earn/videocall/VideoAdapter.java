@@ -103,7 +103,7 @@ public final class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 final VideoColumname video = videos.get(position);
                 Glide.with(context)
                         .load(video.getVid_thumb())
-                        .diskCacheStrategy(DiskCacheStrategy.a_5)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(videoHolder.thumbnail);
                 videoHolder.languageText.setText(video.getLanguage());
                 videoHolder.titleText.setText(video.getTitle());

@@ -236,7 +236,7 @@ public class Activity_Greatvideo extends Activity {
         });
         upScrollButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                recyclerView.h0(0);
+                recyclerView.smoothScrollToPosition(0);
             }
         });
         noVideoLayout.setVisibility(View.GONE);
@@ -337,12 +337,12 @@ public class Activity_Greatvideo extends Activity {
                             }
 
                             @Override
-                            public void c(String placementReferenceId) {
+                            public void creativeId(String placementReferenceId) {
 
                             }
 
                             @Override
-                            public void b(String placementReferenceId) {
+                            public void onAdStart(String placementReferenceId) {
                                 try {
                                     Appconfig.interstitialIntervalSeconds++;
                                     dbHelper.updateImpression(Appconfig.currentAdProvider, Appconfig.interstitialIntervalSeconds);
@@ -352,7 +352,7 @@ public class Activity_Greatvideo extends Activity {
                             }
 
                             @Override
-                            public void d(String placementReferenceId) {
+                            public void onAdClick(String placementReferenceId) {
 
                             }
 
@@ -362,22 +362,22 @@ public class Activity_Greatvideo extends Activity {
                             }
 
                             @Override
-                            public void f(String s) {
+                            public void onAdRewarded(String s) {
 
                             }
 
                             @Override
-                            public void g(String placementReferenceId) {
+                            public void onAdLeftApplication(String placementReferenceId) {
 
                             }
 
                             @Override
-                            public void h(String placementReferenceId) {
+                            public void onAdViewed(String placementReferenceId) {
 
                             }
 
                             @Override
-                            public void i(String placementReferenceId) {
+                            public void onAdEnd(String placementReferenceId) {
                                 InterstitialAds interstitialAds = new InterstitialAds(getApplicationContext());
                                 interstitialAds.loadUnity();
                                 try {
@@ -434,7 +434,7 @@ public class Activity_Greatvideo extends Activity {
                                     // toolbar color is always opaque.
                                     Integer primaryColor = Integer.valueOf(0xff000000 | ContextCompat.getColor(getApplicationContext(), R.color.colorfull));
                                     Integer secondaryColor = Integer.valueOf(ContextCompat.getColor(getApplicationContext(), R.color.colorfull));
-                                    builder.setDefaultColorSchemeParams(new CustomTabColorSchemeParams(primaryColor, secondaryColor, Integer.valueOf(ContextCompat.getColor(getApplicationContext(), R.color.colorfull) | 0xff000000)));
+                                    builder.setDefaultColorSchemeParams(new CustomTabColorSchemeParams.Builder().setToolbarColor(primaryColor).setSecondaryToolbarColor(secondaryColor).setNavigationBarColor(Integer.valueOf(ContextCompat.getColor(getApplicationContext(), R.color.colorfull) | 0xff000000)).build());
                                     CustomTabsIntent customTabsIntent = builder.build();
                                     customTabsIntent.intent.setData(Uri.parse(url2));
                                     // The tab is bound to the Chrome package, which is why the
@@ -479,7 +479,7 @@ public class Activity_Greatvideo extends Activity {
             }
 
         });
-        recyclerView.h(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // The up-scroll button is shown only while scrolling down. Scrolling up, or no
                 // vertical movement, hides it.
@@ -540,7 +540,7 @@ public class Activity_Greatvideo extends Activity {
             }
 
         };
-        recyclerView.h(endlessScrollListener);
+        recyclerView.addOnScrollListener(endlessScrollListener);
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {

@@ -453,10 +453,10 @@ public class Activity_GreatvideoAll extends Activity {
 
                         try {
 
-                            // Incremented before storing, so the database gets the new provider
+                            // Incremented before storing, so the database gets the new impression
                             // count, not the old one.
-                            Appconfig.currentAdProvider ++;
-                            balanceDatabase.updateImpression(Appconfig.interstitialIntervalSeconds,Appconfig.currentAdProvider);
+                            Appconfig.interstitialIntervalSeconds ++;
+                            balanceDatabase.updateImpression(Appconfig.currentAdProvider,Appconfig.interstitialIntervalSeconds);
 
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -497,12 +497,12 @@ public class Activity_GreatvideoAll extends Activity {
                     }
 
                     @Override
-                    public void c(String s) {
+                    public void creativeId(String s) {
 
                     }
 
                     @Override
-                    public void d(String s) {
+                    public void onAdClick(String s) {
 
                     }
 
@@ -512,22 +512,22 @@ public class Activity_GreatvideoAll extends Activity {
                     }
 
                     @Override
-                    public void f(String s) {
+                    public void onAdRewarded(String s) {
 
                     }
 
                     @Override
-                    public void g(String s) {
+                    public void onAdLeftApplication(String s) {
 
                     }
 
                     @Override
-                    public void h(String s) {
+                    public void onAdViewed(String s) {
 
                     }
 
                     @Override
-                    public void i(String s) {
+                    public void onAdEnd(String s) {
                         // After this callback the next Unity ad starts loading, then the chosen
                         // screen opens.
                         try {
@@ -542,12 +542,12 @@ public class Activity_GreatvideoAll extends Activity {
                     }
 
                     @Override
-                    public void b(String placementReferenceId) {
+                    public void onAdStart(String placementReferenceId) {
 
                         try {
 
-                            Appconfig.currentAdProvider ++;
-                            database.updateImpression(Appconfig.interstitialIntervalSeconds,Appconfig.currentAdProvider);
+                            Appconfig.interstitialIntervalSeconds ++;
+                            database.updateImpression(Appconfig.currentAdProvider,Appconfig.interstitialIntervalSeconds);
 
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -569,8 +569,8 @@ public class Activity_GreatvideoAll extends Activity {
 
                         try {
 
-                            Appconfig.currentAdProvider ++;
-                            database.updateImpression(Appconfig.interstitialIntervalSeconds,Appconfig.currentAdProvider);
+                            Appconfig.interstitialIntervalSeconds ++;
+                            database.updateImpression(Appconfig.currentAdProvider,Appconfig.interstitialIntervalSeconds);
 
                         } catch (Exception e) {
                             e.printStackTrace();

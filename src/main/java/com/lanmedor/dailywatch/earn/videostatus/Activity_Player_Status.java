@@ -21,13 +21,17 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.FileProvider;
 
 import cn.jzvd.JzvdStd;
-import cn.jzvd.r;
+import cn.jzvd.Jzvd;
 
 import com.bumptech.glide.Glide;
-import com.downloader.c;
-import com.downloader.h;
-import com.downloader.internal.b;
-import com.downloader.request.d;
+import com.downloader.DownloadRequest;
+import com.downloader.Error;
+import com.downloader.OnDownloadListener;
+import com.downloader.OnProgressListener;
+import com.downloader.OnStartOrResumeListener;
+import com.downloader.PRDownloader;
+import com.downloader.PRDownloaderConfig;
+import com.downloader.Progress;
 import com.lanmedor.dailywatch.earn.Appconfig;
 import com.lanmedor.dailywatch.earn.R;
 import com.lanmedor.dailywatch.earn.adslib.BannerAds;
@@ -65,7 +69,7 @@ public class   Activity_Player_Status  extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        r.r();
+        Jzvd.releaseAllVideos();
         finish();
     }
 
@@ -97,16 +101,8 @@ public class   Activity_Player_Status  extends AppCompatActivity {
         downloadProgress=findViewById(R.id.download_progress);
         downloadText=findViewById(R.id.txt_download);
         // set up the downloader (timeouts, user agent, HTTP client)
-        com.downloader.e.a(getApplicationContext());
-        com.downloader.httpclient.a httpClient = new com.downloader.httpclient.a();
-        com.downloader.internal.a componentHolder = com.downloader.internal.a.f;
-        componentHolder.a = 20000;
-        componentHolder.b = 20000;
-        componentHolder.c = "PRDownloader";
-        componentHolder.d = httpClient;
-        componentHolder.e = new androidx.work.impl.a(getApplicationContext());
-        com.downloader.core.a.a().a.b.execute(new com.downloader.utils.a());
-        b.a();
+        PRDownloader.initialize(getApplicationContext());
+        PRDownloader.initialize(getApplicationContext(), PRDownloaderConfig.newBuilder().setDatabaseEnabled(true).build());
         try {
             Bundle bundle = getIntent().getExtras();
             // With no extras, or no "position" key, position stays 0, so the first video of the
@@ -131,7 +127,7 @@ public class   Activity_Player_Status  extends AppCompatActivity {
             }
         });
 
-        r.N = true;
+        Jzvd.WIFI_TIP_DIALOG_SHOWED = true;
 
 
         // Above API 29 the file lives in the app-specific Movies directory, and on older versions
@@ -159,7 +155,7 @@ public class   Activity_Player_Status  extends AppCompatActivity {
             }else {
                 downloadIcon.setImageDrawable(getApplicationContext().getResources().getDrawable(R.drawable.share_icon));
             }
-            videoPlayer.y(videoFile.toString(),StartActivity.videoColumnsFirst.get(position).getTitle());
+            videoPlayer.setUp(videoFile.toString(),StartActivity.videoColumnsFirst.get(position).getTitle());
         }else{
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 downloadIcon.setImageDrawable(getApplicationContext().getDrawable(R.drawable.download_icon));
@@ -167,17 +163,17 @@ public class   Activity_Player_Status  extends AppCompatActivity {
                 downloadIcon.setImageDrawable(getApplicationContext().getResources().getDrawable(R.drawable.download_icon));
             }
 
-            videoPlayer.y(StartActivity.videoColumnsFirst.get(position).getVid_url(),StartActivity.videoColumnsFirst.get(position).getTitle());
+            videoPlayer.setUp(StartActivity.videoColumnsFirst.get(position).getVid_url(),StartActivity.videoColumnsFirst.get(position).getTitle());
         }
 
         try {
             // A thumbnail failure is only logged and does not stop the player setup.
-            Glide.with(getApplicationContext()).load(StartActivity.videoColumnsFirst.get(position).getVid_thumb()).into(videoPlayer.c0);
+            Glide.with(getApplicationContext()).load(StartActivity.videoColumnsFirst.get(position).getVid_thumb()).into(videoPlayer.posterImageView);
         }catch (Exception e){
             e.printStackTrace();
         }
 
-        videoPlayer.F();
+        videoPlayer.startVideo();
 
         downloadButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -201,7 +197,7 @@ public class   Activity_Player_Status  extends AppCompatActivity {
 
                     if (videoFile.exists() )
                     {
-                        Uri uri = FileProvider.b(getApplicationContext(), videoFile);
+                        Uri uri = FileProvider.getUriForFile(getApplicationContext(), "com.lanmedor.dailywatch.earn.provider", videoFile);
                         Intent share = new Intent(Intent.ACTION_SEND);
                         share.setType("video/*");
                         share.putExtra(Intent.EXTRA_SUBJECT, Appconfig.buttonText);
@@ -226,11 +222,10 @@ public class   Activity_Player_Status  extends AppCompatActivity {
                                 // The target is dirPath1/fileName, which is the same path
                                 // videoFile is built from, so the next tap finds the file and
                                 // shares it.
-                                d requestBuilder = new d(url,dirPath1,fileName);
-                                com.downloader.request.a downloadRequest = new com.downloader.request.a(requestBuilder);
-                                downloadRequest.m = new com.downloader.d() {
+                                DownloadRequest downloadRequest = PRDownloader.download(url,dirPath1,fileName).build();
+                                downloadRequest.setOnStartOrResumeListener(new OnStartOrResumeListener() {
                                             @Override
-                                            public void a() {
+                                            public void onStartOrResume() {
                                                 downloadText.setVisibility(View.VISIBLE);
                                                 downloadProgress.setVisibility(View.VISIBLE);
                                                 downloadIcon.setVisibility(View.GONE);
@@ -241,26 +236,26 @@ public class   Activity_Player_Status  extends AppCompatActivity {
                                                 downloadButton.setClickable(false);
 
                                             }
-                                        };
-                                downloadRequest.n = new PausePlaybackListener();
-                                downloadRequest.k = new c() {
+                                        });
+                                downloadRequest.setOnPauseListener(new PausePlaybackListener());
+                                downloadRequest.setOnProgressListener(new OnProgressListener() {
                                             @Override
-                                            public void a(h progress) {
+                                            public void onProgress(Progress progress) {
                                                 // The multiplication is done in long before
                                                 // dividing, so the result is a truncated whole
                                                 // percentage, for example 3500000 * 100 / 7000000 =
                                                 // 50.
-                                                long progressPercent = progress.a * 100L / progress.b_3;
+                                                long progressPercent = progress.currentBytes * 100L / progress.totalBytes;
 
                                                 downloadProgress.setProgress((int) progressPercent);
                                                 downloadText.setText(String.valueOf((int) progressPercent) + "%");
                                             }
-                                        };
-                                downloadRequest.d(new com.downloader.a()
+                                        });
+                                downloadRequest.start(new OnDownloadListener()
                                         {
 
                                             @Override
-                                            public void a() {
+                                            public void onError(Error error) {
                                                 // This restores the idle state but leaves the
                                                 // download icon in place, because no share icon is
                                                 // set on this path.
@@ -271,7 +266,7 @@ public class   Activity_Player_Status  extends AppCompatActivity {
                                             }
 
                                             @Override
-                                            public void b() {
+                                            public void onDownloadComplete() {
                                                 try {
                                                     // Registers the new file with the media scanner so
                                                     // other apps can list it. The MIME type is left to
@@ -314,33 +309,32 @@ public class   Activity_Player_Status  extends AppCompatActivity {
                                 final String dirPath1= dirPath+"/"+Appconfig.downloadFolderName;
                                 final String fileName= videoFileName(position);
 
-                                d requestBuilder = new d(url,dirPath1,fileName);
-                                com.downloader.request.a downloadRequest = new com.downloader.request.a(requestBuilder);
-                                downloadRequest.m = new com.downloader.d() {
+                                DownloadRequest downloadRequest = PRDownloader.download(url,dirPath1,fileName).build();
+                                downloadRequest.setOnStartOrResumeListener(new OnStartOrResumeListener() {
                                             @Override
-                                            public void a() {
+                                            public void onStartOrResume() {
                                                 downloadText.setVisibility(View.VISIBLE);
                                                 downloadProgress.setVisibility(View.VISIBLE);
                                                 downloadIcon.setVisibility(View.GONE);
                                                 downloadButton.setClickable(false);
 
                                             }
-                                        };
-                                downloadRequest.n = new PausePlaybackListener();
-                                downloadRequest.k = new c() {
+                                        });
+                                downloadRequest.setOnPauseListener(new PausePlaybackListener());
+                                downloadRequest.setOnProgressListener(new OnProgressListener() {
                                             @Override
-                                            public void a(h progress) {
-                                                long progressPercent = progress.a * 100L / progress.b_3;
+                                            public void onProgress(Progress progress) {
+                                                long progressPercent = progress.currentBytes * 100L / progress.totalBytes;
 
                                                 downloadProgress.setProgress((int) progressPercent);
                                                 downloadText.setText(String.valueOf((int) progressPercent) + "%");
                                             }
-                                        };
-                                downloadRequest.d(new com.downloader.a()
+                                        });
+                                downloadRequest.start(new OnDownloadListener()
                                         {
 
                                             @Override
-                                            public void a() {
+                                            public void onError(Error error) {
                                                 downloadText.setVisibility(View.GONE);
                                                 downloadProgress.setVisibility(View.GONE);
                                                 downloadIcon.setVisibility(View.VISIBLE);
@@ -348,7 +342,7 @@ public class   Activity_Player_Status  extends AppCompatActivity {
                                             }
 
                                             @Override
-                                            public void b() {
+                                            public void onDownloadComplete() {
                                                 try {
                                                     MediaScannerConnection.scanFile(getApplicationContext(), new String[] {dirPath1+"/"+fileName}, null, null);
                                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -422,9 +416,9 @@ public class   Activity_Player_Status  extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         try {
-            // Any exception from r.r() is logged and swallowed, so onDestroy always returns
+            // Any exception from releaseAllVideos() is logged and swallowed, so onDestroy always returns
             // normally.
-            r.r();
+            Jzvd.releaseAllVideos();
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -434,7 +428,7 @@ public class   Activity_Player_Status  extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        r.r();
+        Jzvd.releaseAllVideos();
     }
 
     @Override

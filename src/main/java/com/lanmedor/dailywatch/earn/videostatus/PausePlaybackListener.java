@@ -1,11 +1,11 @@
 package com.lanmedor.dailywatch.earn.videostatus;
 
-import com.downloader.b;
+import com.downloader.OnPauseListener;
 
 /**
  * This listener is empty, so onPause changes nothing on screen.
  */
-public final class PausePlaybackListener implements b {
+public final class PausePlaybackListener implements OnPauseListener {
     @Override
     public final void onPause() {
 

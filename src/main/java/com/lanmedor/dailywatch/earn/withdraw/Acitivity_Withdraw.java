@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.jzvd.x;
 
+import com.github.hariprasanths.bounceview.BounceView;
 import com.lanmedor.dailywatch.earn.Appconfig;
 import com.lanmedor.dailywatch.earn.R;
 import com.lanmedor.dailywatch.earn.database.ScratchDbHelper;
@@ -140,9 +141,8 @@ public class Acitivity_Withdraw extends AppCompatActivity {
             // The coin field starts filled with the whole balance.
             coinInput.setText(Integer.toString(Appconfig.bannerRefreshSeconds));
             RelativeLayout submitButton = redeemDialog.findViewById(R.id.submit);
-            com.github.hariprasanths.bounceview.a submitBounce = com.github.hariprasanths.bounceview.a.b(submitButton);
-            submitBounce.c = 1.1f;
-            submitBounce.d = 1.1f;
+            BounceView submitBounce = BounceView.addAnimTo(submitButton);
+            submitBounce.setScaleForPopOutAnim(1.1f, 1.1f);
             submitButton.setOnClickListener(new x(this, submitButton, 1));
             ImageView closeButton = redeemDialog.findViewById(R.id.close);
             closeButton.setOnClickListener(new GiftPaytmClickListener(this, 2));
@@ -158,13 +158,11 @@ public class Acitivity_Withdraw extends AppCompatActivity {
             quickWithdrawDialog.setCancelable(true);
             quickWithdrawDialog.setContentView(R.layout.dialog_quickwithdraw);
             RelativeLayout rateUsButton = quickWithdrawDialog.findViewById(R.id.rateus);
-            com.github.hariprasanths.bounceview.a rateUsBounce = com.github.hariprasanths.bounceview.a.b(rateUsButton);
-            rateUsBounce.c = 1.1f;
-            rateUsBounce.d = 1.1f;
+            BounceView rateUsBounce = BounceView.addAnimTo(rateUsButton);
+            rateUsBounce.setScaleForPopOutAnim(1.1f, 1.1f);
             ImageView closeButton = quickWithdrawDialog.findViewById(R.id.close);
-            com.github.hariprasanths.bounceview.a closeBounce = com.github.hariprasanths.bounceview.a.b(closeButton);
-            closeBounce.c = 1.1f;
-            closeBounce.d = 1.1f;
+            BounceView closeBounce = BounceView.addAnimTo(closeButton);
+            closeBounce.setScaleForPopOutAnim(1.1f, 1.1f);
             rateUsButton.setOnClickListener(new GiftPlaystationClickListener(this, 1));
             closeButton.setOnClickListener(new GiftVisaClickListener(this, 2));
         } catch (Exception e) {
@@ -173,9 +171,8 @@ public class Acitivity_Withdraw extends AppCompatActivity {
 
         // Set up redeem button with animation and listener
         redeemButton = findViewById(R.id.btn_redeem);
-        com.github.hariprasanths.bounceview.a redeemBounce = com.github.hariprasanths.bounceview.a.b(redeemButton);
-        redeemBounce.c = 1.1f;
-        redeemBounce.d = 1.1f;
+        BounceView redeemBounce = BounceView.addAnimTo(redeemButton);
+        redeemBounce.setScaleForPopOutAnim(1.1f, 1.1f);
         redeemButton.setOnClickListener(new AllgiftClickListener(this, 2));
 
         // Initialize the RecyclerView with the withdrawal list
