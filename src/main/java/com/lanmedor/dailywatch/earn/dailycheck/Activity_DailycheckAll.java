@@ -12,7 +12,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.browser.customtabs.f;
+import androidx.browser.customtabs.CustomTabColorSchemeParams;
+import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
@@ -36,6 +37,7 @@ import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
 import com.vungle.warren.Vungle;
 import com.vungle.warren.PlayAdCallback;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import java.util.Random;
 
@@ -211,7 +213,7 @@ public class Activity_DailycheckAll extends Activity{
                     if (Appconfig.customAdsItems.get(ran1).getQureka().equalsIgnoreCase("true")) {
                         if (Appconfig.isChromeInstalled(getApplicationContext())) {
                             String url = Appconfig.customAdsItems.get(ran1).url;
-                            f.a builder = new f.a();
+                            CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
                             Integer color;
                             Integer color_1;
                             Integer color_2;
@@ -221,17 +223,17 @@ public class Activity_DailycheckAll extends Activity{
                             color = (Color.BLACK & 0xFF000000) | ContextCompat.getColor(getApplicationContext(), R.color.colorfull);
                             color_1 = (Color.BLACK & 0xFF000000) | ContextCompat.getColor(getApplicationContext(), R.color.colorfull);
                             color_2 = ContextCompat.getColor(getApplicationContext(), R.color.colorfull);
-                            builder.b(new androidx.browser.customtabs.a(color, color_2, color_1));
-                            f  authIntent = builder.a();
-                            authIntent.a_5.setData(Uri.parse(url));
+                            builder.setDefaultColorSchemeParams(new CustomTabColorSchemeParams.Builder().setToolbarColor(color).setSecondaryToolbarColor(color_2).setNavigationBarColor(color_1).build());
+                            CustomTabsIntent authIntent = builder.build();
+                            authIntent.intent.setData(Uri.parse(url));
                             // Pinning the package sends the link to Chrome. isChromeInstalled is
                             // checked first, so the pinned package should resolve.
-                            authIntent.a_5.setPackage("com.android.chrome");
-                            authIntent.a_5.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            authIntent.a(getApplicationContext(), Uri.parse(url));
+                            authIntent.intent.setPackage("com.android.chrome");
+                            authIntent.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            authIntent.launchUrl(getApplicationContext(), Uri.parse(url));
                             // Request code 59255 brings control back to onActivityResult. The
                             // chosen screen then opens after the user leaves the offer page.
-                            startActivityForResult(authIntent.a_5, 59255);
+                            startActivityForResult(authIntent.intent, 59255);
                         } else {
                             // Without Chrome, the link goes to whatever app handles ACTION_VIEW
                             // for the URL.
@@ -383,20 +385,20 @@ public class Activity_DailycheckAll extends Activity{
                                 if (Appconfig.customAdsItems.get(offerIndex2).getQureka().equalsIgnoreCase("true")) {
                                     if (Appconfig.isChromeInstalled(getApplicationContext())) {
                                         String url = Appconfig.customAdsItems.get(offerIndex2).getUrl();
-                                        f.a builder = new f.a();
+                                        CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
                                         Integer color;
                                         Integer color_1;
                                         Integer color_2;
                                         color = (Color.BLACK & 0xFF000000) | ContextCompat.getColor(getApplicationContext(), R.color.colorfull);
                                         color_1 = (Color.BLACK & 0xFF000000) | ContextCompat.getColor(getApplicationContext(), R.color.colorfull);
                                         color_2 = ContextCompat.getColor(getApplicationContext(), R.color.colorfull);
-                                        builder.b(new androidx.browser.customtabs.a(color, color_2, color_1));
-                                        f  authIntent = builder.a();
+                                        builder.setDefaultColorSchemeParams(new CustomTabColorSchemeParams.Builder().setToolbarColor(color).setSecondaryToolbarColor(color_2).setNavigationBarColor(color_1).build());
+                                        CustomTabsIntent authIntent = builder.build();
                                         // No setData call here, unlike the interstitial branch.
                                         // The URL is passed only as the argument below.
-                                        authIntent.a_5.setPackage("com.android.chrome");
-                                        authIntent.a_5.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                        authIntent.a(getApplicationContext(), Uri.parse(url));
+                                        authIntent.intent.setPackage("com.android.chrome");
+                                        authIntent.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                        authIntent.launchUrl(getApplicationContext(), Uri.parse(url));
                                     } else {
                                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(Appconfig.customAdsItems.get(offerIndex2).getUrl()));
                                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -446,18 +448,18 @@ public class Activity_DailycheckAll extends Activity{
                                 if (Appconfig.customAdsItems.get(offerIndex4).getQureka().equalsIgnoreCase("true")) {
                                     if (Appconfig.isChromeInstalled(getApplicationContext())) {
                                         String url = Appconfig.customAdsItems.get(offerIndex4).getUrl();
-                                        f.a builder = new f.a();
+                                        CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
                                         Integer color;
                                         Integer color_1;
                                         Integer color_2;
                                         color = (Color.BLACK & 0xFF000000) | ContextCompat.getColor(getApplicationContext(), R.color.colorfull);
                                         color_1 = (Color.BLACK & 0xFF000000) | ContextCompat.getColor(getApplicationContext(), R.color.colorfull);
                                         color_2 = ContextCompat.getColor(getApplicationContext(), R.color.colorfull);
-                                        builder.b(new androidx.browser.customtabs.a(color, color_2, color_1));
-                                        f  authIntent = builder.a();
-                                        authIntent.a_5.setPackage("com.android.chrome");
-                                        authIntent.a_5.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                        authIntent.a(getApplicationContext(), Uri.parse(url));
+                                        builder.setDefaultColorSchemeParams(new CustomTabColorSchemeParams.Builder().setToolbarColor(color).setSecondaryToolbarColor(color_2).setNavigationBarColor(color_1).build());
+                                        CustomTabsIntent authIntent = builder.build();
+                                        authIntent.intent.setPackage("com.android.chrome");
+                                        authIntent.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                        authIntent.launchUrl(getApplicationContext(), Uri.parse(url));
                                     } else {
                                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(Appconfig.customAdsItems.get(offerIndex4).getUrl()));
                                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -512,18 +514,18 @@ public class Activity_DailycheckAll extends Activity{
                                 if (Appconfig.customAdsItems.get(offerIndex7).getQureka().equalsIgnoreCase("true")) {
                                     if (Appconfig.isChromeInstalled(getApplicationContext())) {
                                         String url = Appconfig.customAdsItems.get(offerIndex7).getUrl();
-                                        f.a builder = new f.a();
+                                        CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
                                         Integer color;
                                         Integer color_1;
                                         Integer color_2;
                                         color = (Color.BLACK & 0xFF000000) | ContextCompat.getColor(getApplicationContext(), R.color.colorfull);
                                         color_1 = (Color.BLACK & 0xFF000000) | ContextCompat.getColor(getApplicationContext(), R.color.colorfull);
                                         color_2 = ContextCompat.getColor(getApplicationContext(), R.color.colorfull);
-                                        builder.b(new androidx.browser.customtabs.a(color, color_2, color_1));
-                                        f  authIntent = builder.a();
-                                        authIntent.a_5.setPackage("com.android.chrome");
-                                        authIntent.a_5.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                        authIntent.a(getApplicationContext(), Uri.parse(url));
+                                        builder.setDefaultColorSchemeParams(new CustomTabColorSchemeParams.Builder().setToolbarColor(color).setSecondaryToolbarColor(color_2).setNavigationBarColor(color_1).build());
+                                        CustomTabsIntent authIntent = builder.build();
+                                        authIntent.intent.setPackage("com.android.chrome");
+                                        authIntent.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                        authIntent.launchUrl(getApplicationContext(), Uri.parse(url));
                                     } else {
                                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(Appconfig.customAdsItems.get(offerIndex7).getUrl()));
                                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -601,6 +603,6 @@ public class Activity_DailycheckAll extends Activity{
 
     @Override
     public final void attachBaseContext(Context newbase) {
-        super.attachBaseContext(io.github.inflationx.viewpump.f.a(newbase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newbase));
     }
 }

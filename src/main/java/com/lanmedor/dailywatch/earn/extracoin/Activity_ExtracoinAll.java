@@ -163,7 +163,7 @@ public class Activity_ExtracoinAll extends Activity {
 
 
                                         CustomTabsIntent.Builder customTabs = new CustomTabsIntent.Builder();
-                                        customTabs.d(ContextCompat.getColor(getApplicationContext(), R.color.white));
+                                        customTabs.setToolbarColor(ContextCompat.getColor(getApplicationContext(), R.color.white));
                                         CustomTabsIntent customTabsIntent = customTabs.build();
                                         customTabsIntent.intent.setPackage("com.android.chrome");
                                         // The launch uses the application context, not an
@@ -225,7 +225,7 @@ public class Activity_ExtracoinAll extends Activity {
 
 
                                         CustomTabsIntent.Builder customTabs = new CustomTabsIntent.Builder();
-                                        customTabs.d(ContextCompat.getColor(getApplicationContext(), R.color.white));
+                                        customTabs.setToolbarColor(ContextCompat.getColor(getApplicationContext(), R.color.white));
                                         CustomTabsIntent customTabsIntent = customTabs.build();
                                         customTabsIntent.intent.setPackage("com.android.chrome");
                                         customTabsIntent.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -289,7 +289,7 @@ public class Activity_ExtracoinAll extends Activity {
 
 
                                         CustomTabsIntent.Builder customTabs = new CustomTabsIntent.Builder();
-                                        customTabs.d(ContextCompat.getColor(getApplicationContext(), R.color.white));
+                                        customTabs.setToolbarColor(ContextCompat.getColor(getApplicationContext(), R.color.white));
                                         CustomTabsIntent customTabsIntent = customTabs.build();
                                         customTabsIntent.intent.setPackage("com.android.chrome");
                                         customTabsIntent.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -573,9 +573,7 @@ public class Activity_ExtracoinAll extends Activity {
                                         CustomTabsIntent.Builder customTabs = new CustomTabsIntent.Builder();
                                         // OR with 0xff000000 sets the alpha byte to ff, so the
                                         // colour is fully opaque.
-                                        customTabs.setDefaultColorSchemeParams(new CustomTabColorSchemeParams(0xff000000 | ContextCompat.getColor(getApplicationContext(), R.color.colorfull),
-                                                ContextCompat.getColor(getApplicationContext(), R.color.colorfull),
-                                                0xff000000 | ContextCompat.getColor(getApplicationContext(), R.color.colorfull)));
+                                        customTabs.setDefaultColorSchemeParams(new CustomTabColorSchemeParams.Builder().setToolbarColor(0xff000000 | ContextCompat.getColor(getApplicationContext(), R.color.colorfull)).setSecondaryToolbarColor(ContextCompat.getColor(getApplicationContext(), R.color.colorfull)).setNavigationBarColor(0xff000000 | ContextCompat.getColor(getApplicationContext(), R.color.colorfull)).build());
                                         CustomTabsIntent customTabsIntent = customTabs.build();
                                         customTabsIntent.intent.setData(Uri.parse(data));
                                         customTabsIntent.intent.setPackage("com.android.chrome");

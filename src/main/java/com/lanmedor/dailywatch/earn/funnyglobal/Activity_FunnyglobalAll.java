@@ -11,14 +11,15 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.browser.customtabs.f;
+import androidx.browser.customtabs.CustomTabColorSchemeParams;
+import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
 import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinAdDisplayListener;
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
 import com.github.hariprasanths.bounceview.BounceView;
 import com.lanmedor.dailywatch.earn.Appconfig;
 import com.lanmedor.dailywatch.earn.Application;
@@ -35,6 +36,7 @@ import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
 import com.vungle.warren.Vungle;
 import com.vungle.warren.PlayAdCallback;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import java.util.Random;
 
@@ -246,22 +248,20 @@ public class Activity_FunnyglobalAll extends Activity {
                     if (Appconfig.customAdsItems.get(index).getQureka().equalsIgnoreCase("true")) {
                         if (Appconfig.isChromeInstalled(getApplicationContext())) {
                             String url = Appconfig.customAdsItems.get(index).url;
-                            f.a customIntent = new f.a();
+                            CustomTabsIntent.Builder customIntent = new CustomTabsIntent.Builder();
                             // OR-ing with 0xFF000000 forces full opacity. For example, 0x00336699
                             // becomes 0xFF336699.
-                            customIntent.b(new androidx.browser.customtabs.a(Integer.valueOf(0xFF000000 | ContextCompat.getColor(getApplicationContext(), R.color.colorfull)),
-                                    Integer.valueOf(ContextCompat.getColor(getApplicationContext(), R.color.colorfull)),
-                                    Integer.valueOf(ContextCompat.getColor(getApplicationContext(), R.color.colorfull) | 0xFF000000)));
-                            f customTabsIntent = customIntent.a();
-                            customTabsIntent.a_5.setData(Uri.parse(url));
+                            customIntent.setDefaultColorSchemeParams(new CustomTabColorSchemeParams.Builder().setToolbarColor(Integer.valueOf(0xFF000000 | ContextCompat.getColor(getApplicationContext(), R.color.colorfull))).setSecondaryToolbarColor(Integer.valueOf(ContextCompat.getColor(getApplicationContext(), R.color.colorfull))).setNavigationBarColor(Integer.valueOf(ContextCompat.getColor(getApplicationContext(), R.color.colorfull) | 0xFF000000)).build());
+                            CustomTabsIntent customTabsIntent = customIntent.build();
+                            customTabsIntent.intent.setData(Uri.parse(url));
                             // The intent is pinned to Chrome, which is why isChromeInstalled is
                             // checked first. Without Chrome the start would find no activity.
-                            customTabsIntent.a_5.setPackage("com.android.chrome");
-                            customTabsIntent.a_5.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            customTabsIntent.a(getApplicationContext(), Uri.parse(url));
+                            customTabsIntent.intent.setPackage("com.android.chrome");
+                            customTabsIntent.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            customTabsIntent.launchUrl(getApplicationContext(), Uri.parse(url));
                             // Request code 59255 links the return to onActivityResult, which then
                             // opens the chosen screen.
-                            startActivityForResult(customTabsIntent.a_5, 59255);
+                            startActivityForResult(customTabsIntent.intent, 59255);
                         } else {
                             final Intent myIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(Appconfig.customAdsItems.get(index).url));
                             myIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -420,7 +420,7 @@ public class Activity_FunnyglobalAll extends Activity {
                     // and link match only while the list is unchanged.
                     int index = r.nextInt((max - min) + 1) + min;
 
-                    b.e(Application.getInstance()).j(Appconfig.customAdsItems.get(index).getIcon()).y(gameCardIcon2);
+                    Glide.with(Application.getInstance()).load(Appconfig.customAdsItems.get(index).getIcon()).into(gameCardIcon2);
 
                     gameCard2.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -429,15 +429,15 @@ public class Activity_FunnyglobalAll extends Activity {
                                 if (Appconfig.customAdsItems.get(index).getQureka().equalsIgnoreCase("true")) {
                                     if (Appconfig.isChromeInstalled(getApplicationContext())) {
                                         String url = Appconfig.customAdsItems.get(index).getUrl();
-                                        f.a customIntent = new f.a();
-                                        customIntent.d(ContextCompat.getColor(getApplicationContext(), R.color.white));
-                                        f customTabsIntent = customIntent.a();
+                                        CustomTabsIntent.Builder customIntent = new CustomTabsIntent.Builder();
+                                        customIntent.setToolbarColor(ContextCompat.getColor(getApplicationContext(), R.color.white));
+                                        CustomTabsIntent customTabsIntent = customIntent.build();
                                         // The custom tab is pinned to Chrome. NEW_TASK is required
                                         // because the start goes through the application context
                                         // rather than this activity.
-                                        customTabsIntent.a_5.setPackage("com.android.chrome");
-                                        customTabsIntent.a_5.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                        customTabsIntent.a(getApplicationContext(), Uri.parse(url));
+                                        customTabsIntent.intent.setPackage("com.android.chrome");
+                                        customTabsIntent.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                        customTabsIntent.launchUrl(getApplicationContext(), Uri.parse(url));
                                     } else {
                                         final Intent myIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(Appconfig.customAdsItems.get(index).getUrl()));
                                         myIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -480,7 +480,7 @@ public class Activity_FunnyglobalAll extends Activity {
                     Random r = new Random();
                     int index = r.nextInt((max - min) + 1) + min;
 
-                    b.e(Application.getInstance()).j(Appconfig.customAdsItems.get(index).getIcon()).y(gameCardIcon4);
+                    Glide.with(Application.getInstance()).load(Appconfig.customAdsItems.get(index).getIcon()).into(gameCardIcon4);
 
                     gameCard4.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -489,12 +489,12 @@ public class Activity_FunnyglobalAll extends Activity {
                                 if (Appconfig.customAdsItems.get(index).getQureka().equalsIgnoreCase("true")) {
                                     if (Appconfig.isChromeInstalled(getApplicationContext())) {
                                         String url = Appconfig.customAdsItems.get(index).getUrl();
-                                        f.a customIntent = new f.a();
-                                        customIntent.d(ContextCompat.getColor(getApplicationContext(), R.color.white));
-                                        f customTabsIntent = customIntent.a();
-                                        customTabsIntent.a_5.setPackage("com.android.chrome");
-                                        customTabsIntent.a_5.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                        customTabsIntent.a(getApplicationContext(), Uri.parse(url));
+                                        CustomTabsIntent.Builder customIntent = new CustomTabsIntent.Builder();
+                                        customIntent.setToolbarColor(ContextCompat.getColor(getApplicationContext(), R.color.white));
+                                        CustomTabsIntent customTabsIntent = customIntent.build();
+                                        customTabsIntent.intent.setPackage("com.android.chrome");
+                                        customTabsIntent.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                        customTabsIntent.launchUrl(getApplicationContext(), Uri.parse(url));
                                     } else {
                                         final Intent myIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(Appconfig.customAdsItems.get(index).getUrl()));
                                         myIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -547,7 +547,7 @@ public class Activity_FunnyglobalAll extends Activity {
                     Random r = new Random();
                     int index = r.nextInt((max - min) + 1) + min;
 
-                    b.e(Application.getInstance()).j(Appconfig.customAdsItems.get(index).getIcon()).y(gameCardIcon7);
+                    Glide.with(Application.getInstance()).load(Appconfig.customAdsItems.get(index).getIcon()).into(gameCardIcon7);
 
                     gameCard7.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -556,12 +556,12 @@ public class Activity_FunnyglobalAll extends Activity {
                                 if (Appconfig.customAdsItems.get(index).getQureka().equalsIgnoreCase("true")) {
                                     if (Appconfig.isChromeInstalled(getApplicationContext())) {
                                         String url = Appconfig.customAdsItems.get(index).getUrl();
-                                        f.a customIntent = new f.a();
-                                        customIntent.d(ContextCompat.getColor(getApplicationContext(), R.color.white));
-                                        f customTabsIntent = customIntent.a();
-                                        customTabsIntent.a_5.setPackage("com.android.chrome");
-                                        customTabsIntent.a_5.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                        customTabsIntent.a(getApplicationContext(), Uri.parse(url));
+                                        CustomTabsIntent.Builder customIntent = new CustomTabsIntent.Builder();
+                                        customIntent.setToolbarColor(ContextCompat.getColor(getApplicationContext(), R.color.white));
+                                        CustomTabsIntent customTabsIntent = customIntent.build();
+                                        customTabsIntent.intent.setPackage("com.android.chrome");
+                                        customTabsIntent.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                        customTabsIntent.launchUrl(getApplicationContext(), Uri.parse(url));
                                     } else {
                                         final Intent myIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(Appconfig.customAdsItems.get(index).getUrl()));
                                         myIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -644,6 +644,6 @@ public class Activity_FunnyglobalAll extends Activity {
 
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(io.github.inflationx.viewpump.f.a(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 }

@@ -157,7 +157,7 @@ public class Activity_FunnyvideoAll extends Activity {
                                         String url = Appconfig.customAdsItems.get(adIndex).getUrl();
 
                                         CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
-                                        builder.d(ContextCompat.getColor(getApplicationContext(), R.color.white));
+                                        builder.setToolbarColor(ContextCompat.getColor(getApplicationContext(), R.color.white));
                                         CustomTabsIntent customTabsIntent = builder.build();
                                         customTabsIntent.intent.setPackage(CUSTOM_TAB_PACKAGE_NAME);
                                         // NEW_TASK is needed because the launch goes through the
@@ -220,7 +220,7 @@ public class Activity_FunnyvideoAll extends Activity {
                                         String url = Appconfig.customAdsItems.get(adIndex).getUrl();
 
                                         CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
-                                        builder.d(ContextCompat.getColor(getApplicationContext(), R.color.white));
+                                        builder.setToolbarColor(ContextCompat.getColor(getApplicationContext(), R.color.white));
                                         CustomTabsIntent customTabsIntent = builder.build();
                                         customTabsIntent.intent.setPackage(CUSTOM_TAB_PACKAGE_NAME);
                                         customTabsIntent.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -294,7 +294,7 @@ public class Activity_FunnyvideoAll extends Activity {
                                         String url = Appconfig.customAdsItems.get(adIndex).getUrl();
 
                                         CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
-                                        builder.d(ContextCompat.getColor(getApplicationContext(), R.color.white));
+                                        builder.setToolbarColor(ContextCompat.getColor(getApplicationContext(), R.color.white));
                                         CustomTabsIntent customTabsIntent = builder.build();
                                         customTabsIntent.intent.setPackage(CUSTOM_TAB_PACKAGE_NAME);
                                         customTabsIntent.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -573,10 +573,7 @@ public class Activity_FunnyvideoAll extends Activity {
                             // ORing with 0xff000000 forces full alpha on the toolbar and
                             // navigation bar colours. For example, 0x80123456 becomes 0xff123456.
                             // The middle colour is passed as the resource gives it.
-                            builder.setDefaultColorSchemeParams(new CustomTabColorSchemeParams(
-                                    Integer.valueOf(0xff000000 | ContextCompat.getColor(getApplicationContext(), R.color.colorfull)),
-                                    Integer.valueOf(ContextCompat.getColor(getApplicationContext(), R.color.colorfull)),
-                                    Integer.valueOf(ContextCompat.getColor(getApplicationContext(), R.color.colorfull) | 0xff000000)));
+                            builder.setDefaultColorSchemeParams(new CustomTabColorSchemeParams.Builder().setToolbarColor(Integer.valueOf(0xff000000 | ContextCompat.getColor(getApplicationContext(), R.color.colorfull))).setSecondaryToolbarColor(Integer.valueOf(ContextCompat.getColor(getApplicationContext(), R.color.colorfull))).setNavigationBarColor(Integer.valueOf(ContextCompat.getColor(getApplicationContext(), R.color.colorfull) | 0xff000000)).build());
                             CustomTabsIntent customTabsIntent = builder.build();
                             customTabsIntent.intent.setData(Uri.parse(url));
                             customTabsIntent.intent.setPackage(CUSTOM_TAB_PACKAGE_NAME);

@@ -5,11 +5,11 @@ package com.lanmedor.dailywatch.earn.gamelist;
  */
 public final class ItemClickAdapterListener implements GameListAdapter.GameListAdapterItemCallback {
 
-    public final GameListCallback callback;
+    public final GameListCallback adapter;
 
 
     public ItemClickAdapterListener(GameListCallback callback) {
-        this.callback = callback;
+        this.adapter = callback;
 
     }
 

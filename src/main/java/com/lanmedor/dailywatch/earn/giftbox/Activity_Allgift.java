@@ -218,9 +218,7 @@ public class Activity_Allgift extends Activity {
                             CustomTabsIntent.Builder builder1 = new CustomTabsIntent.Builder();
                             // OR-ing with 0xff000000 forces full alpha on the colour. For example,
                             // 0x00123456 becomes 0xff123456.
-                            builder1.setDefaultColorSchemeParams(new CustomTabColorSchemeParams(0xff000000 | ContextCompat.getColor(getApplicationContext(), R.color.colorfull),
-                                    ContextCompat.getColor(getApplicationContext(), R.color.colorfull),
-                                    0xff000000 | ContextCompat.getColor(getApplicationContext(), R.color.colorfull)));
+                            builder1.setDefaultColorSchemeParams(new CustomTabColorSchemeParams.Builder().setToolbarColor(0xff000000 | ContextCompat.getColor(getApplicationContext(), R.color.colorfull)).setSecondaryToolbarColor(ContextCompat.getColor(getApplicationContext(), R.color.colorfull)).setNavigationBarColor(0xff000000 | ContextCompat.getColor(getApplicationContext(), R.color.colorfull)).build());
                             CustomTabsIntent customTabsIntent = builder1.build();
                             customTabsIntent.intent.setData(Uri.parse(customURL));
                             // Pinning the package to Chrome is why isChromeInstalled is checked
@@ -394,7 +392,7 @@ public class Activity_Allgift extends Activity {
                                     if (Appconfig.isChromeInstalled(getApplicationContext())) {
                                         String customURL = Appconfig.customAdsItems.get(randomNum).getUrl();
                                         CustomTabsIntent.Builder builder1 = new CustomTabsIntent.Builder();
-                                        builder1.d(ContextCompat.getColor(getApplicationContext(), R.color.white));
+                                        builder1.setToolbarColor(ContextCompat.getColor(getApplicationContext(), R.color.white));
                                         CustomTabsIntent customTabsIntent = builder1.build();
                                         customTabsIntent.intent.setPackage("com.android.chrome");
                                         customTabsIntent.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -456,7 +454,7 @@ public class Activity_Allgift extends Activity {
                                     if (Appconfig.isChromeInstalled(getApplicationContext())) {
                                         String customURL = Appconfig.customAdsItems.get(randomNum).getUrl();
                                         CustomTabsIntent.Builder builder1 = new CustomTabsIntent.Builder();
-                                        builder1.d(ContextCompat.getColor(getApplicationContext(), R.color.white));
+                                        builder1.setToolbarColor(ContextCompat.getColor(getApplicationContext(), R.color.white));
                                         CustomTabsIntent customTabsIntent = builder1.build();
                                         customTabsIntent.intent.setPackage("com.android.chrome");
                                         customTabsIntent.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -518,7 +516,7 @@ public class Activity_Allgift extends Activity {
                                     if (Appconfig.isChromeInstalled(getApplicationContext())) {
                                         String customURL = Appconfig.customAdsItems.get(randomNum).getUrl();
                                         CustomTabsIntent.Builder builder1 = new CustomTabsIntent.Builder();
-                                        builder1.d(ContextCompat.getColor(getApplicationContext(), R.color.white));
+                                        builder1.setToolbarColor(ContextCompat.getColor(getApplicationContext(), R.color.white));
                                         CustomTabsIntent customTabsIntent = builder1.build();
                                         customTabsIntent.intent.setPackage("com.android.chrome");
                                         customTabsIntent.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -156,7 +156,7 @@ public final class GiftPlaystationClickListener implements View.OnClickListener 
             }
             default: {
                 Acitivity_Withdraw withdrawActivity = (Acitivity_Withdraw) this.activity;
-                ArrayList<Withdrawfield> fields = Acitivity_Withdraw.withdrawFields;
+                ArrayList<Withdrawfield> fields = Acitivity_Withdraw.withdrawList;
                 try {
                     // Opens the store page through the market scheme and falls back to the web
                     // page when no app handles it. If both launches fail, the outer catch skips

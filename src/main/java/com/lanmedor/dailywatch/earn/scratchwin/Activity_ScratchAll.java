@@ -12,12 +12,15 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.browser.customtabs.f;
+import androidx.browser.customtabs.CustomTabColorSchemeParams;
+import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 
 import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinAdDisplayListener;
+import com.bumptech.glide.Glide;
 import com.github.hariprasanths.bounceview.BounceView;
 import com.lanmedor.dailywatch.earn.Appconfig;
 import com.lanmedor.dailywatch.earn.Application;
@@ -34,6 +37,7 @@ import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
 import com.vungle.warren.Vungle;
 import com.vungle.warren.PlayAdCallback;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import java.util.Random;
 
@@ -136,7 +140,7 @@ public class Activity_ScratchAll extends Activity {
                     // IllegalArgumentException. The index is fixed for the life of this activity,
                     // so the icon and the link stay paired.
                     int randomIndex = new Random().nextInt((Appconfig.customAdsItems.size() - 1) - 0 + 1) + 0;
-                    com.bumptech.glide.b.e(Application.getInstance()).j(Appconfig.customAdsItems.get(randomIndex).getIcon()).y(dailyCheckImage2);
+                    Glide.with(Application.getInstance()).load(Appconfig.customAdsItems.get(randomIndex).getIcon()).into(dailyCheckImage2);
                     dailyCheck2Layout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -151,15 +155,15 @@ public class Activity_ScratchAll extends Activity {
                                     if (Appconfig.isChromeInstalled(getApplicationContext())) {
                                         String customTabPackageName = "com.android.chrome";
                                         String url = Appconfig.customAdsItems.get(randomIndex).getUrl();
-                                        f.a builder = new f.a();
-                                        builder.d(androidx.core.content.a.b(getApplicationContext(), R.color.white));
-                                        f customTabsIntent = builder.a();
-                                        customTabsIntent.a_5.setPackage(customTabPackageName);
+                                        CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+                                        builder.setToolbarColor(ContextCompat.getColor(getApplicationContext(), R.color.white));
+                                        CustomTabsIntent customTabsIntent = builder.build();
+                                        customTabsIntent.intent.setPackage(customTabPackageName);
                                         // setFlags replaces any flags already on this intent with
                                         // NEW_TASK alone. NEW_TASK is needed because the launch
                                         // uses the application context.
-                                        customTabsIntent.a_5.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                        customTabsIntent.a(getApplicationContext(), Uri.parse(url));
+                                        customTabsIntent.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                        customTabsIntent.launchUrl(getApplicationContext(), Uri.parse(url));
                                     } else {
                                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(Appconfig.customAdsItems.get(randomIndex).getUrl()));
                                         // Starting an activity from the application context
@@ -196,7 +200,7 @@ public class Activity_ScratchAll extends Activity {
             if (Appconfig.customAds.equalsIgnoreCase("true")) {
                 if (dailyCheckImage4 != null && !Appconfig.customAdsItems.isEmpty()) {
                     int randomIndex = new Random().nextInt((Appconfig.customAdsItems.size() - 1) - 0 + 1) + 0;
-                    com.bumptech.glide.b.e(Application.getInstance()).j(Appconfig.customAdsItems.get(randomIndex).getIcon()).y(dailyCheckImage4);
+                    Glide.with(Application.getInstance()).load(Appconfig.customAdsItems.get(randomIndex).getIcon()).into(dailyCheckImage4);
                     dailyCheck4Layout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -205,12 +209,12 @@ public class Activity_ScratchAll extends Activity {
                                     if (Appconfig.isChromeInstalled(getApplicationContext())) {
                                         String customTabPackageName = "com.android.chrome";
                                         String url = Appconfig.customAdsItems.get(randomIndex).getUrl();
-                                        f.a builder = new f.a();
-                                        builder.d(androidx.core.content.a.b(getApplicationContext(), R.color.white));
-                                        f customTabsIntent = builder.a();
-                                        customTabsIntent.a_5.setPackage(customTabPackageName);
-                                        customTabsIntent.a_5.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                        customTabsIntent.a(getApplicationContext(), Uri.parse(url));
+                                        CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+                                        builder.setToolbarColor(ContextCompat.getColor(getApplicationContext(), R.color.white));
+                                        CustomTabsIntent customTabsIntent = builder.build();
+                                        customTabsIntent.intent.setPackage(customTabPackageName);
+                                        customTabsIntent.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                        customTabsIntent.launchUrl(getApplicationContext(), Uri.parse(url));
                                     } else {
                                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(Appconfig.customAdsItems.get(randomIndex).getUrl()));
                                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -252,7 +256,7 @@ public class Activity_ScratchAll extends Activity {
             if (Appconfig.customAds.equalsIgnoreCase("true")) {
                 if (dailyCheckImage7 != null && !Appconfig.customAdsItems.isEmpty()) {
                     int randomIndex = new Random().nextInt((Appconfig.customAdsItems.size() - 1) - 0 + 1) + 0;
-                    com.bumptech.glide.b.e(Application.getInstance()).j(Appconfig.customAdsItems.get(randomIndex).getIcon()).y(dailyCheckImage7);
+                    Glide.with(Application.getInstance()).load(Appconfig.customAdsItems.get(randomIndex).getIcon()).into(dailyCheckImage7);
                     dailyCheck7Layout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -261,12 +265,12 @@ public class Activity_ScratchAll extends Activity {
                                     if (Appconfig.isChromeInstalled(getApplicationContext())) {
                                         String customTabPackageName = "com.android.chrome";
                                         String url = Appconfig.customAdsItems.get(randomIndex).getUrl();
-                                        f.a builder = new f.a();
-                                        builder.d(androidx.core.content.a.b(getApplicationContext(), R.color.white));
-                                        f customTabsIntent = builder.a();
-                                        customTabsIntent.a_5.setPackage(customTabPackageName);
-                                        customTabsIntent.a_5.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                        customTabsIntent.a(getApplicationContext(), Uri.parse(url));
+                                        CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+                                        builder.setToolbarColor(ContextCompat.getColor(getApplicationContext(), R.color.white));
+                                        CustomTabsIntent customTabsIntent = builder.build();
+                                        customTabsIntent.intent.setPackage(customTabPackageName);
+                                        customTabsIntent.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                        customTabsIntent.launchUrl(getApplicationContext(), Uri.parse(url));
                                     } else {
                                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(Appconfig.customAdsItems.get(randomIndex).getUrl()));
                                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -495,18 +499,18 @@ public class Activity_ScratchAll extends Activity {
                             if (Appconfig.isChromeInstalled(getApplicationContext())) {
                                 String customTabPackageName = "com.android.chrome";
                                 String url = Appconfig.customAdsItems.get(randomIndex).url;
-                                f.a builder = new f.a();
+                                CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
                                 // ORing with Color.BLACK forces full alpha on the first and third
                                 // values; for example, 0x00336699 becomes 0xFF336699. The middle
                                 // value keeps its own alpha.
-                                builder.b(new androidx.browser.customtabs.a(Color.BLACK | androidx.core.content.a.b(getApplicationContext(), R.color.colorfull), androidx.core.content.a.b(getApplicationContext(), R.color.colorfull), androidx.core.content.a.b(getApplicationContext(), R.color.colorfull) | Color.BLACK));
-                                f customTabsIntent = builder.a();
-                                customTabsIntent.a_5.setData(Uri.parse(url));
-                                customTabsIntent.a_5.setPackage(customTabPackageName);
-                                customTabsIntent.a_5.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                customTabsIntent.a(getApplicationContext(), Uri.parse(url));
+                                builder.setDefaultColorSchemeParams(new CustomTabColorSchemeParams.Builder().setToolbarColor(Color.BLACK | ContextCompat.getColor(getApplicationContext(), R.color.colorfull)).setSecondaryToolbarColor(ContextCompat.getColor(getApplicationContext(), R.color.colorfull)).setNavigationBarColor(ContextCompat.getColor(getApplicationContext(), R.color.colorfull) | Color.BLACK).build());
+                                CustomTabsIntent customTabsIntent = builder.build();
+                                customTabsIntent.intent.setData(Uri.parse(url));
+                                customTabsIntent.intent.setPackage(customTabPackageName);
+                                customTabsIntent.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                customTabsIntent.launchUrl(getApplicationContext(), Uri.parse(url));
                                 // Request code 59255 must match the check in onActivityResult.
-                                startActivityForResult(customTabsIntent.a_5, 59255);
+                                startActivityForResult(customTabsIntent.intent, 59255);
                             } else {
                                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(Appconfig.customAdsItems.get(randomIndex).url));
                                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -573,6 +577,6 @@ public class Activity_ScratchAll extends Activity {
 
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(io.github.inflationx.viewpump.f.a(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 }

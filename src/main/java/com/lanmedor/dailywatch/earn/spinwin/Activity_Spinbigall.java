@@ -11,6 +11,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.browser.customtabs.CustomTabColorSchemeParams;
+import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
@@ -195,18 +197,18 @@ public class Activity_Spinbigall extends Activity {
                                         if (Appconfig.isChromeInstalled(getApplicationContext())) {
 
                                             String url = Appconfig.customAdsItems.get(randomIndex).getUrl();
-                                            androidx.browser.customtabs.f.a builder = new androidx.browser.customtabs.f.a();
-                                            builder.d(ContextCompat.getColor(getApplicationContext(), R.color.white));
-                                            androidx.browser.customtabs.f customTabsIntent = builder.a();
+                                            CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+                                            builder.setToolbarColor(ContextCompat.getColor(getApplicationContext(), R.color.white));
+                                            CustomTabsIntent customTabsIntent = builder.build();
                                             // Because the intent is pinned to the Chrome package,
                                             // isChromeInstalled is checked first. The else branch
                                             // falls back to an ordinary VIEW intent.
-                                            customTabsIntent.a.setPackage("com.android.chrome");
+                                            customTabsIntent.intent.setPackage("com.android.chrome");
                                             // NEW_TASK is required because this starts from the
                                             // application context, not from the Activity.
-                                            customTabsIntent.a.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                            customTabsIntent.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-                                            customTabsIntent.a(getApplicationContext(), Uri.parse(url));
+                                            customTabsIntent.launchUrl(getApplicationContext(), Uri.parse(url));
                                         }else {
                                             // Chrome is not installed
                                             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(Appconfig.customAdsItems.get(randomIndex).getUrl()));
@@ -273,13 +275,13 @@ public class Activity_Spinbigall extends Activity {
                                         if (Appconfig.isChromeInstalled(getApplicationContext())) {
 
                                             String url = Appconfig.customAdsItems.get(randomIndex).getUrl();
-                                            androidx.browser.customtabs.f.a builder = new androidx.browser.customtabs.f.a();
-                                            builder.d(ContextCompat.getColor(getApplicationContext(), R.color.white));
-                                            androidx.browser.customtabs.f customTabsIntent = builder.a();
-                                            customTabsIntent.a.setPackage("com.android.chrome");
-                                            customTabsIntent.a.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                            CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+                                            builder.setToolbarColor(ContextCompat.getColor(getApplicationContext(), R.color.white));
+                                            CustomTabsIntent customTabsIntent = builder.build();
+                                            customTabsIntent.intent.setPackage("com.android.chrome");
+                                            customTabsIntent.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-                                            customTabsIntent.a(getApplicationContext(), Uri.parse(url));
+                                            customTabsIntent.launchUrl(getApplicationContext(), Uri.parse(url));
 
                                         }else {
                                             // Chrome is not installed
@@ -363,13 +365,13 @@ public class Activity_Spinbigall extends Activity {
                                         if (Appconfig.isChromeInstalled(getApplicationContext())) {
 
                                             String url = Appconfig.customAdsItems.get(randomIndex).getUrl();
-                                            androidx.browser.customtabs.f.a builder = new androidx.browser.customtabs.f.a();
-                                            builder.d(ContextCompat.getColor(getApplicationContext(), R.color.white));
-                                            androidx.browser.customtabs.f customTabsIntent = builder.a();
-                                            customTabsIntent.a.setPackage("com.android.chrome");
-                                            customTabsIntent.a.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                            CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+                                            builder.setToolbarColor(ContextCompat.getColor(getApplicationContext(), R.color.white));
+                                            CustomTabsIntent customTabsIntent = builder.build();
+                                            customTabsIntent.intent.setPackage("com.android.chrome");
+                                            customTabsIntent.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-                                            customTabsIntent.a(getApplicationContext(), Uri.parse(url));
+                                            customTabsIntent.launchUrl(getApplicationContext(), Uri.parse(url));
                                         }else {
                                             // Chrome is not installed
                                             Intent intenti = new Intent(Intent.ACTION_VIEW, Uri.parse(Appconfig.customAdsItems.get(randomIndex).getUrl()));
@@ -641,24 +643,20 @@ public class Activity_Spinbigall extends Activity {
                                 if (Appconfig.isChromeInstalled(getApplicationContext())) {
 
                                     String url = Appconfig.customAdsItems.get(randomIndex).getUrl();
-                                    androidx.browser.customtabs.f.a builder = new androidx.browser.customtabs.f.a();
+                                    CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
                                     // ORing 0xFF000000 forces full alpha on the first and third
                                     // colors, e.g. 0x00336699 becomes 0xFF336699.
-                                    builder.b(new androidx.browser.customtabs.a(
-                                            (ContextCompat.getColor(getApplicationContext(), R.color.colorfull))| 0xFF000000,
-                                            (ContextCompat.getColor(getApplicationContext(), R.color.colorfull)),
-                                            (ContextCompat.getColor(getApplicationContext(), R.color.colorfull))| 0xFF000000
-                                    ));
+                                    builder.setDefaultColorSchemeParams(new CustomTabColorSchemeParams.Builder().setToolbarColor((ContextCompat.getColor(getApplicationContext(), R.color.colorfull))| 0xFF000000).setSecondaryToolbarColor((ContextCompat.getColor(getApplicationContext(), R.color.colorfull))).setNavigationBarColor((ContextCompat.getColor(getApplicationContext(), R.color.colorfull))| 0xFF000000).build());
 
-                                    androidx.browser.customtabs.f customTabsIntent = builder.a();
-                                    customTabsIntent.a.setData(Uri.parse(url));
-                                    customTabsIntent.a.setPackage("com.android.chrome");
-                                    customTabsIntent.a.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                    CustomTabsIntent customTabsIntent = builder.build();
+                                    customTabsIntent.intent.setData(Uri.parse(url));
+                                    customTabsIntent.intent.setPackage("com.android.chrome");
+                                    customTabsIntent.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-                                    customTabsIntent.a(getApplicationContext(), Uri.parse(url));
+                                    customTabsIntent.launchUrl(getApplicationContext(), Uri.parse(url));
                                     // Request code 59255 must match the check in onActivityResult,
                                     // or the selected screen never opens.
-                                    startActivityForResult(customTabsIntent.a, 59255);
+                                    startActivityForResult(customTabsIntent.intent, 59255);
 
 
                                 } else {

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.browser.customtabs.CustomTabColorSchemeParams;
 import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -225,11 +226,7 @@ public class Activity_VideocallAll extends Activity {
 
                             // OR with 0xff000000 sets the alpha byte to FF, so the first and third
                             // colors are fully opaque whatever R.color.colorfull holds.
-                            builder.b(new androidx.browser.customtabs.a(
-                                    (0xff000000 | ContextCompat.getColor(getApplicationContext(), R.color.colorfull)),
-                                    ContextCompat.getColor(getApplicationContext(), R.color.colorfull),
-                                    (ContextCompat.getColor(getApplicationContext(), R.color.colorfull) | 0xff000000)
-                            ));
+                            builder.setDefaultColorSchemeParams(new CustomTabColorSchemeParams.Builder().setToolbarColor((0xff000000 | ContextCompat.getColor(getApplicationContext(), R.color.colorfull))).setSecondaryToolbarColor(ContextCompat.getColor(getApplicationContext(), R.color.colorfull)).setNavigationBarColor((ContextCompat.getColor(getApplicationContext(), R.color.colorfull) | 0xff000000)).build());
 
 
                             CustomTabsIntent customTabsIntent = builder.build();
@@ -411,7 +408,7 @@ public class Activity_VideocallAll extends Activity {
 
                                         CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
 
-                                        builder.d(ContextCompat.getColor(getApplicationContext(), R.color.white));
+                                        builder.setToolbarColor(ContextCompat.getColor(getApplicationContext(), R.color.white));
 
                                         CustomTabsIntent customTabsIntent = builder.build();
                                         customTabsIntent.intent.setPackage("com.android.chrome");
@@ -473,7 +470,7 @@ public class Activity_VideocallAll extends Activity {
 
                                         CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
 
-                                        builder.d(ContextCompat.getColor(getApplicationContext(), R.color.white));
+                                        builder.setToolbarColor(ContextCompat.getColor(getApplicationContext(), R.color.white));
 
                                         CustomTabsIntent customTabsIntent = builder.build();
                                         customTabsIntent.intent.setPackage("com.android.chrome");
@@ -539,7 +536,7 @@ public class Activity_VideocallAll extends Activity {
 
                                         CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
 
-                                        builder.d(ContextCompat.getColor(getApplicationContext(), R.color.white));
+                                        builder.setToolbarColor(ContextCompat.getColor(getApplicationContext(), R.color.white));
 
                                         CustomTabsIntent customTabsIntent = builder.build();
                                         customTabsIntent.intent.setPackage("com.android.chrome");

@@ -171,7 +171,7 @@ public class Activity_GreatvideoAll extends Activity {
                                 String url =  Appconfig.customAdsItems.get(position).getUrl();
 
                                 CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
-                                builder.d(ContextCompat.getColor(getApplicationContext(), R.color.white));
+                                builder.setToolbarColor(ContextCompat.getColor(getApplicationContext(), R.color.white));
 
                                 CustomTabsIntent customTabsIntent = builder.build();
                                 // Pinning the intent to Chrome is why isChromeInstalled is checked
@@ -245,7 +245,7 @@ public class Activity_GreatvideoAll extends Activity {
                                 String url = Appconfig.customAdsItems.get(position).getUrl();
 
                                 CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
-                                builder.d(ContextCompat.getColor(getApplicationContext(), R.color.white));
+                                builder.setToolbarColor(ContextCompat.getColor(getApplicationContext(), R.color.white));
 
                                 CustomTabsIntent customTabsIntent = builder.build();
                                 customTabsIntent.intent.setPackage("com.android.chrome");
@@ -322,7 +322,7 @@ public class Activity_GreatvideoAll extends Activity {
                                 String url =  Appconfig.customAdsItems.get(position).getUrl();
 
                                 CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
-                                builder.d(ContextCompat.getColor(getApplicationContext(), R.color.white));
+                                builder.setToolbarColor(ContextCompat.getColor(getApplicationContext(), R.color.white));
 
                                 CustomTabsIntent customTabsIntent = builder.build();
                                 customTabsIntent.intent.setPackage("com.android.chrome");

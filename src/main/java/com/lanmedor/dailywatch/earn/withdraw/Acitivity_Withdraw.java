@@ -15,13 +15,12 @@ import android.widget.ProgressBar;
 import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import cn.jzvd.x;
 
 import com.github.hariprasanths.bounceview.BounceView;
 import com.lanmedor.dailywatch.earn.Appconfig;
@@ -143,7 +142,7 @@ public class Acitivity_Withdraw extends AppCompatActivity {
             RelativeLayout submitButton = redeemDialog.findViewById(R.id.submit);
             BounceView submitBounce = BounceView.addAnimTo(submitButton);
             submitBounce.setScaleForPopOutAnim(1.1f, 1.1f);
-            submitButton.setOnClickListener(new x(this, submitButton, 1));
+            submitButton.setOnClickListener(view -> submitWithdraw());
             ImageView closeButton = redeemDialog.findViewById(R.id.close);
             closeButton.setOnClickListener(new GiftPaytmClickListener(this, 2));
         } catch (Exception e) {
@@ -227,6 +226,42 @@ public class Acitivity_Withdraw extends AppCompatActivity {
                 mailInput.setVisibility(View.GONE);
                 break;
         }
+    }
+
+    // Send the withdrawal request: the amount must be at least the minimum the notice shows and
+    // no more than the balance. ClearBalanceCallback clears the balance and reloads the history.
+    public final void submitWithdraw() {
+        String number = mobileInput.getText().toString().trim();
+        String mail = mailInput.getText().toString().trim();
+        int coin;
+        try {
+            coin = Integer.parseInt(coinInput.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            coin = 0;
+        }
+        if (number.isEmpty() || ("Paypal".equals(paymentMethod) && mail.isEmpty())) {
+            Toast.makeText(this, "Enter your " + paymentMethod + " details", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        if (coin < Appconfig.requestTimeoutMs) {
+            Toast.makeText(this, "To withdraw you must have " + Appconfig.requestTimeoutMs + " in your balance", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        if (coin > Appconfig.bannerRefreshSeconds) {
+            Toast.makeText(this, "You have only " + Appconfig.bannerRefreshSeconds + " coins", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        ApiInterface apiService = RetrofitClient.getRetrofit().create(ApiInterface.class);
+        HashMap<String, String> hashMap = new HashMap<>();
+        hashMap.put("mob", Appconfig.currentAdProvider);
+        hashMap.put("coin", Integer.toString(coin));
+        hashMap.put("method", paymentMethod);
+        hashMap.put("mob_pay", number);
+        if ("Paypal".equals(paymentMethod)) {
+            hashMap.put("mail", mail);
+        }
+        byte[] encodedBytes = Base64.decode(Appconfig.insertwithdraw(), Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
+        apiService.Parameter(new String(encodedBytes), hashMap).enqueue(new ClearBalanceCallback(this));
     }
 
     // Load the withdrawal list from the server

@@ -38,7 +38,7 @@ public final class ClearBalanceCallback implements Callback<Void> {
                 scratchDbHelper.updateCoin(Appconfig.bannerRefreshSeconds);
                 Appconfig.interstitialIntervalSeconds = 0;
                 ScratchDbHelper scratchDbHelper2 = this.activity.database;
-                scratchDbHelper2.updateImpression("mob", Appconfig.interstitialIntervalSeconds);
+                scratchDbHelper2.updateImpression(Appconfig.currentAdProvider, Appconfig.interstitialIntervalSeconds);
                 this.activity.redeemDialog.hide();
                 this.activity.loadWithdrawList();
                 TextView textView = this.activity.balanceText;

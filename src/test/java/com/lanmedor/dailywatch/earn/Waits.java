@@ -1,0 +1,35 @@
+package com.lanmedor.dailywatch.earn;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+/** The stand-in server, started once for all tests, and a wait that runs the main looper. */
+public final class Waits {
+
+    private static StubServer server;
+
+    public static synchronized StubServer server() throws IOException {
+        if (server == null) server = StubServer.start();
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds; fails after 10 seconds. */
+    public static void until(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
