@@ -2,7 +2,10 @@ package com.lanmedor.dailywatch.earn;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Handler;
 import android.os.Looper;
+
+import com.lanmedor.dailywatch.earn.retrofit.RetrofitClient;
 
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
@@ -14,8 +17,11 @@ public final class Waits {
 
     private static StubServer server;
 
+    /** Also hands Retrofit's answers to the main looper, as on a device (Retrofit sees no Dalvik here). */
     public static synchronized StubServer server() throws IOException {
         if (server == null) server = StubServer.start();
+        RetrofitClient.retrofit = RetrofitClient.getRetrofit().newBuilder()
+                .callbackExecutor(r -> new Handler(Looper.getMainLooper()).post(r)).build();
         return server;
     }
 

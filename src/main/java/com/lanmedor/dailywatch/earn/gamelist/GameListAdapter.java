@@ -12,13 +12,14 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.browser.customtabs.f;
+import androidx.browser.customtabs.CustomTabColorSchemeParams;
+import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.i;
-import com.bumptech.glide.load.engine.l;
-import com.bumptech.glide.request.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.github.hariprasanths.bounceview.BounceView;
 import com.lanmedor.dailywatch.earn.Appconfig;
 import com.lanmedor.dailywatch.earn.R;
@@ -99,9 +100,9 @@ public final class GameListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (ViewType == 0) {
                 final GameViewHolder gameViewHolder = (GameViewHolder) holder;
                 GameListModel model = models.get(holder.getBindingAdapterPosition());
-                g g2 = new g().i(R.color.placeholder);
+                RequestOptions g2 = new RequestOptions().placeholder(R.color.placeholder);
 
-                ((i) com.bumptech.glide.b.e(context).j(model.getThumb()).d(l.a_5)).a(g2).y(gameViewHolder.thumbnail);
+                Glide.with(context).load(model.getThumb()).diskCacheStrategy(DiskCacheStrategy.ALL).apply(g2).into(gameViewHolder.thumbnail);
                 gameViewHolder.titleView.setText(model.getTitle());
 
                 BounceView bounceView = BounceView.addAnimTo(gameViewHolder.itemView);
@@ -148,7 +149,7 @@ public final class GameListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                                         if (Appconfig.customAdsItems.get(adIndex).getQureka().equalsIgnoreCase("true")) {
                                             if (Appconfig.isChromeInstalled(listener.adapter.gameList.getApplicationContext())) {
                                                 String url = Appconfig.customAdsItems.get(adIndex).url;
-                                                f.a builder = new f.a();
+                                                CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
                                                 // ORing with 0xff000000 forces full alpha, so
                                                 // 0x00112233 becomes 0xff112233. The secondary
                                                 // toolbar colour keeps its own alpha.
@@ -159,18 +160,19 @@ public final class GameListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                                                         R.color.colorfull);
                                                 Integer secondaryToolbarColor = ContextCompat.getColor(listener.adapter.gameList.getApplicationContext(),
                                                         R.color.colorfull);
-                                                builder.b(new androidx.browser.customtabs.a(toolbarColor, secondaryToolbarColor, navigationBarColor));
-                                                f customTabs = builder.a();
-                                                customTabs.a_5.setData(Uri.parse(url));
+                                                builder.setDefaultColorSchemeParams(new CustomTabColorSchemeParams.Builder().setToolbarColor(toolbarColor)
+                                                        .setSecondaryToolbarColor(secondaryToolbarColor).setNavigationBarColor(navigationBarColor).build());
+                                                CustomTabsIntent customTabs = builder.build();
+                                                customTabs.intent.setData(Uri.parse(url));
                                                 // Pinned to Chrome, whose presence was checked just
                                                 // above.
-                                                customTabs.a_5.setPackage("com.android.chrome");
-                                                customTabs.a_5.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                                customTabs.a(listener.adapter.gameList.getApplicationContext(), Uri.parse(url));
+                                                customTabs.intent.setPackage("com.android.chrome");
+                                                customTabs.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                                customTabs.launchUrl(listener.adapter.gameList.getApplicationContext(), Uri.parse(url));
                                                 // All three custom-ad launches use request code
                                                 // 59255, so GameList receives the same code
                                                 // whichever branch ran.
-                                                listener.adapter.gameList.startActivityForResult(customTabs.a_5, 59255);
+                                                listener.adapter.gameList.startActivityForResult(customTabs.intent, 59255);
                                             } else {
                                                 Intent intent = new Intent(Intent.ACTION_VIEW,
                                                         Uri.parse(Appconfig.customAdsItems.get(adIndex).url));

@@ -324,7 +324,8 @@ public class GamePlayMenu extends AppCompatActivity  {
                                         Integer color =  0xff000000 | ContextCompat.getColor(getApplicationContext(), R.color.colorfull);
                                         Integer colorDark = 0xff000000 | ContextCompat.getColor(getApplicationContext(), R.color.colorfull);
                                         Integer colorDark2 =  ContextCompat.getColor(getApplicationContext(), R.color.colorfull);
-                                        builder.setDefaultColorSchemeParams(new CustomTabColorSchemeParams(colorDark, colorDark2, color));
+                                        builder.setDefaultColorSchemeParams(new CustomTabColorSchemeParams.Builder().setToolbarColor(colorDark)
+                                                .setSecondaryToolbarColor(colorDark2).setNavigationBarColor(color).build());
                                         CustomTabsIntent customTabsIntent = builder.build();
                                         customTabsIntent.intent.setData(Uri.parse(url));
                                         // This pins the tab to Chrome, which is why

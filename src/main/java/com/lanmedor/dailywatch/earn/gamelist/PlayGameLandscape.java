@@ -19,7 +19,7 @@ import com.lanmedor.dailywatch.earn.Appconfig;
 import com.lanmedor.dailywatch.earn.R;
 import com.lanmedor.dailywatch.earn.database.ScratchDbHelper;
 
-import io.github.inflationx.viewpump.f;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 /**
  * Same flow and layout as PlayGame. The only difference in this class is a credit of 2 coins per
@@ -120,6 +120,6 @@ public class PlayGameLandscape extends AppCompatActivity {
 
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(f.a(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 }

@@ -7,8 +7,9 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.view.View;
 
-import androidx.browser.customtabs.a;
-import androidx.browser.customtabs.f;
+import androidx.browser.customtabs.CustomTabColorSchemeParams;
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.core.content.ContextCompat;
 
 import com.lanmedor.dailywatch.earn.Appconfig;
 import com.lanmedor.dailywatch.earn.R;
@@ -70,30 +71,31 @@ public final class AllgiftClickListener implements View.OnClickListener {
                             if (Appconfig.customAdsItems.get(finalRand).getQureka().equalsIgnoreCase("true")) {
                                 if (Appconfig.isChromeInstalled(context.getApplicationContext())) {
                                     String customCardUrl = Appconfig.customAdsItems.get(finalRand).url;
-                                    f.a builder = new f.a();
+                                    CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
                                     // ORing with Color.BLACK forces full alpha, so colorInt and
                                     // colorIntt are opaque. colorIntg keeps the resource's own
                                     // alpha.
                                     Integer colorInt = Color.BLACK |
-                                            androidx.core.content.a.b(context.getApplicationContext(),
+                                            ContextCompat.getColor(context.getApplicationContext(),
                                                     R.color.colorfull);
                                     Integer colorIntt =
                                             Color.BLACK |
-                                                    androidx.core.content.a.b(context.getApplicationContext(),
+                                                    ContextCompat.getColor(context.getApplicationContext(),
                                                             R.color.colorfull);
                                     Integer colorIntg =
-                                            androidx.core.content.a.b(context.getApplicationContext(),
+                                            ContextCompat.getColor(context.getApplicationContext(),
                                                     R.color.colorfull);
 
-                                    builder.b(new a(colorIntt, colorIntg, colorInt));
-                                    f customTabsIntent = builder.a();
-                                    customTabsIntent.a_5.setData(Uri.parse(customCardUrl));
+                                    builder.setDefaultColorSchemeParams(new CustomTabColorSchemeParams.Builder().setToolbarColor(colorIntt)
+                                            .setSecondaryToolbarColor(colorIntg).setNavigationBarColor(colorInt).build());
+                                    CustomTabsIntent customTabsIntent = builder.build();
+                                    customTabsIntent.intent.setData(Uri.parse(customCardUrl));
                                     // Pinned to the Chrome package. This branch is reached only
                                     // when isChromeInstalled returned true.
-                                    customTabsIntent.a_5.setPackage("com.android.chrome");
-                                    customTabsIntent.a_5.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                    customTabsIntent.a(context.getApplicationContext(), Uri.parse(customCardUrl));
-                                    context.startActivityForResult(customTabsIntent.a_5, 59255);
+                                    customTabsIntent.intent.setPackage("com.android.chrome");
+                                    customTabsIntent.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                    customTabsIntent.launchUrl(context.getApplicationContext(), Uri.parse(customCardUrl));
+                                    context.startActivityForResult(customTabsIntent.intent, 59255);
 
                                 } else {
                                     // Without Chrome the URL goes to whatever app handles
@@ -178,25 +180,26 @@ public final class AllgiftClickListener implements View.OnClickListener {
                             if (Appconfig.customAdsItems.get(finalRand).getQureka().equalsIgnoreCase("true")) {
                                 if (Appconfig.isChromeInstalled(context.getApplicationContext())) {
                                     String customCardUrl = Appconfig.customAdsItems.get(finalRand).url;
-                                    f.a builder = new f.a();
+                                    CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
                                     Integer colorInt = Color.BLACK |
-                                            androidx.core.content.a.b(context.getApplicationContext(),
+                                            ContextCompat.getColor(context.getApplicationContext(),
                                                     R.color.colorfull);
                                     Integer colorIntt =
                                             Color.BLACK |
-                                                    androidx.core.content.a.b(context.getApplicationContext(),
+                                                    ContextCompat.getColor(context.getApplicationContext(),
                                                             R.color.colorfull);
                                     Integer colorIntg =
-                                            androidx.core.content.a.b(context.getApplicationContext(),
+                                            ContextCompat.getColor(context.getApplicationContext(),
                                                     R.color.colorfull);
 
-                                    builder.b(new a(colorIntt, colorIntg, colorInt));
-                                    f customTabsIntent = builder.a();
-                                    customTabsIntent.a_5.setData(Uri.parse(customCardUrl));
-                                    customTabsIntent.a_5.setPackage("com.android.chrome");
-                                    customTabsIntent.a_5.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                    customTabsIntent.a(context.getApplicationContext(), Uri.parse(customCardUrl));
-                                    context.startActivityForResult(customTabsIntent.a_5, 59255);
+                                    builder.setDefaultColorSchemeParams(new CustomTabColorSchemeParams.Builder().setToolbarColor(colorIntt)
+                                            .setSecondaryToolbarColor(colorIntg).setNavigationBarColor(colorInt).build());
+                                    CustomTabsIntent customTabsIntent = builder.build();
+                                    customTabsIntent.intent.setData(Uri.parse(customCardUrl));
+                                    customTabsIntent.intent.setPackage("com.android.chrome");
+                                    customTabsIntent.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                    customTabsIntent.launchUrl(context.getApplicationContext(), Uri.parse(customCardUrl));
+                                    context.startActivityForResult(customTabsIntent.intent, 59255);
 
                                 } else {
                                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(Appconfig.customAdsItems.get(finalRand).url));

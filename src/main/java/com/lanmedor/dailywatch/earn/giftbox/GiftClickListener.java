@@ -96,7 +96,10 @@ public final class GiftClickListener implements View.OnClickListener {
 
                                     // OR-ing 0xFF000000 forces full alpha, so 0x80123456 becomes
                                     // 0xFF123456. The middle colour is passed unchanged.
-                                    builder.setDefaultColorSchemeParams(new CustomTabColorSchemeParams(0xFF000000 | ContextCompat.getColor(activity_googleplay.getApplicationContext(), R.color.colorfull), ContextCompat.getColor(activity_googleplay.getApplicationContext(), R.color.colorfull), 0xFF000000 | ContextCompat.getColor(activity_googleplay.getApplicationContext(), R.color.colorfull)));
+                                    builder.setDefaultColorSchemeParams(new CustomTabColorSchemeParams.Builder()
+                                            .setToolbarColor(0xFF000000 | ContextCompat.getColor(activity_googleplay.getApplicationContext(), R.color.colorfull))
+                                            .setSecondaryToolbarColor(ContextCompat.getColor(activity_googleplay.getApplicationContext(), R.color.colorfull))
+                                            .setNavigationBarColor(0xFF000000 | ContextCompat.getColor(activity_googleplay.getApplicationContext(), R.color.colorfull)).build());
                                     customTabsIntent = builder.build();
 
                                     customTabsIntent.intent.setData(Uri.parse(customurl_pp));
@@ -235,7 +238,10 @@ public final class GiftClickListener implements View.OnClickListener {
 
                                     CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
 
-                                    builder.setDefaultColorSchemeParams(new CustomTabColorSchemeParams(0xFF000000 | ContextCompat.getColor(activity_airline.getApplicationContext(), R.color.colorfull), ContextCompat.getColor(activity_airline.getApplicationContext(), R.color.colorfull), 0xFF000000 | ContextCompat.getColor(activity_airline.getApplicationContext(), R.color.colorfull)));
+                                    builder.setDefaultColorSchemeParams(new CustomTabColorSchemeParams.Builder()
+                                            .setToolbarColor(0xFF000000 | ContextCompat.getColor(activity_airline.getApplicationContext(), R.color.colorfull))
+                                            .setSecondaryToolbarColor(ContextCompat.getColor(activity_airline.getApplicationContext(), R.color.colorfull))
+                                            .setNavigationBarColor(0xFF000000 | ContextCompat.getColor(activity_airline.getApplicationContext(), R.color.colorfull)).build());
                                     customTabsIntent = builder.build();
 
                                     customTabsIntent.intent.setData(Uri.parse(customurl_pp));

@@ -48,11 +48,11 @@ public final class GiftVisaClickListener implements View.OnClickListener {
                     // last reset is the first to reach here.
                     if (InterstitialAds.unityLoaded) {
                         Appconfig.startIndex = 0;
-                        UnityAds.show(visaActivity, Appconfig.unityInterstitialId, new GiftVisaUnityAdsListener(visaActivity));
+                        UnityAds.show(visaActivity, Appconfig.unityInterstitialId, new AllgiftVisaUnityListener(visaActivity));
                     } else if (Vungle.canPlayAd(Appconfig.vungleInterstitialId)) {
-                        Vungle.playAd(Appconfig.vungleInterstitialId, null, new GiftVisaVungleListener(visaActivity));
+                        Vungle.playAd(Appconfig.vungleInterstitialId, null, new AllgiftVisaVungleListener(visaActivity));
                     } else if (InterstitialAds.appLovinAd != null) {
-                        InterstitialAds.interstitialDialog.setAdDisplayListener(new GiftVisaAppLovinListener(visaActivity));
+                        InterstitialAds.interstitialDialog.setAdDisplayListener(new AllgiftVisaAppLovinListener(visaActivity));
                         InterstitialAds.interstitialDialog.showAndRender(InterstitialAds.appLovinAd);
                     } else if (Appconfig.customAdsItems != null) {
                         try {

@@ -59,7 +59,6 @@ import com.unity3d.ads.UnityAds;
 import com.vungle.warren.PlayAdCallback;
 import com.vungle.warren.Vungle;
 import com.vungle.warren.error.VungleException;
-import com.vungle.warren.utility.b;
 
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
@@ -159,13 +158,13 @@ public class StartActivity extends AppCompatActivity {
 
         // The request is fire-and-forget. The endpoint path is Base64-decoded from
         // Appconfig.callvideocall() with URL-safe, no-padding and no-wrap flags, and the response
-        // goes to b. The screen does not wait for it.
+        // goes to WatchListCallback, which fills watchModels. The screen does not wait for it.
         ApiInterface api = RetrofitClient.getRetrofit().create(ApiInterface.class);
         HashMap<String, String> map = new HashMap<>();
 
         map.put("seed", Integer.toString(callvideocall));
 
-        api.Videocall(new String(Base64.decode(Appconfig.callvideocall(), Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP)), map).enqueue(new b());
+        api.Videocall(new String(Base64.decode(Appconfig.callvideocall(), Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP)), map).enqueue(new WatchListCallback());
 
         // All 24 ids must exist in activity_start. The bounce setup and the listeners below
         // dereference every card without a null check.
@@ -1135,10 +1134,9 @@ public class StartActivity extends AppCompatActivity {
 
         try {
             // registerForActivityResult has to be called before the activity reaches STARTED,
-            // which is why it is called inside onCreate. The result callback ignores the outcome
-            // of the share.
-            shareLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
-            });
+            // which is why it is called inside onCreate. StartMenuHandler adds one play to each
+            // game when the share comes back with RESULT_OK.
+            shareLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), StartMenuHandler.KIND_0);
         } catch (Exception e) {
             e.printStackTrace();
         }

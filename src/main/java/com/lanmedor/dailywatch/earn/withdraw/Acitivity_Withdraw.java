@@ -175,7 +175,7 @@ public class Acitivity_Withdraw extends AppCompatActivity {
         redeemButton.setOnClickListener(new AllgiftClickListener(this, 2));
 
         // Initialize the RecyclerView with the withdrawal list
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         this.adapter = new WithdrawAdapter(withdrawList);
         // The adapter exists before loadWithdrawList runs, so the clear-and-notify step there
@@ -245,10 +245,6 @@ public class Acitivity_Withdraw extends AppCompatActivity {
         }
         if (coin < Appconfig.requestTimeoutMs) {
             Toast.makeText(this, "To withdraw you must have " + Appconfig.requestTimeoutMs + " in your balance", Toast.LENGTH_SHORT).show();
-            return;
-        }
-        if (coin > Appconfig.bannerRefreshSeconds) {
-            Toast.makeText(this, "You have only " + Appconfig.bannerRefreshSeconds + " coins", Toast.LENGTH_SHORT).show();
             return;
         }
         ApiInterface apiService = RetrofitClient.getRetrofit().create(ApiInterface.class);

@@ -1,0 +1,84 @@
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.lanmedor.dailywatch.earn.Activity_Splashscreen;
+import com.lanmedor.dailywatch.earn.R;
+import com.lanmedor.dailywatch.earn.retrofit.RetrofitClient;
+import com.lanmedor.dailywatch.earn.startup.StartupActivity;
+import com.lanmedor.dailywatch.earn.startmenu.StartActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.StubServer;
+
+/**
+ * The start command (README): starts the stand-in server, then does the host's part under
+ * Robolectric: creates the app, starts the launcher activity and each activity the app itself
+ * starts, printing what each screen shows, until the main menu is up. On the start screen it taps
+ * Start, as the user does. Retrofit sees no Dalvik VM here, so the host hands its answers to the
+ * main looper, as on a device.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartApp {
+
+    @Test
+    public void start() throws Exception {
+        StubServer server = StubServer.start();
+        System.out.println("stand-in server at " + server.baseUrl());
+        RetrofitClient.retrofit = RetrofitClient.getRetrofit().newBuilder()
+                .callbackExecutor(r -> new Handler(Looper.getMainLooper()).post(r)).build();
+        Activity screen = Robolectric.buildActivity(Activity_Splashscreen.class).setup().get();
+        while (true) {
+            print(screen);
+            if (screen instanceof StartActivity) break;
+            if (screen instanceof StartupActivity) {
+                System.out.println("-- tap Start");
+                screen.findViewById(R.id.startup).performClick();
+            }
+            Intent next = nextStarted(screen);
+            screen = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+        }
+        server.stop();
+    }
+
+    private static Intent nextStarted(Activity screen) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(screen).getNextStartedActivity();
+            if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) return next;
+            Thread.sleep(20);
+        }
+        throw new IllegalStateException(screen.getClass().getSimpleName() + " started no screen");
+    }
+
+    private static void print(Activity screen) throws InterruptedException {
+        for (int i = 0; i < 25; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        System.out.println("== " + screen.getClass().getSimpleName());
+        texts(screen.getWindow().getDecorView());
+    }
+
+    private static void texts(View view) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            System.out.println("   " + ((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i));
+        }
+    }
+}
