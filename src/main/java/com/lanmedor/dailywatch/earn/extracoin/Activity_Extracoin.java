@@ -828,7 +828,7 @@ public class Activity_Extracoin extends AppCompatActivity {
                     messageText.setText(""+Appconfig.cacheSize);
                     slotView.setVisibility(View.VISIBLE);
                     timeCard.setVisibility(View.GONE);
-                    sharedPreferences.edit().putBoolean("locked_slot",false).apply();
+                    prefs.edit().putBoolean("locked_slot",false).apply();
 
                 } else {
 
@@ -846,7 +846,7 @@ public class Activity_Extracoin extends AppCompatActivity {
                         messageText.setText(""+Appconfig.cacheSize);
                         slotView.setVisibility(View.VISIBLE);
                         timeCard.setVisibility(View.GONE);
-                        sharedPreferences.edit().putBoolean("locked_slot",false).apply();
+                        prefs.edit().putBoolean("locked_slot",false).apply();
                     }
                     else
                     {
@@ -918,7 +918,7 @@ public class Activity_Extracoin extends AppCompatActivity {
                     messageText.setText(""+Appconfig.cacheSize);
                     slotView.setVisibility(View.VISIBLE);
                     timeCard.setVisibility(View.GONE);
-                    sharedPreferences.edit().putBoolean("locked_slot",false).apply();
+                    prefs.edit().putBoolean("locked_slot",false).apply();
 
                 } else {
 
@@ -932,7 +932,7 @@ public class Activity_Extracoin extends AppCompatActivity {
                         messageText.setText(""+Appconfig.cacheSize);
                         slotView.setVisibility(View.VISIBLE);
                         timeCard.setVisibility(View.GONE);
-                        sharedPreferences.edit().putBoolean("locked_slot",false).apply();
+                        prefs.edit().putBoolean("locked_slot",false).apply();
                     }
                     else
                     {
@@ -984,7 +984,7 @@ public class Activity_Extracoin extends AppCompatActivity {
             messageText.setText(""+Appconfig.cacheSize);
             slotView.setVisibility(View.VISIBLE);
             timeCard.setVisibility(View.GONE);
-            sharedPreferences.edit().putBoolean("locked_slot",false).apply();
+            prefs.edit().putBoolean("locked_slot",false).apply();
 
 
 
