@@ -2,6 +2,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -19,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.StubServer;
 
@@ -26,8 +30,8 @@ import stubserver.StubServer;
  * The start command (README): starts the stand-in server, then does the host's part under
  * Robolectric: creates the app, starts the launcher activity and each activity the app itself
  * starts, printing what each screen shows, until the main menu is up. On the start screen it taps
- * Start, as the user does. Retrofit sees no Dalvik VM here, so the host hands its answers to the
- * main looper, as on a device.
+ * Start, as the user does. As on a device, the host hands Retrofit's answers to the main looper
+ * (Retrofit sees no Dalvik VM here) and names its network "WIFI" (Robolectric's has no name).
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -38,6 +42,9 @@ public class StartApp {
         System.out.println("stand-in server at " + server.baseUrl());
         RetrofitClient.retrofit = RetrofitClient.getRetrofit().newBuilder()
                 .callbackExecutor(r -> new Handler(Looper.getMainLooper()).post(r)).build();
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(null, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+        ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
         Activity screen = Robolectric.buildActivity(Activity_Splashscreen.class).setup().get();
         while (true) {
             print(screen);
