@@ -179,7 +179,7 @@ public class Activity_Extracoin extends AppCompatActivity {
                 // This reduces to rand.nextInt(size), an index from 0 to size - 1. The isEmpty
                 // check above is required because nextInt(0) throws.
                 int randomIndex = rand.nextInt(Appconfig.customAdsItems.size() - 1 - 0 + 1) + 0;
-                Glide.with(Application.getInstance()).load("" + Appconfig.customAdsItems.get(randomIndex)).into(slotImage1);
+                Glide.with(Application.getInstance()).load("" + Appconfig.customAdsItems.get(randomIndex).getIcon()).into(slotImage1);
 
                 ObjectAnimator scaleDown11 = ObjectAnimator.ofFloat(slotImage1, "scaleX", 0.9f, 1.1f);
                 ObjectAnimator scaleDown21 = ObjectAnimator.ofFloat(slotImage1, "scaleY", 0.9f, 1.1f);
@@ -244,7 +244,7 @@ public class Activity_Extracoin extends AppCompatActivity {
             if (slotImage2 != null && !Appconfig.customAdsItems.isEmpty()) {
                 Random rand = new Random();
                 int randomIndex = rand.nextInt(Appconfig.customAdsItems.size() - 1 - 0 + 1) + 0;
-                Glide.with(Application.getInstance()).load("" + Appconfig.customAdsItems.get(randomIndex)).into(slotImage2);
+                Glide.with(Application.getInstance()).load("" + Appconfig.customAdsItems.get(randomIndex).getIcon()).into(slotImage2);
 
                 ObjectAnimator scaleDown12 = ObjectAnimator.ofFloat(slotImage2, "scaleX", 0.9f, 1.1f);
                 ObjectAnimator scaleDown22 = ObjectAnimator.ofFloat(slotImage2, "scaleY", 0.9f, 1.1f);
@@ -303,7 +303,7 @@ public class Activity_Extracoin extends AppCompatActivity {
             if (slotImage3 != null && !Appconfig.customAdsItems.isEmpty()) {
                 Random rand = new Random();
                 int randomIndex = rand.nextInt(Appconfig.customAdsItems.size() - 1 - 0 + 1) + 0;
-                Glide.with(Application.getInstance()).load("" + Appconfig.customAdsItems.get(randomIndex)).into(slotImage3);
+                Glide.with(Application.getInstance()).load("" + Appconfig.customAdsItems.get(randomIndex).getIcon()).into(slotImage3);
 
                 ObjectAnimator scaleDown13 = ObjectAnimator.ofFloat(slotImage3, "scaleX", 0.9f, 1.1f);
                 ObjectAnimator scaleDown23 = ObjectAnimator.ofFloat(slotImage3, "scaleY", 0.9f, 1.1f);
@@ -361,7 +361,7 @@ public class Activity_Extracoin extends AppCompatActivity {
             if (slotImage4 != null && !Appconfig.customAdsItems.isEmpty()) {
                 Random rand = new Random();
                 int randomIndex = rand.nextInt(Appconfig.customAdsItems.size() - 1 - 0 + 1) + 0;
-                Glide.with(Application.getInstance()).load("" + Appconfig.customAdsItems.get(randomIndex)).into(slotImage4);
+                Glide.with(Application.getInstance()).load("" + Appconfig.customAdsItems.get(randomIndex).getIcon()).into(slotImage4);
 
                 ObjectAnimator scaleDown14 = ObjectAnimator.ofFloat(slotImage4, "scaleX", 0.9f, 1.1f);
                 ObjectAnimator scaleDown24 = ObjectAnimator.ofFloat(slotImage4, "scaleY", 0.9f, 1.1f);

@@ -203,7 +203,7 @@ public class Activity_Flip extends AppCompatActivity {
                 // activity's lifecycle.
                 RequestManager requestManager = Glide.with(Application.getInstance());
                 StringBuilder builder = new StringBuilder("");
-                builder.append(Appconfig.customAdsItems.get(index));
+                builder.append(Appconfig.customAdsItems.get(index).getIcon());
                 requestManager.load(builder.toString()).into(adImage1);
                 // The image pulses between 90% and 110% of its size over 500 ms.
                 ObjectAnimator scaleX = ObjectAnimator.ofFloat(adImage1, "scaleX", 0.9F, 1.1F);
@@ -259,7 +259,7 @@ public class Activity_Flip extends AppCompatActivity {
                 int index = new Random().nextInt((Appconfig.customAdsItems.size() - 1 - 0) + 1) + 0;
                 RequestManager requestManager = Glide.with(Application.getInstance());
                 StringBuilder builder = new StringBuilder("");
-                builder.append(Appconfig.customAdsItems.get(index));
+                builder.append(Appconfig.customAdsItems.get(index).getIcon());
                 requestManager.load(builder.toString()).into(adImage2);
                 ObjectAnimator scaleX = ObjectAnimator.ofFloat(adImage2, "scaleX", 0.9F, 1.1F);
                 ObjectAnimator scaleY = ObjectAnimator.ofFloat(adImage2, "scaleY", 0.9F, 1.1F);
@@ -300,7 +300,7 @@ public class Activity_Flip extends AppCompatActivity {
                 int index = new Random().nextInt((Appconfig.customAdsItems.size() - 1 - 0) + 1) + 0;
                 RequestManager requestManager = Glide.with(Application.getInstance());
                 StringBuilder builder = new StringBuilder("");
-                builder.append(Appconfig.customAdsItems.get(index));
+                builder.append(Appconfig.customAdsItems.get(index).getIcon());
                 requestManager.load(builder.toString()).into(adImage3);
                 ObjectAnimator scaleX = ObjectAnimator.ofFloat(adImage3, "scaleX", 0.9F, 1.1F);
                 ObjectAnimator scaleY = ObjectAnimator.ofFloat(adImage3, "scaleY", 0.9F, 1.1F);
@@ -341,7 +341,7 @@ public class Activity_Flip extends AppCompatActivity {
                 int index = new Random().nextInt((Appconfig.customAdsItems.size() - 1 - 0) + 1) + 0;
                 RequestManager requestManager = Glide.with(Application.getInstance());
                 StringBuilder builder = new StringBuilder("");
-                builder.append(Appconfig.customAdsItems.get(index));
+                builder.append(Appconfig.customAdsItems.get(index).getIcon());
                 requestManager.load(builder.toString()).into(adImage4);
                 ObjectAnimator scaleX = ObjectAnimator.ofFloat(adImage4, "scaleX", 0.9F, 1.1F);
                 ObjectAnimator scaleY = ObjectAnimator.ofFloat(adImage4, "scaleY", 0.9F, 1.1F);

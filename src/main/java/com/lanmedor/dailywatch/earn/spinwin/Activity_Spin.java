@@ -133,7 +133,7 @@ public class Activity_Spin extends AppCompatActivity {
                     // throws IllegalArgumentException. Each tile draws its own index, so two tiles
                     // can show the same item.
                     final int adIndex = new Random().nextInt((Appconfig.customAdsItems.size() - 1 - 0) + 1) + 0;
-                    Glide.with(Application.getInstance()).load("" + Appconfig.customAdsItems.get(adIndex)).into(promoImage1);
+                    Glide.with(Application.getInstance()).load("" + Appconfig.customAdsItems.get(adIndex).getIcon()).into(promoImage1);
                     // Pulses between 90% and 110% scale. Each direction takes 500 ms and reverses
                     // forever, so one full pulse lasts 1 s.
                     ObjectAnimator scaleX = ObjectAnimator.ofFloat(promoImage1, "scaleX", 0.90f, 1.1f);
@@ -187,7 +187,7 @@ public class Activity_Spin extends AppCompatActivity {
             if (promoImage2 != null) {
                 if (!Appconfig.customAdsItems.isEmpty()) {
                     final int adIndex = new Random().nextInt((Appconfig.customAdsItems.size() - 1 - 0) + 1) + 0;
-                    Glide.with(Application.getInstance()).load("" + Appconfig.customAdsItems.get(adIndex)).into(promoImage2);
+                    Glide.with(Application.getInstance()).load("" + Appconfig.customAdsItems.get(adIndex).getIcon()).into(promoImage2);
                     ObjectAnimator scaleX = ObjectAnimator.ofFloat(promoImage2, "scaleX", 0.90f, 1.1f);
                     ObjectAnimator scaleY = ObjectAnimator.ofFloat(promoImage2, "scaleY", 0.90f, 1.1f);
                     scaleX.setDuration(500);
@@ -234,7 +234,7 @@ public class Activity_Spin extends AppCompatActivity {
             if (promoImage3 != null) {
                 if (!Appconfig.customAdsItems.isEmpty()) {
                     final int adIndex = new Random().nextInt((Appconfig.customAdsItems.size() - 1 - 0) + 1) + 0;
-                    Glide.with(Application.getInstance()).load("" + Appconfig.customAdsItems.get(adIndex)).into(promoImage3);
+                    Glide.with(Application.getInstance()).load("" + Appconfig.customAdsItems.get(adIndex).getIcon()).into(promoImage3);
                     ObjectAnimator scaleX = ObjectAnimator.ofFloat(promoImage3, "scaleX", 0.90f, 1.1f);
                     ObjectAnimator scaleY = ObjectAnimator.ofFloat(promoImage3, "scaleY", 0.90f, 1.1f);
                     scaleX.setDuration(500);
@@ -281,7 +281,7 @@ public class Activity_Spin extends AppCompatActivity {
             if (promoImage4 != null) {
                 if (!Appconfig.customAdsItems.isEmpty()) {
                     final int adIndex = new Random().nextInt((Appconfig.customAdsItems.size() - 1 - 0) + 1) + 0;
-                    Glide.with(Application.getInstance()).load("" + Appconfig.customAdsItems.get(adIndex)).into(promoImage4);
+                    Glide.with(Application.getInstance()).load("" + Appconfig.customAdsItems.get(adIndex).getIcon()).into(promoImage4);
                     ObjectAnimator scaleX = ObjectAnimator.ofFloat(promoImage4, "scaleX", 0.90f, 1.1f);
                     ObjectAnimator scaleY = ObjectAnimator.ofFloat(promoImage4, "scaleY", 0.90f, 1.1f);
                     scaleX.setDuration(500);
