@@ -441,7 +441,8 @@ public class Activity_Scratch extends AppCompatActivity {
     }
 
     /**
-     * On reveal, shows the coin dialog; the reveal percentage is not used.
+     * On reveal, opens the popup_notpossible dialog and then the coin dialog; the reveal
+     * percentage is not used.
      */
     public static final class RevealListener implements ScratchView.IRevealListener {
         public final Activity_Scratch activity;
@@ -452,8 +453,28 @@ public class Activity_Scratch extends AppCompatActivity {
 
         @Override
         public void onRevealed(ScratchView scratchView) {
-            activity.coinDialog.show();
-        }
+
+
+        // A new dialog is created on every reveal.
+        final Dialog ratingdialog = new Dialog(activity);
+
+        ratingdialog.setContentView(R.layout.popup_notpossible);
+        // The back key cannot cancel it, but a touch outside the dialog does.
+        ratingdialog.setCancelable(false);
+        ratingdialog.setCanceledOnTouchOutside(true);
+        ratingdialog.show();
+
+
+        RelativeLayout tryagain = ratingdialog.findViewById(R.id.tryagain);
+        tryagain.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ratingdialog.dismiss();
+            }
+        });
+        // The coin dialog comes last, above the popup, so its add button pays the prize.
+        activity.coinDialog.show();
+       }
 
         @Override
         public void onRevealPercentChangedListener(ScratchView scratchView, float percent) {
