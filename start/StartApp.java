@@ -2,9 +2,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +10,7 @@ import android.widget.TextView;
 
 import com.lanmedor.dailywatch.earn.Activity_Splashscreen;
 import com.lanmedor.dailywatch.earn.R;
-import com.lanmedor.dailywatch.earn.retrofit.RetrofitClient;
+import com.lanmedor.dailywatch.earn.Waits;
 import com.lanmedor.dailywatch.earn.startup.StartupActivity;
 import com.lanmedor.dailywatch.earn.startmenu.StartActivity;
 
@@ -21,8 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkInfo;
-import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.StubServer;
 
@@ -31,20 +27,17 @@ import stubserver.StubServer;
  * Robolectric: creates the app, starts the launcher activity and each activity the app itself
  * starts, printing what each screen shows, until the main menu is up. On the start screen it taps
  * Start, as the user does. As on a device, the host hands Retrofit's answers to the main looper
- * (Retrofit sees no Dalvik VM here) and names its network "WIFI" (Robolectric's has no name).
+ * (Retrofit sees no Dalvik VM here) and names its network "WIFI" (Robolectric's has no name),
+ * both through the tests' Waits.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
 
     @Test
     public void start() throws Exception {
-        StubServer server = StubServer.start();
+        StubServer server = Waits.server();
         System.out.println("stand-in server at " + server.baseUrl());
-        RetrofitClient.retrofit = RetrofitClient.getRetrofit().newBuilder()
-                .callbackExecutor(r -> new Handler(Looper.getMainLooper()).post(r)).build();
-        NetworkInfo wifi = ShadowNetworkInfo.newInstance(null, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
-        ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
+        Waits.wifi(NetworkInfo.State.CONNECTED);
         Activity screen = Robolectric.buildActivity(Activity_Splashscreen.class).setup().get();
         while (true) {
             print(screen);
@@ -59,15 +52,14 @@ public class StartApp {
         server.stop();
     }
 
-    private static Intent nextStarted(Activity screen) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent next = shadowOf(screen).getNextStartedActivity();
-            if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null && next.getComponent() != null) return next;
-            Thread.sleep(20);
-        }
-        throw new IllegalStateException(screen.getClass().getSimpleName() + " started no screen");
+    private static Intent nextStarted(Activity screen) {
+        Intent[] next = new Intent[1];
+        Waits.until(() -> {
+            next[0] = shadowOf(screen).getNextStartedActivity();
+            if (next[0] == null) next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return next[0] != null && next[0].getComponent() != null;
+        });
+        return next[0];
     }
 
     private static void print(Activity screen) throws InterruptedException {

@@ -2,10 +2,16 @@ package com.lanmedor.dailywatch.earn;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
 
 import com.lanmedor.dailywatch.earn.retrofit.RetrofitClient;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
@@ -37,5 +43,12 @@ public final class Waits {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** As on a device, the network has a type name (Robolectric's have none). */
+    public static void wifi(NetworkInfo.State state) {
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(null, ConnectivityManager.TYPE_WIFI, 0, true, state);
+        ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
     }
 }

@@ -11,7 +11,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
@@ -38,9 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -63,14 +60,7 @@ public class StartupTest {
         Appconfig.adInterval = 1;
         Appconfig.startIndex = 0;
         InterstitialAds.unityLoaded = false;
-        wifi(NetworkInfo.State.CONNECTED);
-    }
-
-    /** As on a device, the network has a type name (Robolectric's have none). */
-    private static void wifi(NetworkInfo.State state) {
-        NetworkInfo wifi = ShadowNetworkInfo.newInstance(null, ConnectivityManager.TYPE_WIFI, 0, true, state);
-        ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
+        Waits.wifi(NetworkInfo.State.CONNECTED);
     }
 
     /** The start screen once both server answers (ad ids, app config) have arrived. */
@@ -120,7 +110,7 @@ public class StartupTest {
 
     @Test
     public void withoutWifiOrMobileTryAgainRestartsTheStartScreen() {
-        wifi(NetworkInfo.State.DISCONNECTED);
+        Waits.wifi(NetworkInfo.State.DISCONNECTED);
         StartupActivity a = startScreen();
         AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("No Internet Connection", shadowOf(d).getTitle().toString());
