@@ -683,10 +683,11 @@ public class Activity_Dailycheck extends Activity {
         @SuppressLint("SetTextI18n")
         @Override
         public void onFinish() {
-            // Restores Appconfig.maxItemsPerPage before re-running the checks, so updateLockState sees the new
-            // value. If that value is above zero, the cards show without another timer starting.
-            // The lock flag is cleared only afterwards.
+            // Restores Appconfig.maxItemsPerPage and saves it as card_dailycheck before re-running the
+            // checks, so updateLockState sees the new value. If that value is above zero, the cards
+            // show without another timer starting. The lock flag is cleared only afterwards.
             Appconfig.maxItemsPerPage = Appconfig.startPage;
+            prefs.edit().putInt("card_dailycheck", Appconfig.maxItemsPerPage).apply();
             highlightCurrentDay();
             updateLockState();
             prefs.edit().putBoolean("locked_dailycheck", false).apply();

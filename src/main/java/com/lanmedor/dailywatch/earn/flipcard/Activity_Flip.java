@@ -1470,6 +1470,7 @@ public class Activity_Flip extends AppCompatActivity {
             editor.putInt("card_flip", Appconfig.retryCount);
             editor.apply();
             messageText.setText("" + Appconfig.retryCount);
+            showCards(Appconfig.retryCount);
             flipView.setVisibility(View.VISIBLE);
             timerCard.setVisibility(View.GONE);
             sharedPreferences.edit().putBoolean("locked_daily", false).apply();

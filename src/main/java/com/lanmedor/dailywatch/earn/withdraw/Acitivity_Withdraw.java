@@ -247,6 +247,10 @@ public class Acitivity_Withdraw extends AppCompatActivity {
             Toast.makeText(this, "To withdraw you must have " + Appconfig.requestTimeoutMs + " in your balance", Toast.LENGTH_SHORT).show();
             return;
         }
+        if (coin > Appconfig.bannerRefreshSeconds) {
+            Toast.makeText(this, "You have only " + Appconfig.bannerRefreshSeconds + " coins", Toast.LENGTH_SHORT).show();
+            return;
+        }
         ApiInterface apiService = RetrofitClient.getRetrofit().create(ApiInterface.class);
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("mob", Appconfig.currentAdProvider);

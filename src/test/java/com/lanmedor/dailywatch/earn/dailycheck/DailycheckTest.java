@@ -82,6 +82,7 @@ public class DailycheckTest {
         assertEquals(View.VISIBLE, a.dayLayout.getVisibility());
         assertEquals(View.GONE, a.timeCard.getVisibility());
         assertEquals(1, Appconfig.maxItemsPerPage);
+        assertEquals(1, a.prefs.getInt("card_dailycheck", -1));
         assertFalse(a.prefs.getBoolean("locked_dailycheck", true));
     }
 

@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.lanmedor.dailywatch.earn.Appconfig;
 import com.lanmedor.dailywatch.earn.R;
+import com.lanmedor.dailywatch.earn.Waits;
 import com.lanmedor.dailywatch.earn.database.ScratchDbHelper;
 
 import org.junit.Before;
@@ -64,5 +65,29 @@ public class FlipTest {
         assertEquals(2, a.prefs.getInt("card_flip", -1));
         assertFalse(a.coinDialog.isShowing());
         assertEquals(View.VISIBLE, a.flipView.getVisibility());
+    }
+
+    @Test
+    public void lastFlipLocksTheCardsAndTheyCanBeFlippedWhenTheLockEnds() throws Exception {
+        Waits.server();
+        Appconfig.retryCount = 1;
+        Appconfig.titleSize = 12;
+        Appconfig.subtitleSize = 12;
+        Activity_Flip a = Robolectric.buildActivity(Activity_Flip.class).setup().get();
+        a.findViewById(R.id.flip12).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        a.addButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, a.flipView.getVisibility());
+        assertFalse(a.findViewById(R.id.flip1).isEnabled());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(12));
+        assertEquals(View.VISIBLE, a.flipView.getVisibility());
+        assertEquals(12, a.prefs.getInt("card_flip", -1));
+        assertTrue(a.findViewById(R.id.flip1).isEnabled());
+        a.findViewById(R.id.flip1).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(a.coinDialog.isShowing());
+        assertEquals(a.coinValue1, a.selectedValue);
     }
 }

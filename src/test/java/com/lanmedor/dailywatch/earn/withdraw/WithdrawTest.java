@@ -85,11 +85,13 @@ public class WithdrawTest {
     }
 
     @Test
-    public void requestBelowTheShownMinimumIsRefused() {
+    public void requestBelowTheShownMinimumOrOverTheBalanceIsRefused() {
         Acitivity_Withdraw activity = open();
         assertTrue(((TextView) activity.redeemDialog.findViewById(R.id.notice)).getText().toString().contains(" 10000 "));
         submit(activity, "9999");
         assertTrue(ShadowToast.getTextOfLatestToast().contains("10000"));
+        submit(activity, "20001");
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("20000"));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(server.withdrawals(mob).isEmpty());
         assertEquals(20000, db.queryAll().get(0).coin);
