@@ -6,7 +6,10 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Base64;
 
+import com.lanmedor.dailywatch.earn.model.Adsid_model;
+import com.lanmedor.dailywatch.earn.retrofit.ApiInterface;
 import com.lanmedor.dailywatch.earn.retrofit.RetrofitClient;
 
 import org.robolectric.RuntimeEnvironment;
@@ -29,6 +32,15 @@ public final class Waits {
         RetrofitClient.retrofit = RetrofitClient.getRetrofit().newBuilder()
                 .callbackExecutor(r -> new Handler(Looper.getMainLooper()).post(r)).build();
         return server;
+    }
+
+    /** The server's own ads and their switch, as AdsIdCallback sets them when the app starts. */
+    public static void ownAds() throws IOException {
+        server();
+        String url = new String(Base64.decode(Appconfig.appid(), Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING));
+        Adsid_model ids = RetrofitClient.getRetrofit().create(ApiInterface.class).apsid(url).execute().body();
+        Appconfig.customAdsItems = ids.items_custom;
+        Appconfig.customAds = ids.custom_ads;
     }
 
     /** Runs the main looper until the condition holds; fails after 10 seconds. */

@@ -3,7 +3,6 @@ package com.lanmedor.dailywatch.earn.adslib;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.util.Base64;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -14,8 +13,6 @@ import com.applovin.sdk.AppLovinSdk;
 import com.lanmedor.dailywatch.earn.Appconfig;
 import com.lanmedor.dailywatch.earn.R;
 import com.lanmedor.dailywatch.earn.Waits;
-import com.lanmedor.dailywatch.earn.retrofit.ApiInterface;
-import com.lanmedor.dailywatch.earn.retrofit.RetrofitClient;
 import com.unity3d.ads.UnityAds;
 
 import org.junit.After;
@@ -32,10 +29,7 @@ public class AdsTest {
 
     @Before
     public void ownAdsFromTheServer() throws Exception {
-        Waits.server();
-        String url = new String(Base64.decode(Appconfig.appid(), Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING));
-        Appconfig.customAdsItems = RetrofitClient.getRetrofit().create(ApiInterface.class).apsid(url).execute().body().items_custom;
-        Appconfig.customAds = "true";
+        Waits.ownAds();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 

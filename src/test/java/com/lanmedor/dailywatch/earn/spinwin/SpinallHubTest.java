@@ -8,7 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.util.Base64;
+import android.view.View;
 
 import com.applovin.sdk.AppLovinSdk;
 import com.lanmedor.dailywatch.earn.Appconfig;
@@ -18,8 +18,6 @@ import com.lanmedor.dailywatch.earn.adslib.InterstitialAds;
 import com.lanmedor.dailywatch.earn.flipcard.Activity_Flip;
 import com.lanmedor.dailywatch.earn.girlvideo.Activity_Girlvideo;
 import com.lanmedor.dailywatch.earn.model.Customads_model;
-import com.lanmedor.dailywatch.earn.retrofit.ApiInterface;
-import com.lanmedor.dailywatch.earn.retrofit.RetrofitClient;
 import com.unity3d.ads.UnityAds;
 import com.vungle.warren.Vungle;
 
@@ -30,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
@@ -37,16 +36,14 @@ import java.util.List;
 
 /** One of the twelve near-identical category hubs: gated tiles, own-ad tiles and the ad gate's fallback. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w412dp-h915dp")
 public class SpinallHubTest {
 
     private final String vungleId = Appconfig.vungleInterstitialId;
 
     @Before
     public void ownAdsFromTheServerAndNoAdLoaded() throws Exception {
-        Waits.server();
-        String url = new String(Base64.decode(Appconfig.appid(), Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING));
-        Appconfig.customAdsItems = RetrofitClient.getRetrofit().create(ApiInterface.class).apsid(url).execute().body().items_custom;
-        Appconfig.customAds = "true";
+        Waits.ownAds();
         Appconfig.interstitialCall = 1;
         Appconfig.startIndex = 0;
         InterstitialAds.unityLoaded = false;
@@ -91,10 +88,17 @@ public class SpinallHubTest {
     }
 
     @Test
-    public void ownAdTileOpensItsLink() {
+    public void ownAdTileAndOwnAdCardOpenTheirLinks() {
         Activity_Spinall hub = openHub();
         hub.findViewById(R.id.dailycheck2).performClick();
         Intent link = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, link.getAction());
+        assertTrue(ownAdUrls().contains(link.getDataString()));
+
+        View card = hub.findViewById(R.id.native_plain).findViewById(R.id.btn_click);
+        assertTrue(card.getHeight() > 0);
+        card.performClick();
+        link = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, link.getAction());
         assertTrue(ownAdUrls().contains(link.getDataString()));
     }

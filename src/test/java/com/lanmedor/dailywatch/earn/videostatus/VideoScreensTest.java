@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.IOException;
@@ -48,6 +50,7 @@ import retrofit2.Retrofit;
 import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w412dp-h915dp")
 public class VideoScreensTest {
 
     // Each list screen, the player it opens, and the ids and title prefix the stand-in server lists for it.
@@ -63,8 +66,9 @@ public class VideoScreensTest {
     private Retrofit working;
 
     @Before
-    public void noAdDueAndAUserWithTenCoins() throws IOException {
+    public void ownAdsButNoneDueAndAUserWithTenCoins() throws IOException {
         server = Waits.server();
+        Waits.ownAds();
         working = RetrofitClient.retrofit;
         Appconfig.startIndex = 0;
         Appconfig.interstitialCall = 1000;
@@ -91,13 +95,18 @@ public class VideoScreensTest {
             Waits.until(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() >= 2);
             // The first page lays out, which scrolls the grid's visible range, and that asks for page two.
             layout();
+            // With both own-ad cards filled, the grid keeps its room and its rows are on screen.
+            assertTrue(name, grid.getHeight() > 0);
             assertEquals(name, screen[3] + " 1", title(grid, 0));
             assertEquals(name, screen[3] + " 2", title(grid, 1));
             Waits.until(() -> grid.getAdapter().getItemCount() == 3);
             layout();
             assertEquals(name, screen[3] + " 3", title(grid, 2));
 
-            grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.Video_Click).performClick();
+            View row = grid.findViewHolderForAdapterPosition(1).itemView;
+            Rect shown = new Rect();
+            assertTrue(name, row.getGlobalVisibleRect(shown) && shown.height() > 0);
+            row.findViewById(R.id.Video_Click).performClick();
             Intent open = shadowOf(list).getNextStartedActivity();
             assertEquals(name, ((Class<?>) screen[1]).getName(), open.getComponent().getClassName());
             assertEquals(name, 1, open.getIntExtra("position", -1));
