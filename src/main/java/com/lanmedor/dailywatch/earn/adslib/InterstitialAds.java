@@ -75,10 +75,11 @@ public final class InterstitialAds {
     }
 
     public void loadAppLovin() {
-        // interstitialDialog acts as a once-only guard. After the first call, this method never
-        // requests AppLovin again, even if that load failed.
+        // The dialog is created once; an AppLovin ad is requested whenever none is stored.
         if (interstitialDialog == null) {
             interstitialDialog = AppLovinInterstitialAd.create(AppLovinSdk.getInstance(context), context);
+        }
+        if (appLovinAd == null) {
             AppLovinSdk.getInstance(context).getAdService().loadNextAdForZoneId(Appconfig.applovinZoneId, new AppLovinLoadListener());
         }
     }
