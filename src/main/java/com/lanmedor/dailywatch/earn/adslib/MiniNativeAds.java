@@ -94,7 +94,6 @@ public final class MiniNativeAds {
                             customTabsIntent.intent.setData(Uri.parse(url));
                             customTabsIntent.intent.setPackage("com.android.chrome");
                             customTabsIntent.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            customTabsIntent.launchUrl(context, Uri.parse(url));
                             activity.startActivityForResult(customTabsIntent.intent, 59255);
                         } else {
                             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(Appconfig.customAdsItems.get(index).url));
