@@ -65,6 +65,7 @@ public class Activity_Dailycheck extends Activity {
     public SharedPreferences prefs;
     public int reward;
     public CardView timeCard;
+    private TimeLeftTimer spinTimer;
 
     // Shows the day cards while a card is available; otherwise locks them until Appconfig.cacheHours hours after the stored time.
     public void updateLockState() {
@@ -137,7 +138,7 @@ public class Activity_Dailycheck extends Activity {
                     prefs.edit().putBoolean("locked_dailycheck", false).apply();
                 }else {
                     // Counts down diff. Its onFinish restores Appconfig.maxItemsPerPage and re-runs this method.
-                    TimeLeftTimer spinTimer = new TimeLeftTimer(diff);
+                    spinTimer = new TimeLeftTimer(diff);
                     spinTimer.start();
                 }
 
@@ -206,7 +207,7 @@ public class Activity_Dailycheck extends Activity {
                     timeCard.setVisibility(View.GONE);
                     prefs.edit().putBoolean("locked_dailycheck", false).apply();
                 }else {
-                    TimeLeftTimer spinTimer = new TimeLeftTimer(diff);
+                    spinTimer = new TimeLeftTimer(diff);
                     spinTimer.start();
                 }
 
@@ -657,6 +658,14 @@ public class Activity_Dailycheck extends Activity {
         // Shows Appconfig.bannerRefreshSeconds again each time the activity comes back to the foreground.
         if (balanceText!=null){
             balanceText.setText(""+ Appconfig.bannerRefreshSeconds);        }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (spinTimer != null) {
+            spinTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     /**
