@@ -87,7 +87,14 @@ public class Activity_DailycheckAll extends Activity{
                 Appconfig.startIndex = 0;
                 UnityAds.show(ctx, Appconfig.unityInterstitialId, new IUnityAdsShowListener() {
                     @Override
-                    public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) { }
+                    public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
+                        InterstitialAds.unityLoaded = false;
+                        try {
+                            openSelectedActivity();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
 
                     @Override
                     public void onUnityAdsShowStart(String placementId) {
@@ -126,7 +133,13 @@ public class Activity_DailycheckAll extends Activity{
             } else if (Vungle.canPlayAd(Appconfig.vungleInterstitialId)) {
                 Vungle.playAd(Appconfig.vungleInterstitialId, null, new PlayAdCallback() {
                     @Override
-                    public void onError(String placementId, com.vungle.warren.error.VungleException error) { }
+                    public void onError(String placementId, com.vungle.warren.error.VungleException error) {
+                        try {
+                            openSelectedActivity();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
 
                     @Override
                     public void onAdStart(String placementId) {
@@ -230,7 +243,6 @@ public class Activity_DailycheckAll extends Activity{
                             // checked first, so the pinned package should resolve.
                             authIntent.intent.setPackage("com.android.chrome");
                             authIntent.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            authIntent.launchUrl(getApplicationContext(), Uri.parse(url));
                             // Request code 59255 brings control back to onActivityResult. The
                             // chosen screen then opens after the user leaves the offer page.
                             startActivityForResult(authIntent.intent, 59255);
