@@ -403,15 +403,23 @@ public class Activity_ExtracoinAll extends Activity {
         if (InterstitialAds.unityLoaded) {
 
 
-                // Reset before showing, so the next ad needs another full run of clicks. Only this
-                // branch and the custom-link branch reset the counter.
+                // Reset before showing, so the next ad needs another full run of clicks. Every ad
+                // branch resets the counter.
                 Appconfig.startIndex = 0;
 
 
                 UnityAds.show(Activity_ExtracoinAll.this, Appconfig.unityInterstitialId, new IUnityAdsShowListener() {
                     @Override
                     public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
+                        InterstitialAds.unityLoaded = false;
+                        InterstitialAds interstitialAds = new InterstitialAds(getApplicationContext());
+                        interstitialAds.loadUnity();
 
+                        try {
+                            openSelectedActivity();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                     }
 
                     @Override
@@ -460,13 +468,18 @@ public class Activity_ExtracoinAll extends Activity {
             } else {
 
                 if (Vungle.canPlayAd(Appconfig.vungleInterstitialId)) {
+                    Appconfig.startIndex = 0;
 
-                    // Of these callbacks, onAdStart counts the impression and onAdEnd reloads and opens the
-                    // chosen screen; the rest are empty.
+                    // Of these callbacks, onAdStart counts the impression, onAdEnd reloads and opens the
+                    // chosen screen and onError opens it; the rest are empty.
                     Vungle.playAd(Appconfig.vungleInterstitialId, null, new PlayAdCallback() {
                         @Override
                         public void onError(String id, VungleException reason) {
-
+                            try {
+                                openSelectedActivity();
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
                         }
 
                         @Override
@@ -529,6 +542,7 @@ public class Activity_ExtracoinAll extends Activity {
                 } else {
 
                     if (InterstitialAds.appLovinAd != null) {
+                        Appconfig.startIndex = 0;
                         // The listener is set on the shared dialog before showAndRender, so both
                         // display and hide are seen. adHidden opens the chosen screen.
                         InterstitialAds.interstitialDialog.setAdDisplayListener(new AppLovinAdDisplayListener() {
@@ -558,12 +572,12 @@ public class Activity_ExtracoinAll extends Activity {
                         InterstitialAds.interstitialDialog.showAndRender(InterstitialAds.appLovinAd);
                     } else {
 
-                        if (Appconfig.customAdsItems != null) {
+                        if (Appconfig.customAdsItems != null && !Appconfig.customAdsItems.isEmpty()) {
                             try {
                                 Appconfig.startIndex = 0;
                                 Random random = new Random();
-                                // With an empty list, nextInt(0) throws IllegalArgumentException.
-                                // The catch below takes it, and no screen opens for this click.
+                                // The list is not empty here, so the index runs from 0 to size - 1.
+                                // An empty list falls through to opening the chosen screen directly.
                                 int randomIndex = random.nextInt((Appconfig.customAdsItems.size() - 1 - 0) + 1) + 0;
                                 if (Appconfig.customAdsItems.get(randomIndex).getQureka().equalsIgnoreCase("true")) {
                                     if (Appconfig.isChromeInstalled(getApplicationContext())) {
@@ -578,7 +592,6 @@ public class Activity_ExtracoinAll extends Activity {
                                         customTabsIntent.intent.setData(Uri.parse(data));
                                         customTabsIntent.intent.setPackage("com.android.chrome");
                                         customTabsIntent.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                        customTabsIntent.launchUrl(getApplicationContext(), Uri.parse(data));
 
                                         // Request code 59255 ties the return from the link to
                                         // onActivityResult, which then opens the chosen screen.
