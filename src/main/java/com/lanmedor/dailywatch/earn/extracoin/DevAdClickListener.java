@@ -1,5 +1,6 @@
 package com.lanmedor.dailywatch.earn.extracoin;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -21,11 +22,18 @@ public final class DevAdClickListener implements View.OnClickListener {
         Inner_devloperads_model inner_devloperads_model = this.ad;
         // Throws if no callback was given, before any intent is built.
         Objects.requireNonNull(devAdsResponseCallback);
+        if (inner_devloperads_model.ads_url == null) {
+            return;
+        }
         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(inner_devloperads_model.ads_url));
         // FLAG_ACTIVITY_NEW_TASK plus 67108864, FLAG_ACTIVITY_CLEAR_TOP.
         intent.addFlags(268435456);
         intent.addFlags(67108864);
-        devAdsResponseCallback.activity.startActivity(intent);
+        try {
+            devAdsResponseCallback.activity.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // No installed app can open this ad URL.
+        }
     }
 
     public DevAdClickListener(DevAdsResponseCallback devAdsResponseCallback, Inner_devloperads_model inner_devloperads_model) {
