@@ -317,7 +317,13 @@ public class Activity_FlipAll extends Activity {
                 IUnityAdsShowListener iUnityAdsShowListener = new IUnityAdsShowListener() {
                     @Override
                     public void onUnityAdsShowFailure(String s, UnityAds.UnityAdsShowError unityAdsShowError, String s1) {
-
+                        InterstitialAds.unityLoaded = false;
+                        new InterstitialAds(getApplicationContext()).loadUnity();
+                        try {
+                            navigateToTarget();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                     }
 
                     @Override
@@ -383,6 +389,11 @@ public class Activity_FlipAll extends Activity {
 
                         @Override
                         public void onError(final String id, com.vungle.warren.error.VungleException reason) {
+                            try {
+                                navigateToTarget();
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
                         }
 
                         @Override
@@ -468,7 +479,6 @@ public class Activity_FlipAll extends Activity {
                                     newIntent.intent.setData(Uri.parse(url));
                                     newIntent.intent.setPackage("com.android.chrome");
                                     newIntent.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                    newIntent.launchUrl(getApplicationContext(), Uri.parse(url));
                                     // Request code 59255 is what onActivityResult matches to
                                     // continue to the chosen screen.
                                     startActivityForResult(newIntent.intent, 59255);
