@@ -97,7 +97,6 @@ public final class FlipCardClickListener implements View.OnClickListener {
                                         // FLAG_ACTIVITY_NEW_TASK. The fallback intents below add
                                         // CLEAR_TOP as well.
                                         customTabsIntent.intent.setFlags(268435456);
-                                        customTabsIntent.launchUrl(activity_Flip.getApplicationContext(), Uri.parse(url));
                                         // Every custom-link launch uses request code 59255, so
                                         // results come back to activity_Flip.
                                         activity_Flip.startActivityForResult(customTabsIntent.intent, 59255);
