@@ -213,6 +213,11 @@ public class Activity_Funnyglobal extends Activity {
                         UnityAds.show(Activity_Funnyglobal.this, Appconfig.unityInterstitialId, new IUnityAdsShowListener() {
                             @Override
                             public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
+                                try {
+                                    openPlayer(clickedPosition);
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
 
                             }
 
@@ -256,6 +261,7 @@ public class Activity_Funnyglobal extends Activity {
 
                     } else {
                         if (Vungle.canPlayAd(Appconfig.vungleInterstitialId)) {
+                            Appconfig.startIndex = 0;
 
                             Vungle.playAd(Appconfig.vungleInterstitialId, null, new PlayAdCallback() {
 
@@ -317,6 +323,7 @@ public class Activity_Funnyglobal extends Activity {
 
                         } else {
                             if (InterstitialAds.appLovinAd != null) {
+                                Appconfig.startIndex = 0;
                                 // The listener is replaced on every tap. It reads clickedPosition
                                 // when the ad is hidden, so it opens the most recent tap.
                                 InterstitialAds.interstitialDialog.setAdDisplayListener(new AppLovinAdDisplayListener() {
@@ -382,21 +389,17 @@ public class Activity_Funnyglobal extends Activity {
                                             // isChromeInstalled confirms Chrome is present, so the
                                             // intent always has a handler.
                                             customtabsintent.intent.setPackage("com.android.chrome");
-                                            customtabsintent.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                            customtabsintent.launchUrl(getApplicationContext(), Uri.parse(url));
                                             // Request code 59255 is what onActivityResult matches
                                             // on to open the tapped video once the user comes back
                                             // from the ad page.
                                             startActivityForResult(customtabsintent.intent, 59255);
                                         } else {
                                             Intent in = new Intent(Intent.ACTION_VIEW, Uri.parse(Appconfig.customAdsItems.get(randomnum).url));
-                                            in.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                             in.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                             startActivityForResult(in, 59255);
                                         }
                                     } else {
                                         Intent in = new Intent(Intent.ACTION_VIEW, Uri.parse(Appconfig.customAdsItems.get(randomnum).getUrl()));
-                                        in.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                         in.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                         startActivityForResult(in, 59255);
                                     }
