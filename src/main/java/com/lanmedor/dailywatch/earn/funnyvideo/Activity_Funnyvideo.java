@@ -420,6 +420,7 @@ public class Activity_Funnyvideo extends Activity {
                             }
                         });
                     } else if (Vungle.canPlayAd(Appconfig.vungleInterstitialId)) {
+                        Appconfig.startIndex = 0;
                         Vungle.playAd(Appconfig.vungleInterstitialId, null, new PlayAdCallback() {
                             @Override
                             public void onAdStart(String placementReferenceId) {
@@ -484,6 +485,7 @@ public class Activity_Funnyvideo extends Activity {
 
                         });
                     } else if (InterstitialAds.appLovinAd != null) {
+                        Appconfig.startIndex = 0;
                         // The listener is set before showAndRender, so the display and hide
                         // callbacks of this showing reach it.
                         InterstitialAds.interstitialDialog.setAdDisplayListener(new AppLovinAdDisplayListener() {
@@ -541,8 +543,6 @@ public class Activity_Funnyvideo extends Activity {
                                     CustomTabsIntent customTabsIntent = builder.build();
                                     customTabsIntent.intent.setData(Uri.parse(url));
                                     customTabsIntent.intent.setPackage("com.android.chrome");
-                                    customTabsIntent.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                    customTabsIntent.launchUrl(getApplicationContext(), Uri.parse(url));
 
                                     Intent intent1 = customTabsIntent.intent;
                                     // Started for result with 59255, so onActivityResult opens the
@@ -550,13 +550,11 @@ public class Activity_Funnyvideo extends Activity {
                                     Activity_Funnyvideo.this.startActivityForResult(intent1, 59255);
                                 } else {
                                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(Appconfig.customAdsItems.get(x).getUrl()));
-                                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                     startActivityForResult(intent, 59255);
                                 }
                             } else {
                                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(Appconfig.customAdsItems.get(x).getUrl()));
-                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 startActivityForResult(intent, 59255);
                             }
