@@ -409,7 +409,15 @@ public class Activity_FunnyvideoAll extends Activity {
                 UnityAds.show(Activity_FunnyvideoAll.this, Appconfig.unityInterstitialId, new IUnityAdsShowListener() {
                     @Override
                     public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError unityAdsShowError, String message) {
+                        InterstitialAds.unityLoaded = false;
+                        InterstitialAds adNative = new InterstitialAds(getApplicationContext());
+                        adNative.loadUnity();
 
+                        try {
+                            openDestination();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                     }
 
                     @Override
@@ -453,6 +461,8 @@ public class Activity_FunnyvideoAll extends Activity {
             }
 
             else if (Vungle.canPlayAd(Appconfig.vungleInterstitialId)) {
+
+                Appconfig.startIndex = 0;
 
                 Vungle.playAd(Appconfig.vungleInterstitialId, null, new PlayAdCallback() {
                     @Override
@@ -518,6 +528,8 @@ public class Activity_FunnyvideoAll extends Activity {
 
             } else if (InterstitialAds.appLovinAd != null) {
 
+                Appconfig.startIndex = 0;
+
                 // interstitialDialog is shared, so its listener is replaced on every show. It must
                 // be set before showAndRender so this show's display and hide events reach it.
                 InterstitialAds.interstitialDialog.setAdDisplayListener(new AppLovinAdDisplayListener() {
@@ -578,7 +590,6 @@ public class Activity_FunnyvideoAll extends Activity {
                             customTabsIntent.intent.setData(Uri.parse(url));
                             customTabsIntent.intent.setPackage(CUSTOM_TAB_PACKAGE_NAME);
                             customTabsIntent.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            customTabsIntent.launchUrl(getApplicationContext(), Uri.parse(url));
 
                             // Request code 59255 is what onActivityResult uses to continue to the
                             // chosen screen after a custom ad.
