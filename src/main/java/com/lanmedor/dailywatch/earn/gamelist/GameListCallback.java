@@ -33,7 +33,7 @@ public final class GameListCallback implements Callback<GameListModel> {
     public void onResponse(@NonNull Call<GameListModel> call, @NonNull Response<GameListModel> response) {
         try {
 
-            // A response with a null body changes nothing here.
+            // A response with a null body shows the empty view.
             if (response.body() != null) {
                 GameListModel apiResponse = response.body();
                 // success is compared as text, in any case. A null success throws, and the catch
@@ -65,6 +65,9 @@ public final class GameListCallback implements Callback<GameListModel> {
                     gameList.noVideoLayout.setVisibility(View.VISIBLE);
                     gameList.swipeRefresh.setRefreshing(false);
                 }
+            } else {
+                gameList.noVideoLayout.setVisibility(View.VISIBLE);
+                gameList.swipeRefresh.setRefreshing(false);
             }
 
         } catch (Exception e) {
