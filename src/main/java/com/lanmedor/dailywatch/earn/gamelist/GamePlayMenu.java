@@ -155,7 +155,19 @@ public class GamePlayMenu extends AppCompatActivity  {
                             UnityAds.show(GamePlayMenu.this, Appconfig.unityInterstitialId, new IUnityAdsShowListener() {
                                 @Override
                                 public void onUnityAdsShowFailure(String s, UnityAds.UnityAdsShowError unityAdsShowError, String s1) {
-
+                                    try {
+                                        if (orientation.equalsIgnoreCase("landscape")) {
+                                            Intent intent = new Intent(getApplicationContext(), PlayGameLandscape.class);
+                                            intent.putExtra("url", url);
+                                            startActivity(intent);
+                                        } else {
+                                            Intent intent = new Intent(getApplicationContext(), PlayGame.class);
+                                            intent.putExtra("url", url);
+                                            startActivity(intent);
+                                        }
+                                    } catch (Exception ex) {
+                                        ex.printStackTrace();
+                                    }
                                 }
 
                                 @Override
@@ -200,6 +212,7 @@ public class GamePlayMenu extends AppCompatActivity  {
                                 }
                             });
                         } else if (Vungle.canPlayAd(Appconfig.vungleInterstitialId)) {
+                            Appconfig.startIndex = 0;
                             // In this override set, b() counts the impression and i() starts the
                             // game. The other overrides do nothing.
                             Vungle.playAd(Appconfig.vungleInterstitialId, null, new PlayAdCallback() {
@@ -215,7 +228,19 @@ public class GamePlayMenu extends AppCompatActivity  {
 
                                 @Override
                                 public void onError(String s, VungleException exception) {
-
+                                    try {
+                                        if (orientation.equalsIgnoreCase("landscape")) {
+                                            Intent intent = new Intent(getApplicationContext(), PlayGameLandscape.class);
+                                            intent.putExtra("url", url);
+                                            startActivity(intent);
+                                        } else {
+                                            Intent intent = new Intent(getApplicationContext(), PlayGame.class);
+                                            intent.putExtra("url", url);
+                                            startActivity(intent);
+                                        }
+                                    } catch (Exception ex) {
+                                        ex.printStackTrace();
+                                    }
                                 }
 
                                 @Override
@@ -267,6 +292,7 @@ public class GamePlayMenu extends AppCompatActivity  {
                                 }
                             });
                         } else if (InterstitialAds.appLovinAd != null) {
+                            Appconfig.startIndex = 0;
                             // The listener is attached before showAndRender so that both the
                             // display and the hide events of this ad reach it.
                             InterstitialAds.interstitialDialog.setAdDisplayListener(new AppLovinAdDisplayListener() {
@@ -331,10 +357,9 @@ public class GamePlayMenu extends AppCompatActivity  {
                                         // This pins the tab to Chrome, which is why
                                         // isChromeInstalled is checked first.
                                         customTabsIntent.intent.setPackage("com.android.chrome");
-                                        // NEW_TASK is set because launchUrl below starts the tab
-                                        // from the application context, not from an activity.
+                                        // NEW_TASK is set so the tab opens in its own task, as
+                                        // for the other custom ad intents below.
                                         customTabsIntent.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                        customTabsIntent.launchUrl(getApplicationContext(), Uri.parse(url));
                                         // Returning from the ad lands in onActivityResult with
                                         // 59255, and that method starts the game.
                                         startActivityForResult(customTabsIntent.intent, 59255);
