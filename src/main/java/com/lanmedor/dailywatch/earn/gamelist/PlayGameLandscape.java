@@ -23,7 +23,7 @@ import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 /**
  * Same flow and layout as PlayGame. The only difference in this class is a credit of 2 coins per
- * onCreate instead of 1, also repeated on every recreation.
+ * fresh launch with a game address instead of 1.
  */
 public class PlayGameLandscape extends AppCompatActivity {
     public String gameUrl;
@@ -55,8 +55,8 @@ public class PlayGameLandscape extends AppCompatActivity {
 
         // Get Intent Data
         try {
-            // Without extras or a "url" key, gameUrl stays null and nothing loads, yet the credit
-            // below still happens.
+            // Without extras or a "url" key, gameUrl stays null, nothing loads and no credit is
+            // given below.
             Bundle b1 = getIntent().getExtras();
             if (b1 != null) {
                 gameUrl = b1.getString("url");
@@ -70,9 +70,11 @@ public class PlayGameLandscape extends AppCompatActivity {
         try {
             // The total is raised first and then stored whole: 40 becomes 42 and 42 is written. A
             // failing updateCoin leaves the in-memory total raised.
-            int auto_coin = 2;
-            Appconfig.bannerRefreshSeconds = auto_coin + Appconfig.bannerRefreshSeconds;
-            database.updateCoin(Appconfig.bannerRefreshSeconds);
+            if (savedInstanceState == null && gameUrl != null && !gameUrl.isEmpty()) {
+                int auto_coin = 2;
+                Appconfig.bannerRefreshSeconds = auto_coin + Appconfig.bannerRefreshSeconds;
+                database.updateCoin(Appconfig.bannerRefreshSeconds);
+            }
         } catch (Exception e2) {
             e2.printStackTrace();
         }
