@@ -78,6 +78,13 @@ public class Activity_Allgift extends Activity {
                 UnityAds.show(this, Appconfig.unityInterstitialId, new IUnityAdsShowListener() {
                     @Override
                     public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
+                        InterstitialAds.unityLoaded = false;
+                        new InterstitialAds(getApplicationContext()).loadUnity();
+                        try {
+                            openSelectedScreen();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
 
                     }
 
@@ -154,6 +161,11 @@ public class Activity_Allgift extends Activity {
 
                     @Override
                     public void onError(String placementId, VungleException throwable) {
+                        try {
+                            openSelectedScreen();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
 
                     }
 
@@ -225,20 +237,16 @@ public class Activity_Allgift extends Activity {
                             // first. The else branch uses a plain ACTION_VIEW that any browser can
                             // handle.
                             customTabsIntent.intent.setPackage("com.android.chrome");
-                            customTabsIntent.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            customTabsIntent.launchUrl(getApplicationContext(), Uri.parse(customURL));
                             // Request code 59255 ties the return from the ad to onActivityResult,
                             // which then opens the chosen screen.
                             startActivityForResult(customTabsIntent.intent, 59255);
                         } else {
                             Intent it = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(Appconfig.customAdsItems.get(randomNum).url));
-                            it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             it.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             startActivityForResult(it, 59255);
                         }
                     } else {
                         Intent it = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(Appconfig.customAdsItems.get(randomNum).getUrl()));
-                        it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         it.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         startActivityForResult(it, 59255);
                     }
