@@ -94,7 +94,6 @@ public final class AllgiftClickListener implements View.OnClickListener {
                                     // when isChromeInstalled returned true.
                                     customTabsIntent.intent.setPackage("com.android.chrome");
                                     customTabsIntent.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                    customTabsIntent.launchUrl(context.getApplicationContext(), Uri.parse(customCardUrl));
                                     context.startActivityForResult(customTabsIntent.intent, 59255);
 
                                 } else {
@@ -165,9 +164,11 @@ public final class AllgiftClickListener implements View.OnClickListener {
                         UnityAds.show(context, Appconfig.unityInterstitialId,
                                 new SpinUnityAdsListener(context));
                     } else if (Vungle.canPlayAd(Appconfig.vungleInterstitialId)) {
+                        Appconfig.startIndex = 0;
                         Vungle.playAd(Appconfig.vungleInterstitialId, null,
                                 new SpinVungleListener(context));
                     } else if (InterstitialAds.appLovinAd != null) {
+                        Appconfig.startIndex = 0;
                         InterstitialAds.interstitialDialog.setAdDisplayListener(new SpinAppLovinListener(context));
                         InterstitialAds.interstitialDialog.showAndRender(InterstitialAds.appLovinAd);
                     } else if (Appconfig.customAdsItems != null) {
@@ -198,7 +199,6 @@ public final class AllgiftClickListener implements View.OnClickListener {
                                     customTabsIntent.intent.setData(Uri.parse(customCardUrl));
                                     customTabsIntent.intent.setPackage("com.android.chrome");
                                     customTabsIntent.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                    customTabsIntent.launchUrl(context.getApplicationContext(), Uri.parse(customCardUrl));
                                     context.startActivityForResult(customTabsIntent.intent, 59255);
 
                                 } else {
