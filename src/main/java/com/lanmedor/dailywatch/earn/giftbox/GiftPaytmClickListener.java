@@ -50,8 +50,10 @@ public final class GiftPaytmClickListener implements View.OnClickListener {
                         Appconfig.startIndex = 0;
                         UnityAds.show(paytmActivity, Appconfig.unityInterstitialId, new GiftPaytmUnityAdsListener(paytmActivity));
                     } else if (Vungle.canPlayAd(Appconfig.vungleInterstitialId)) {
+                        Appconfig.startIndex = 0;
                         Vungle.playAd(Appconfig.vungleInterstitialId, null, new GiftPaytmVungleListener(paytmActivity));
                     } else if (InterstitialAds.appLovinAd != null) {
+                        Appconfig.startIndex = 0;
                         InterstitialAds.interstitialDialog.setAdDisplayListener(new GiftPaytmAppLovinListener(paytmActivity));
                         InterstitialAds.interstitialDialog.showAndRender(InterstitialAds.appLovinAd);
                     } else if (Appconfig.customAdsItems != null) {
@@ -91,7 +93,6 @@ public final class GiftPaytmClickListener implements View.OnClickListener {
                                     // already set.
                                     customTabsIntent.intent.setPackage("com.android.chrome");
                                     customTabsIntent.intent.setFlags(268435456);
-                                    customTabsIntent.launchUrl(paytmActivity.getApplicationContext(), Uri.parse(url));
                                     paytmActivity.startActivityForResult(customTabsIntent.intent, 59255);
                                 } else {
                                     Intent intent = new Intent("android.intent.action.VIEW",
