@@ -32,6 +32,8 @@ public final class GiftPaytmUnityAdsListener implements IUnityAdsShowListener {
 
     @Override
     public final void onUnityAdsShowFailure(String str, UnityAds.UnityAdsShowError unityAdsShowError, String str2) {
+        InterstitialAds.unityLoaded = false;
+        new InterstitialAds(this.activity.getApplicationContext()).loadUnity();
     }
 
     @Override
