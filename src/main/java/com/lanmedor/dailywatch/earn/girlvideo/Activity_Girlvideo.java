@@ -252,6 +252,7 @@ public class Activity_Girlvideo extends Activity {
                             }
                         });
                     }else if(Vungle.canPlayAd(Appconfig.vungleInterstitialId)){
+                        Appconfig.startIndex=0;
                         //Vungle ads
                         Vungle.playAd(Appconfig.vungleInterstitialId, null, new PlayAdCallback() {
                             @Override
@@ -312,6 +313,7 @@ public class Activity_Girlvideo extends Activity {
                             }
                         });
                     }else if(InterstitialAds.appLovinAd != null){
+                        Appconfig.startIndex=0;
                         //lovin ads
                         InterstitialAds.interstitialDialog.setAdDisplayListener(new AppLovinAdDisplayListener() {
                             @Override
@@ -370,21 +372,17 @@ public class Activity_Girlvideo extends Activity {
 
                                     customTabsIntent.intent.setData(Uri.parse(url));
                                     customTabsIntent.intent.setPackage("com.android.chrome");
-                                    customTabsIntent.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                    customTabsIntent.launchUrl(getApplicationContext(), Uri.parse(url));
 
                                     // Request code 59255 brings control back to onActivityResult,
                                     // which then opens the player.
                                     startActivityForResult(customTabsIntent.intent,59255);
                                 }else {
                                     Intent appIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(Appconfig.customAdsItems.get(randNum).url));
-                                    appIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     appIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                     startActivityForResult(appIntent,59255);
                                 }
                             }else {
                                 Intent appIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(Appconfig.customAdsItems.get(randNum).getUrl()));
-                                appIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 appIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 startActivityForResult(appIntent,59255);
                             }
@@ -580,7 +578,7 @@ public class Activity_Girlvideo extends Activity {
                             ArrayList<VideoColumname> newList = new ArrayList<>();
                             Appconfig.interleaveAds(videoModel.items, videoList);
 
-                            videoRecyclerView.setAdapter(adapter);
+                            adapter.notifyDataSetChanged();
                             swipeRefresh.setRefreshing(false);
                             noVideoLayout.setVisibility(View.GONE);
                         } else {
