@@ -32,7 +32,7 @@ public final class RetrofitClient {
             if (retrofit == null) {
                 OkHttpClient.Builder builder = new OkHttpClient.Builder();
                 builder.callTimeout(2L, TimeUnit.MINUTES);
-                builder.connectTimeout(1L, TimeUnit.SECONDS);
+                builder.connectTimeout(1L, TimeUnit.MINUTES);
                 TimeUnit unit = TimeUnit.MINUTES;
                 builder.readTimeout(1L, unit);
                 builder.writeTimeout(1L, unit);
