@@ -356,12 +356,19 @@ public class Activity_ScratchAll extends Activity {
             // custom item. If the custom list is null, the screen opens directly.
             if (InterstitialAds.unityLoaded) {
                 Appconfig.startIndex = 0;
-                // Only the completion callback opens the screen. onUnityAdsShowFailure is empty,
-                // so a failed show opens nothing and the counter has already been reset.
+                // The completion and failure callbacks open the screen. A failed show clears the
+                // loaded flag and requests a new load; the counter has already been reset.
                 UnityAds.show(this, Appconfig.unityInterstitialId, new IUnityAdsShowListener() {
                     @Override
                     public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
-
+                        InterstitialAds.unityLoaded = false;
+                        InterstitialAds interstitialAds = new InterstitialAds(getApplicationContext());
+                        interstitialAds.loadUnity();
+                        try {
+                            openSelectedScreen();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                     }
 
                     @Override
@@ -508,7 +515,6 @@ public class Activity_ScratchAll extends Activity {
                                 customTabsIntent.intent.setData(Uri.parse(url));
                                 customTabsIntent.intent.setPackage(customTabPackageName);
                                 customTabsIntent.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                customTabsIntent.launchUrl(getApplicationContext(), Uri.parse(url));
                                 // Request code 59255 must match the check in onActivityResult.
                                 startActivityForResult(customTabsIntent.intent, 59255);
                             } else {
