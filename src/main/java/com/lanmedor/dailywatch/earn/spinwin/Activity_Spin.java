@@ -82,6 +82,7 @@ public class Activity_Spin extends AppCompatActivity {
     public ArrayList wheelSegments;
     public ScratchDbHelper database;
     public String rewardText;
+    private DailyLockTimer dailyLockTimer;
 
     @Override
     public final void onActivityResult(final int requestCode, final int resultCode, final Intent intent) {
@@ -588,7 +589,7 @@ public class Activity_Spin extends AppCompatActivity {
                 } else {
                     // Counts down the remaining diff; onFinish performs the same unlock as the
                     // branches above.
-                    new DailyLockTimer(diff).start();
+                    startDailyLockTimer(diff);
                 }
 
             } else {
@@ -656,7 +657,7 @@ public class Activity_Spin extends AppCompatActivity {
                     spinButton.setVisibility(View.VISIBLE);
                     sharedPreferences.edit().putBoolean("locked_daily", false).apply();
                 } else {
-                    new DailyLockTimer(diff).start();
+                    startDailyLockTimer(diff);
                 }
             }
         } else {
@@ -665,6 +666,12 @@ public class Activity_Spin extends AppCompatActivity {
             timeView.setVisibility(View.GONE);
             spinButton.setVisibility(View.VISIBLE);
         }
+    }
+
+    private void startDailyLockTimer(long diff) {
+        if (dailyLockTimer != null) dailyLockTimer.cancel();
+        dailyLockTimer = new DailyLockTimer(diff);
+        dailyLockTimer.start();
     }
 
     public final class DailyLockTimer extends CountDownTimer {
@@ -712,6 +719,7 @@ public class Activity_Spin extends AppCompatActivity {
 
     @Override
     public final void onDestroy() {
+        if (dailyLockTimer != null) dailyLockTimer.cancel();
         super.onDestroy();
     }
 
