@@ -83,6 +83,15 @@ public class Activity_SpinBig extends AppCompatActivity {
     public RelativeLayout addButton;
     public ImageView borderSimple, adsIcon;
     public CardView adsClickCard;
+    private LockTimer lockTimer;
+
+    private void startLockTimer(long millis) {
+        if (lockTimer != null) {
+            lockTimer.cancel();
+        }
+        lockTimer = new LockTimer(millis);
+        lockTimer.start();
+    }
 
     @SuppressLint({"SetTextI18n", "UseCompatLoadingForDrawables"})
     @Override
@@ -506,7 +515,7 @@ public class Activity_SpinBig extends AppCompatActivity {
                 } else {
                     // diff of zero or more goes to the countdown. At zero the timer finishes at
                     // once, and onFinish reopens the wheel.
-                    new LockTimer(diff).start();
+                    startLockTimer(diff);
                 }
             } else {
 
@@ -574,7 +583,7 @@ public class Activity_SpinBig extends AppCompatActivity {
                     spinButton.setVisibility(View.VISIBLE);
                     prefs.edit().putBoolean("locked_big", false).apply();
                 } else {
-                    new LockTimer(diff).start();
+                    startLockTimer(diff);
                 }
             }
         } else {
@@ -670,6 +679,10 @@ public class Activity_SpinBig extends AppCompatActivity {
 
     @Override
     public final void onDestroy() {
+        if (lockTimer != null) {
+            lockTimer.cancel();
+            lockTimer = null;
+        }
         super.onDestroy();
     }
 
