@@ -402,6 +402,7 @@ public class Activity_Spinall extends Activity {
                     }
                 });
             } else if (Vungle.canPlayAd(Appconfig.vungleInterstitialId)) {
+                Appconfig.startIndex = 0;
 
                 Vungle.playAd(Appconfig.vungleInterstitialId, null, new PlayAdCallback() {
                     @Override
@@ -467,6 +468,7 @@ public class Activity_Spinall extends Activity {
                     }
                 });
             } else if (InterstitialAds.appLovinAd != null) {
+                Appconfig.startIndex = 0;
                 // The listener goes on the shared static dialog before showAndRender, so the
                 // callbacks for this display reach this activity. Any earlier listener is
                 // replaced.
@@ -519,7 +521,6 @@ public class Activity_Spinall extends Activity {
                             intent.intent.setData(Uri.parse(url));
                             intent.intent.setPackage("com.android.chrome");
                             intent.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            intent.launchUrl(getApplicationContext(), Uri.parse(url));
                             // Request code 59255 is matched in onActivityResult, which performs
                             // the navigation when this launch returns.
                             startActivityForResult(intent.intent, 59255);
