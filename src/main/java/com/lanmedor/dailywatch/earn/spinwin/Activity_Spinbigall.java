@@ -527,7 +527,13 @@ public class Activity_Spinbigall extends Activity {
 
                     @Override
                     public void onUnityAdsShowFailure(String s, UnityAds.UnityAdsShowError unityAdsShowError, String s1) {
-
+                        InterstitialAds.unityLoaded = false;
+                        new InterstitialAds(getApplicationContext()).loadUnity();
+                        try {
+                            openSelectedActivity();
+                        }catch (Exception ex){
+                            ex.printStackTrace();
+                        }
                     }
                 });
             }else if(Vungle.canPlayAd(Appconfig.vungleInterstitialId)){
@@ -651,9 +657,7 @@ public class Activity_Spinbigall extends Activity {
                                     CustomTabsIntent customTabsIntent = builder.build();
                                     customTabsIntent.intent.setData(Uri.parse(url));
                                     customTabsIntent.intent.setPackage("com.android.chrome");
-                                    customTabsIntent.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-                                    customTabsIntent.launchUrl(getApplicationContext(), Uri.parse(url));
                                     // Request code 59255 must match the check in onActivityResult,
                                     // or the selected screen never opens.
                                     startActivityForResult(customTabsIntent.intent, 59255);
