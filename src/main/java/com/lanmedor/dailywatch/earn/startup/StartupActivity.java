@@ -224,6 +224,7 @@ public class StartupActivity extends AppCompatActivity {
                         }
                     });
                 } else if (Vungle.canPlayAd(Appconfig.vungleInterstitialId)) {
+                    Appconfig.startIndex = 0;
                     Vungle.playAd(Appconfig.vungleInterstitialId, null, new PlayAdCallback() {
                         // This callback counts one impression and saves it for Appconfig.currentAdProvider.
                         // If saving throws, the in-memory count stays incremented.
@@ -285,6 +286,7 @@ public class StartupActivity extends AppCompatActivity {
 
                     });
                 } else if (InterstitialAds.appLovinAd != null ) {
+                    Appconfig.startIndex = 0;
                     // The listener is set before showAndRender so the display and hide events of
                     // this showing reach it.
                     InterstitialAds.interstitialDialog.setAdDisplayListener(new AppLovinAdDisplayListener() {
@@ -338,20 +340,16 @@ public class StartupActivity extends AppCompatActivity {
                                     // isChromeInstalled check. Without Chrome, the plain
                                     // ACTION_VIEW branch is used instead.
                                     customTabsIntent.intent.setPackage("com.android.chrome");
-                                    // NEW_TASK is needed because the launch goes through the
-                                    // application context, not this activity.
-                                    customTabsIntent.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                    customTabsIntent.launchUrl(getApplicationContext(), Uri.parse(url));
+                                    // The page is started from this activity in the same task, so
+                                    // its result arrives when the user returns.
                                     startActivityForResult(customTabsIntent.intent, 59255);
                                 } else {
                                     final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(Appconfig.customAdsItems.get(randomNum).getUrl()));
-                                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                     startActivityForResult(intent, 59255);
                                 }
                             } else {
                                 final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(Appconfig.customAdsItems.get(randomNum).getUrl()));
-                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 startActivityForResult(intent, 59255);
                             }
