@@ -85,7 +85,13 @@ public class Activity_VideocallAll extends Activity {
 
                     @Override
                     public void onUnityAdsShowFailure(String s, UnityAds.UnityAdsShowError unityAdsShowError, String s1) {
-
+                        InterstitialAds.unityLoaded = false;
+                        new InterstitialAds(getApplicationContext()).loadInterstitial();
+                        try {
+                            openSelectedActivity();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                     }
 
                     @Override
@@ -145,7 +151,11 @@ public class Activity_VideocallAll extends Activity {
 
                     @Override
                     public void onError(String s, VungleException exception) {
-
+                        try {
+                            openSelectedActivity();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                     }
 
                     @Override
@@ -236,7 +246,6 @@ public class Activity_VideocallAll extends Activity {
                             // Otherwise a plain ACTION_VIEW lets any browser handle the URL.
                             customTabsIntent.intent.setPackage("com.android.chrome");
                             customTabsIntent.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            customTabsIntent.launchUrl(getApplicationContext(), Uri.parse(url));
                             // the result brings the user on to the chosen screen
                             startActivityForResult(customTabsIntent.intent, 59255);
 
