@@ -127,7 +127,7 @@ public final class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.videoadapter, parent, false);
             return new VideoViewHolder(view);
         }
-        if (viewType == 1) {
+        if (viewType == 1 || viewType == 2) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.native_placeholder, parent, false);
             return new NativeAdViewHolder(view);
         }
