@@ -442,7 +442,6 @@ public class Activity_Greatvideo extends Activity {
                                     // link goes to a plain VIEW intent.
                                     customTabsIntent.intent.setPackage("com.android.chrome");
                                     customTabsIntent.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                    customTabsIntent.launchUrl(getApplicationContext(), Uri.parse(url2));
                                     startActivityForResult(customTabsIntent.intent, 59255);
                                 } else {
                                     Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(Appconfig.customAdsItems.get(randomNumber2).url));
