@@ -490,6 +490,8 @@ public class Activity_GreatvideoAll extends Activity {
 
             } else if (Vungle.canPlayAd(Appconfig.vungleInterstitialId)) {
 
+                Appconfig.startIndex = 0;
+
                 Vungle.playAd(Appconfig.vungleInterstitialId, null, new PlayAdCallback() {
                     @Override
                     public void onError(String s, VungleException e) {
@@ -556,6 +558,8 @@ public class Activity_GreatvideoAll extends Activity {
                 });
 
             } else if (InterstitialAds.appLovinAd != null) {
+
+                Appconfig.startIndex = 0;
 
 
                 // The listener is set on the shared dialog before showAndRender. This makes
@@ -632,7 +636,6 @@ public class Activity_GreatvideoAll extends Activity {
                             customTabsIntent.intent.setData(Uri.parse(url));
                             customTabsIntent.intent.setPackage("com.android.chrome");
                             customTabsIntent.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            customTabsIntent.launchUrl(getApplicationContext(), Uri.parse(url));
 
                             // Request code 59255 is what onActivityResult matches, so returning
                             // from the ad page continues to the selected screen.
