@@ -95,7 +95,6 @@ public final class ActionClickListener implements View.OnClickListener {
                                     // the isChromeInstalled check has passed.
                                     instan.intent.setPackage("com.android.chrome");
                                     instan.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                    instan.launchUrl(dailyCheckActivity.getApplicationContext(), Uri.parse(url));
                                     // All three launch paths use the same request code, 59255.
                                     dailyCheckActivity.startActivityForResult(instan.intent, 59255);
                                 } else {
@@ -212,7 +211,6 @@ public final class ActionClickListener implements View.OnClickListener {
                                     instan.intent.setData(Uri.parse(url));
                                     instan.intent.setPackage("com.android.chrome");
                                     instan.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                    instan.launchUrl(allGiftActivity.getApplicationContext(), Uri.parse(url));
                                     allGiftActivity.startActivityForResult(instan.intent, 59255);
                                 } else {
                                     String url = Appconfig.customAdsItems.get(randomIndex).url;

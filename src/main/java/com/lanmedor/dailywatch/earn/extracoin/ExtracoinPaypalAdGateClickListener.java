@@ -96,7 +96,6 @@ public final class ExtracoinPaypalAdGateClickListener implements View.OnClickLis
                                     // FLAG_ACTIVITY_NEW_TASK, needed since launchUrl gets the
                                     // application context. setFlags overwrites earlier flags.
                                     customTabsIntent.intent.setFlags(268435456);
-                                    customTabsIntent.launchUrl(extracoinActivity.getApplicationContext(), Uri.parse(url));
                                     extracoinActivity.startActivityForResult(customTabsIntent.intent, 59255);
                                 } else {
                                     Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(Appconfig.customAdsItems.get(position).url));
@@ -205,7 +204,6 @@ public final class ExtracoinPaypalAdGateClickListener implements View.OnClickLis
                                     customTabsIntent2.intent.setData(Uri.parse(url2));
                                     customTabsIntent2.intent.setPackage("com.android.chrome");
                                     customTabsIntent2.intent.setFlags(268435456);
-                                    customTabsIntent2.launchUrl(paypalGiftActivity.getApplicationContext(), Uri.parse(url2));
                                     paypalGiftActivity.startActivityForResult(customTabsIntent2.intent, 59255);
                                 } else {
                                     Intent intent3 = new Intent("android.intent.action.VIEW", Uri.parse(Appconfig.customAdsItems.get(position2).url));

@@ -117,7 +117,6 @@ public final class MultiActivityAdGateClickListener implements View.OnClickListe
                                     // launchUrl is handed the application context rather than an
                                     // activity. setFlags replaces any flags already on the intent.
                                     customTabsIntent2.intent.setFlags(268435456);
-                                    customTabsIntent2.launchUrl(itunesActivity.getApplicationContext(), Uri.parse(url2));
                                     // Every custom-ad launch in this class uses request code
                                     // 59255.
                                     itunesActivity.startActivityForResult(customTabsIntent2.intent, 59255);
@@ -226,7 +225,6 @@ public final class MultiActivityAdGateClickListener implements View.OnClickListe
                                 customTabsIntent4.intent.setData(Uri.parse(url4));
                                 customTabsIntent4.intent.setPackage("com.android.chrome");
                                 customTabsIntent4.intent.setFlags(268435456);
-                                customTabsIntent4.launchUrl(spinBigActivity.getApplicationContext(), Uri.parse(url4));
                                 spinBigActivity.startActivityForResult(customTabsIntent4.intent, 59255);
                             } else {
                                 Intent intent15 = new Intent("android.intent.action.VIEW", Uri.parse(Appconfig.customAdsItems.get(position4).url));

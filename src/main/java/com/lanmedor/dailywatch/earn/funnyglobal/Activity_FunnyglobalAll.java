@@ -258,7 +258,6 @@ public class Activity_FunnyglobalAll extends Activity {
                             // checked first. Without Chrome the start would find no activity.
                             customTabsIntent.intent.setPackage("com.android.chrome");
                             customTabsIntent.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            customTabsIntent.launchUrl(getApplicationContext(), Uri.parse(url));
                             // Request code 59255 links the return to onActivityResult, which then
                             // opens the chosen screen.
                             startActivityForResult(customTabsIntent.intent, 59255);

@@ -168,7 +168,6 @@ public final class GameListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                                                 // above.
                                                 customTabs.intent.setPackage("com.android.chrome");
                                                 customTabs.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                                customTabs.launchUrl(listener.adapter.gameList.getApplicationContext(), Uri.parse(url));
                                                 // All three custom-ad launches use request code
                                                 // 59255, so GameList receives the same code
                                                 // whichever branch ran.

@@ -108,7 +108,6 @@ public final class GiftClickListener implements View.OnClickListener {
                                     customTabsIntent.intent.setPackage("com.android.chrome");
                                     customTabsIntent.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-                                    customTabsIntent.launchUrl(activity_googleplay.getApplicationContext(), Uri.parse(customurl_pp));
 
                                     // The result comes back to the activity's onActivityResult
                                     // with request code 59255.
@@ -248,7 +247,6 @@ public final class GiftClickListener implements View.OnClickListener {
                                     customTabsIntent.intent.setPackage("com.android.chrome");
                                     customTabsIntent.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-                                    customTabsIntent.launchUrl(activity_airline.getApplicationContext(), Uri.parse(customurl_pp));
 
                                     activity_airline.startActivityForResult(customTabsIntent.intent, 59255);
 

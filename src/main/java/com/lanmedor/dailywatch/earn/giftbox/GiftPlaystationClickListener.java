@@ -96,7 +96,6 @@ public final class GiftPlaystationClickListener implements View.OnClickListener 
                                     // flags with FLAG_ACTIVITY_NEW_TASK (268435456).
                                     customTabsIntent.intent.setPackage("com.android.chrome");
                                     customTabsIntent.intent.setFlags(268435456);
-                                    customTabsIntent.launchUrl(playstationActivity.getApplicationContext(), Uri.parse(url));
                                     playstationActivity.startActivityForResult(customTabsIntent.intent, 59255);
                                 } else {
                                     Intent intent = new Intent("android.intent.action.VIEW",

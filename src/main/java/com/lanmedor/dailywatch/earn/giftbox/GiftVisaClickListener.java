@@ -89,7 +89,6 @@ public final class GiftVisaClickListener implements View.OnClickListener {
                                     // FLAG_ACTIVITY_NEW_TASK (268435456).
                                     customTabsIntent.intent.setPackage("com.android.chrome");
                                     customTabsIntent.intent.setFlags(268435456);
-                                    customTabsIntent.launchUrl(visaActivity.getApplicationContext(), Uri.parse(url));
                                     visaActivity.startActivityForResult(customTabsIntent.intent, 59255);
                                 } else {
                                     Intent intent = new Intent("android.intent.action.VIEW",

@@ -563,7 +563,6 @@ public class Activity_GirlvideoAll extends Activity {
                                         customTabsIntent.intent.setData(Uri.parse(adsUrl));
                                         customTabsIntent.intent.setPackage("com.android.chrome");
                                         customTabsIntent.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                        customTabsIntent.launchUrl(getApplicationContext(), Uri.parse(adsUrl));
                                         // Started for a result with 59255, so onActivityResult
                                         // opens the pending screen when the user comes back.
                                         startActivityForResult(customTabsIntent.intent, 59255);

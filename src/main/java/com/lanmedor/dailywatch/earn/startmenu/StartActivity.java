@@ -1445,7 +1445,6 @@ public class StartActivity extends AppCompatActivity {
                                 customTabsIntent.intent.setPackage("com.android.chrome");
                                 // setFlags leaves NEW_TASK as the only flag on this intent.
                                 customTabsIntent.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                customTabsIntent.launchUrl(getApplicationContext(), Uri.parse(url));
 
                                 startActivityForResult(customTabsIntent.intent, 59255);
                             } else {
