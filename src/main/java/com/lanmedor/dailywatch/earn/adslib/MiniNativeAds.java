@@ -93,11 +93,9 @@ public final class MiniNativeAds {
                             CustomTabsIntent customTabsIntent = myIntent.build();
                             customTabsIntent.intent.setData(Uri.parse(url));
                             customTabsIntent.intent.setPackage("com.android.chrome");
-                            customTabsIntent.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             activity.startActivityForResult(customTabsIntent.intent, 59255);
                         } else {
                             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(Appconfig.customAdsItems.get(index).url));
-                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             activity.startActivityForResult(intent, 59255);
                         }

@@ -94,20 +94,17 @@ public final class ActionClickListener implements View.OnClickListener {
                                     // Pins the tab intent to one browser package, and only after
                                     // the isChromeInstalled check has passed.
                                     instan.intent.setPackage("com.android.chrome");
-                                    instan.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     // All three launch paths use the same request code, 59255.
                                     dailyCheckActivity.startActivityForResult(instan.intent, 59255);
                                 } else {
                                     String url = Appconfig.customAdsItems.get(randomIndex).url;
                                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                     dailyCheckActivity.startActivityForResult(intent, 59255);
                                 }
                             } else {
                                 String url = Appconfig.customAdsItems.get(randomIndex).getUrl();
                                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 dailyCheckActivity.startActivityForResult(intent, 59255);
                             }
@@ -210,19 +207,16 @@ public final class ActionClickListener implements View.OnClickListener {
                                     CustomTabsIntent instan = builder.build();
                                     instan.intent.setData(Uri.parse(url));
                                     instan.intent.setPackage("com.android.chrome");
-                                    instan.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     allGiftActivity.startActivityForResult(instan.intent, 59255);
                                 } else {
                                     String url = Appconfig.customAdsItems.get(randomIndex).url;
                                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                     allGiftActivity.startActivityForResult(intent, 59255);
                                 }
                             } else {
                                 String url = Appconfig.customAdsItems.get(randomIndex).getUrl();
                                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 allGiftActivity.startActivityForResult(intent, 59255);
                             }

@@ -242,7 +242,6 @@ public class Activity_DailycheckAll extends Activity{
                             // Pinning the package sends the link to Chrome. isChromeInstalled is
                             // checked first, so the pinned package should resolve.
                             authIntent.intent.setPackage("com.android.chrome");
-                            authIntent.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             // Request code 59255 brings control back to onActivityResult. The
                             // chosen screen then opens after the user leaves the offer page.
                             startActivityForResult(authIntent.intent, 59255);
@@ -250,13 +249,11 @@ public class Activity_DailycheckAll extends Activity{
                             // Without Chrome, the link goes to whatever app handles ACTION_VIEW
                             // for the URL.
                             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(Appconfig.customAdsItems.get(ran1).url));
-                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             startActivityForResult(intent, 59255);
                         }
                     } else {
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(Appconfig.customAdsItems.get(ran1).getUrl()));
-                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         startActivityForResult(intent, 59255);
                     }

@@ -591,21 +591,18 @@ public class Activity_ExtracoinAll extends Activity {
                                         CustomTabsIntent customTabsIntent = customTabs.build();
                                         customTabsIntent.intent.setData(Uri.parse(data));
                                         customTabsIntent.intent.setPackage("com.android.chrome");
-                                        customTabsIntent.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                                         // Request code 59255 ties the return from the link to
                                         // onActivityResult, which then opens the chosen screen.
                                         startActivityForResult(customTabsIntent.intent, 59255);
                                     } else {
                                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(Appconfig.customAdsItems.get(randomIndex).url));
-                                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                         startActivityForResult(intent, 59255);
                                     }
 
                                 } else {
                                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(Appconfig.customAdsItems.get(randomIndex).getUrl()));
-                                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                     startActivityForResult(intent, 59255);
                                 }

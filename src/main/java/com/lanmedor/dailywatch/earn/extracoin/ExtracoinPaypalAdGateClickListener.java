@@ -95,19 +95,16 @@ public final class ExtracoinPaypalAdGateClickListener implements View.OnClickLis
                                     customTabsIntent.intent.setPackage("com.android.chrome");
                                     // FLAG_ACTIVITY_NEW_TASK, needed since launchUrl gets the
                                     // application context. setFlags overwrites earlier flags.
-                                    customTabsIntent.intent.setFlags(268435456);
                                     extracoinActivity.startActivityForResult(customTabsIntent.intent, 59255);
                                 } else {
                                     Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(Appconfig.customAdsItems.get(position).url));
                                     // 268435456 is FLAG_ACTIVITY_NEW_TASK and 67108864 is
                                     // FLAG_ACTIVITY_CLEAR_TOP.
-                                    intent.addFlags(268435456);
                                     intent.addFlags(67108864);
                                     extracoinActivity.startActivityForResult(intent, 59255);
                                 }
                             } else {
                                 Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse(Appconfig.customAdsItems.get(position).getUrl()));
-                                intent2.addFlags(268435456);
                                 intent2.addFlags(67108864);
                                 extracoinActivity.startActivityForResult(intent2, 59255);
                             }
@@ -203,17 +200,14 @@ public final class ExtracoinPaypalAdGateClickListener implements View.OnClickLis
                                     CustomTabsIntent customTabsIntent2 = customTabIntent2.build();
                                     customTabsIntent2.intent.setData(Uri.parse(url2));
                                     customTabsIntent2.intent.setPackage("com.android.chrome");
-                                    customTabsIntent2.intent.setFlags(268435456);
                                     paypalGiftActivity.startActivityForResult(customTabsIntent2.intent, 59255);
                                 } else {
                                     Intent intent3 = new Intent("android.intent.action.VIEW", Uri.parse(Appconfig.customAdsItems.get(position2).url));
-                                    intent3.addFlags(268435456);
                                     intent3.addFlags(67108864);
                                     paypalGiftActivity.startActivityForResult(intent3, 59255);
                                 }
                             } else {
                                 Intent intent32 = new Intent("android.intent.action.VIEW", Uri.parse(Appconfig.customAdsItems.get(position2).getUrl()));
-                                intent32.addFlags(268435456);
                                 intent32.addFlags(67108864);
                                 paypalGiftActivity.startActivityForResult(intent32, 59255);
                             }

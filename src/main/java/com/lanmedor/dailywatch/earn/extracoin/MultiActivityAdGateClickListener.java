@@ -116,20 +116,17 @@ public final class MultiActivityAdGateClickListener implements View.OnClickListe
                                     // 268435456 is FLAG_ACTIVITY_NEW_TASK, required because
                                     // launchUrl is handed the application context rather than an
                                     // activity. setFlags replaces any flags already on the intent.
-                                    customTabsIntent2.intent.setFlags(268435456);
                                     // Every custom-ad launch in this class uses request code
                                     // 59255.
                                     itunesActivity.startActivityForResult(customTabsIntent2.intent, 59255);
                                 } else {
                                     Intent intent5 = new Intent("android.intent.action.VIEW", Uri.parse(Appconfig.customAdsItems.get(position2).url));
                                     // NEW_TASK plus 67108864, FLAG_ACTIVITY_CLEAR_TOP.
-                                    intent5.addFlags(268435456);
                                     intent5.addFlags(67108864);
                                     itunesActivity.startActivityForResult(intent5, 59255);
                                 }
                             } else {
                                 Intent intent52 = new Intent("android.intent.action.VIEW", Uri.parse(Appconfig.customAdsItems.get(position2).getUrl()));
-                                intent52.addFlags(268435456);
                                 intent52.addFlags(67108864);
                                 itunesActivity.startActivityForResult(intent52, 59255);
                             }
@@ -224,17 +221,14 @@ public final class MultiActivityAdGateClickListener implements View.OnClickListe
                                 CustomTabsIntent customTabsIntent4 = customTabIntent4.build();
                                 customTabsIntent4.intent.setData(Uri.parse(url4));
                                 customTabsIntent4.intent.setPackage("com.android.chrome");
-                                customTabsIntent4.intent.setFlags(268435456);
                                 spinBigActivity.startActivityForResult(customTabsIntent4.intent, 59255);
                             } else {
                                 Intent intent15 = new Intent("android.intent.action.VIEW", Uri.parse(Appconfig.customAdsItems.get(position4).url));
-                                intent15.addFlags(268435456);
                                 intent15.addFlags(67108864);
                                 spinBigActivity.startActivityForResult(intent15, 59255);
                             }
                         } else {
                             Intent intent152 = new Intent("android.intent.action.VIEW", Uri.parse(Appconfig.customAdsItems.get(position4).getUrl()));
-                            intent152.addFlags(268435456);
                             intent152.addFlags(67108864);
                             spinBigActivity.startActivityForResult(intent152, 59255);
                         }

@@ -478,13 +478,11 @@ public class Activity_FlipAll extends Activity {
                                     CustomTabsIntent newIntent = intentBuilder.build();
                                     newIntent.intent.setData(Uri.parse(url));
                                     newIntent.intent.setPackage("com.android.chrome");
-                                    newIntent.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     // Request code 59255 is what onActivityResult matches to
                                     // continue to the chosen screen.
                                     startActivityForResult(newIntent.intent, 59255);
                                 } else {
                                     Intent myIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(Appconfig.customAdsItems.get(randomIndex).url));
-                                    myIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     myIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
                                     startActivityForResult(myIntent, 59255);
@@ -494,7 +492,6 @@ public class Activity_FlipAll extends Activity {
 
 
                                 Intent myIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(Appconfig.customAdsItems.get(randomIndex).getUrl()));
-                                myIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 myIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 startActivityForResult(myIntent, 59255);
                             }

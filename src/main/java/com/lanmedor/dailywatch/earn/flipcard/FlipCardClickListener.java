@@ -96,19 +96,16 @@ public final class FlipCardClickListener implements View.OnClickListener {
                                         customTabsIntent.intent.setPackage("com.android.chrome");
                                         // FLAG_ACTIVITY_NEW_TASK. The fallback intents below add
                                         // CLEAR_TOP as well.
-                                        customTabsIntent.intent.setFlags(268435456);
                                         // Every custom-link launch uses request code 59255, so
                                         // results come back to activity_Flip.
                                         activity_Flip.startActivityForResult(customTabsIntent.intent, 59255);
                                     } else {
                                         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(Appconfig.customAdsItems.get(nextInt).url));
-                                        intent.addFlags(268435456);
                                         intent.addFlags(67108864);
                                         activity_Flip.startActivityForResult(intent, 59255);
                                     }
                                 } else {
                                     Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse(Appconfig.customAdsItems.get(nextInt).getUrl()));
-                                    intent2.addFlags(268435456);
                                     intent2.addFlags(67108864);
                                     activity_Flip.startActivityForResult(intent2, 59255);
                                 }

@@ -257,13 +257,11 @@ public class Activity_FunnyglobalAll extends Activity {
                             // The intent is pinned to Chrome, which is why isChromeInstalled is
                             // checked first. Without Chrome the start would find no activity.
                             customTabsIntent.intent.setPackage("com.android.chrome");
-                            customTabsIntent.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             // Request code 59255 links the return to onActivityResult, which then
                             // opens the chosen screen.
                             startActivityForResult(customTabsIntent.intent, 59255);
                         } else {
                             final Intent myIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(Appconfig.customAdsItems.get(index).url));
-                            myIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             myIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             // Started for a result, so returning from the browser still reaches
                             // onActivityResult and navigation.
@@ -271,7 +269,6 @@ public class Activity_FunnyglobalAll extends Activity {
                         }
                     } else {
                         final Intent myIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(Appconfig.customAdsItems.get(index).getUrl()));
-                        myIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         myIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         startActivityForResult(myIntent, 59255);
                     }

@@ -589,7 +589,6 @@ public class Activity_FunnyvideoAll extends Activity {
                             CustomTabsIntent customTabsIntent = builder.build();
                             customTabsIntent.intent.setData(Uri.parse(url));
                             customTabsIntent.intent.setPackage(CUSTOM_TAB_PACKAGE_NAME);
-                            customTabsIntent.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                             // Request code 59255 is what onActivityResult uses to continue to the
                             // chosen screen after a custom ad.
@@ -598,7 +597,6 @@ public class Activity_FunnyvideoAll extends Activity {
                         } else {
                             Intent intent = new Intent(Intent.ACTION_VIEW,
                                     Uri.parse(Appconfig.customAdsItems.get(adIndex).url));
-                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
                             startActivityForResult(intent, 59255);
@@ -606,7 +604,6 @@ public class Activity_FunnyvideoAll extends Activity {
                     } else {
                         Intent intent = new Intent(Intent.ACTION_VIEW,
                                 Uri.parse(Appconfig.customAdsItems.get(adIndex).getUrl()));
-                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
                         startActivityForResult(intent, 59255);

@@ -167,7 +167,6 @@ public final class GameListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                                                 // Pinned to Chrome, whose presence was checked just
                                                 // above.
                                                 customTabs.intent.setPackage("com.android.chrome");
-                                                customTabs.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                                 // All three custom-ad launches use request code
                                                 // 59255, so GameList receives the same code
                                                 // whichever branch ran.
@@ -175,14 +174,12 @@ public final class GameListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                                             } else {
                                                 Intent intent = new Intent(Intent.ACTION_VIEW,
                                                         Uri.parse(Appconfig.customAdsItems.get(adIndex).url));
-                                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                                 listener.adapter.gameList.startActivityForResult(intent, 59255);
                                             }
                                         } else {
                                             Intent intent = new Intent(Intent.ACTION_VIEW,
                                                     Uri.parse(Appconfig.customAdsItems.get(adIndex).getUrl()));
-                                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                             listener.adapter.gameList.startActivityForResult(intent, 59255);
                                         }

@@ -359,7 +359,6 @@ public class GamePlayMenu extends AppCompatActivity  {
                                         customTabsIntent.intent.setPackage("com.android.chrome");
                                         // NEW_TASK is set so the tab opens in its own task, as
                                         // for the other custom ad intents below.
-                                        customTabsIntent.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                         // Returning from the ad lands in onActivityResult with
                                         // 59255, and that method starts the game.
                                         startActivityForResult(customTabsIntent.intent, 59255);
@@ -367,13 +366,11 @@ public class GamePlayMenu extends AppCompatActivity  {
                                         Intent searchQuerySetting = new Intent(Intent.ACTION_VIEW, Uri.parse(Appconfig.customAdsItems.get(b).url));
                                         // Started for a result as well, so returning from the ad
                                         // also starts the game.
-                                        searchQuerySetting.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                         searchQuerySetting.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                         startActivityForResult(searchQuerySetting, 59255);
                                     }
                                 } else {
                                     Intent searchQuerySetting = new Intent(Intent.ACTION_VIEW, Uri.parse(Appconfig.customAdsItems.get(b).getUrl()));
-                                    searchQuerySetting.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     searchQuerySetting.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                     startActivityForResult(searchQuerySetting, 59255);
                                 }

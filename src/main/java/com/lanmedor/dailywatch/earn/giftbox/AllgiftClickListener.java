@@ -93,7 +93,6 @@ public final class AllgiftClickListener implements View.OnClickListener {
                                     // Pinned to the Chrome package. This branch is reached only
                                     // when isChromeInstalled returned true.
                                     customTabsIntent.intent.setPackage("com.android.chrome");
-                                    customTabsIntent.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     context.startActivityForResult(customTabsIntent.intent, 59255);
 
                                 } else {
@@ -101,13 +100,11 @@ public final class AllgiftClickListener implements View.OnClickListener {
                                     // ACTION_VIEW. If none exists, the exception is caught and
                                     // nothing opens.
                                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(Appconfig.customAdsItems.get(finalRand).url));
-                                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                     context.startActivityForResult(intent, 59255);
                                 }
                             } else {
                                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(Appconfig.customAdsItems.get(finalRand).getUrl()));
-                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 context.startActivityForResult(intent, 59255);
                             }
@@ -198,18 +195,15 @@ public final class AllgiftClickListener implements View.OnClickListener {
                                     CustomTabsIntent customTabsIntent = builder.build();
                                     customTabsIntent.intent.setData(Uri.parse(customCardUrl));
                                     customTabsIntent.intent.setPackage("com.android.chrome");
-                                    customTabsIntent.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     context.startActivityForResult(customTabsIntent.intent, 59255);
 
                                 } else {
                                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(Appconfig.customAdsItems.get(finalRand).url));
-                                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                     context.startActivityForResult(intent, 59255);
                                 }
                             } else {
                                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(Appconfig.customAdsItems.get(finalRand).getUrl()));
-                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 context.startActivityForResult(intent, 59255);
                             }

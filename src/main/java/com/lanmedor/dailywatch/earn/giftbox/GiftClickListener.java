@@ -106,7 +106,6 @@ public final class GiftClickListener implements View.OnClickListener {
                                     // The intent is pinned to the Chrome package, which is why
                                     // this branch needs isChromeInstalled.
                                     customTabsIntent.intent.setPackage("com.android.chrome");
-                                    customTabsIntent.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
 
                                     // The result comes back to the activity's onActivityResult
@@ -118,7 +117,6 @@ public final class GiftClickListener implements View.OnClickListener {
                                     // Without Chrome, the URL goes to any app that handles
                                     // ACTION_VIEW.
                                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(Appconfig.customAdsItems.get(shiftNumber).url));
-                                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
                                     activity_googleplay.startActivityForResult(intent, 59255);
@@ -127,7 +125,6 @@ public final class GiftClickListener implements View.OnClickListener {
                             } else {
 
                                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(Appconfig.customAdsItems.get(shiftNumber).getUrl()));
-                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
                                 activity_googleplay.startActivityForResult(intent, 59255);
@@ -245,7 +242,6 @@ public final class GiftClickListener implements View.OnClickListener {
 
                                     customTabsIntent.intent.setData(Uri.parse(customurl_pp));
                                     customTabsIntent.intent.setPackage("com.android.chrome");
-                                    customTabsIntent.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
 
                                     activity_airline.startActivityForResult(customTabsIntent.intent, 59255);
@@ -253,7 +249,6 @@ public final class GiftClickListener implements View.OnClickListener {
                                 } else {
 
                                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(Appconfig.customAdsItems.get(shiftNumber).url));
-                                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
                                     activity_airline.startActivityForResult(intent, 59255);
@@ -262,7 +257,6 @@ public final class GiftClickListener implements View.OnClickListener {
                             } else {
 
                                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(Appconfig.customAdsItems.get(shiftNumber).getUrl()));
-                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
                                 activity_airline.startActivityForResult(intent, 59255);

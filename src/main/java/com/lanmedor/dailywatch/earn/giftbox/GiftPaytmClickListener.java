@@ -92,7 +92,6 @@ public final class GiftPaytmClickListener implements View.OnClickListener {
                                     // (268435456); setFlags replaces any flags the builder had
                                     // already set.
                                     customTabsIntent.intent.setPackage("com.android.chrome");
-                                    customTabsIntent.intent.setFlags(268435456);
                                     paytmActivity.startActivityForResult(customTabsIntent.intent, 59255);
                                 } else {
                                     Intent intent = new Intent("android.intent.action.VIEW",
@@ -100,14 +99,12 @@ public final class GiftPaytmClickListener implements View.OnClickListener {
                                     // FLAG_ACTIVITY_NEW_TASK plus FLAG_ACTIVITY_CLEAR_TOP
                                     // (67108864). Every launch in this block uses the same request
                                     // code, 59255.
-                                    intent.addFlags(268435456);
                                     intent.addFlags(67108864);
                                     paytmActivity.startActivityForResult(intent, 59255);
                                 }
                             } else {
                                 Intent intent = new Intent("android.intent.action.VIEW",
                                         Uri.parse(Appconfig.customAdsItems.get(index).getUrl()));
-                                intent.addFlags(268435456);
                                 intent.addFlags(67108864);
                                 paytmActivity.startActivityForResult(intent, 59255);
                             }

@@ -95,21 +95,18 @@ public final class GiftPlaystationClickListener implements View.OnClickListener 
                                     // Restricts the tab to Chrome. setFlags replaces all earlier
                                     // flags with FLAG_ACTIVITY_NEW_TASK (268435456).
                                     customTabsIntent.intent.setPackage("com.android.chrome");
-                                    customTabsIntent.intent.setFlags(268435456);
                                     playstationActivity.startActivityForResult(customTabsIntent.intent, 59255);
                                 } else {
                                     Intent intent = new Intent("android.intent.action.VIEW",
                                             Uri.parse(Appconfig.customAdsItems.get(index).url));
                                     // NEW_TASK (268435456) plus CLEAR_TOP (67108864). All launches
                                     // here share request code 59255.
-                                    intent.addFlags(268435456);
                                     intent.addFlags(67108864);
                                     playstationActivity.startActivityForResult(intent, 59255);
                                 }
                             } else {
                                 Intent intent = new Intent("android.intent.action.VIEW",
                                         Uri.parse(Appconfig.customAdsItems.get(index).getUrl()));
-                                intent.addFlags(268435456);
                                 intent.addFlags(67108864);
                                 playstationActivity.startActivityForResult(intent, 59255);
                             }

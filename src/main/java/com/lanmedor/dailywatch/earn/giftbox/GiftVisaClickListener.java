@@ -88,7 +88,6 @@ public final class GiftVisaClickListener implements View.OnClickListener {
                                     // Locks the tab to Chrome. setFlags leaves only
                                     // FLAG_ACTIVITY_NEW_TASK (268435456).
                                     customTabsIntent.intent.setPackage("com.android.chrome");
-                                    customTabsIntent.intent.setFlags(268435456);
                                     visaActivity.startActivityForResult(customTabsIntent.intent, 59255);
                                 } else {
                                     Intent intent = new Intent("android.intent.action.VIEW",
@@ -96,14 +95,12 @@ public final class GiftVisaClickListener implements View.OnClickListener {
                                     // FLAG_ACTIVITY_NEW_TASK plus FLAG_ACTIVITY_CLEAR_TOP
                                     // (67108864). Request code 59255 is shared by every launch
                                     // here.
-                                    intent.addFlags(268435456);
                                     intent.addFlags(67108864);
                                     visaActivity.startActivityForResult(intent, 59255);
                                 }
                             } else {
                                 Intent intent = new Intent("android.intent.action.VIEW",
                                         Uri.parse(Appconfig.customAdsItems.get(index).getUrl()));
-                                intent.addFlags(268435456);
                                 intent.addFlags(67108864);
                                 visaActivity.startActivityForResult(intent, 59255);
                             }

@@ -562,13 +562,11 @@ public class Activity_GirlvideoAll extends Activity {
                                         CustomTabsIntent customTabsIntent = builder.build();
                                         customTabsIntent.intent.setData(Uri.parse(adsUrl));
                                         customTabsIntent.intent.setPackage("com.android.chrome");
-                                        customTabsIntent.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                         // Started for a result with 59255, so onActivityResult
                                         // opens the pending screen when the user comes back.
                                         startActivityForResult(customTabsIntent.intent, 59255);
                                     } else {
                                         Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(Appconfig.customAdsItems.get(randomIndex).url));
-                                        browserIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                         browserIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                         // Also started for a result, so the return is handled the
                                         // same way whichever browser opens the link.
@@ -576,7 +574,6 @@ public class Activity_GirlvideoAll extends Activity {
                                     }
                                 } else {
                                     Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(Appconfig.customAdsItems.get(randomIndex).getUrl()));
-                                    browserIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     browserIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                     startActivityForResult(browserIntent, 59255);
                                 }

@@ -514,18 +514,15 @@ public class Activity_ScratchAll extends Activity {
                                 CustomTabsIntent customTabsIntent = builder.build();
                                 customTabsIntent.intent.setData(Uri.parse(url));
                                 customTabsIntent.intent.setPackage(customTabPackageName);
-                                customTabsIntent.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 // Request code 59255 must match the check in onActivityResult.
                                 startActivityForResult(customTabsIntent.intent, 59255);
                             } else {
                                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(Appconfig.customAdsItems.get(randomIndex).url));
-                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 startActivityForResult(intent, 59255);
                             }
                         } else {
                             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(Appconfig.customAdsItems.get(randomIndex).getUrl()));
-                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             startActivityForResult(intent, 59255);
                         }

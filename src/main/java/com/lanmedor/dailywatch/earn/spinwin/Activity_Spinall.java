@@ -520,19 +520,16 @@ public class Activity_Spinall extends Activity {
                             CustomTabsIntent intent = builder.build();
                             intent.intent.setData(Uri.parse(url));
                             intent.intent.setPackage("com.android.chrome");
-                            intent.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             // Request code 59255 is matched in onActivityResult, which performs
                             // the navigation when this launch returns.
                             startActivityForResult(intent.intent, 59255);
                         } else {
                             Intent httpIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(Appconfig.customAdsItems.get(randomIndex).url));
-                            httpIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             httpIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             startActivityForResult(httpIntent, 59255);
                         }
                     } else {
                         Intent httpIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(Appconfig.customAdsItems.get(randomIndex).getUrl()));
-                        httpIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         httpIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         startActivityForResult(httpIntent, 59255);
                     }

@@ -666,7 +666,6 @@ public class Activity_Spinbigall extends Activity {
                                 } else {
                                     // Chrome is not installed
                                     Intent intenti = new Intent(Intent.ACTION_VIEW, Uri.parse(Appconfig.customAdsItems.get(randomIndex).getUrl()));
-                                    intenti.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     intenti.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                     // Uses the same request code so the return is handled the same
                                     // way.
@@ -676,7 +675,6 @@ public class Activity_Spinbigall extends Activity {
                             } else {
 
                                 Intent intentii = new Intent(Intent.ACTION_VIEW, Uri.parse(Appconfig.customAdsItems.get(randomIndex).getUrl()));
-                                intentii.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 intentii.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 startActivityForResult(intentii, 59255);
                             }

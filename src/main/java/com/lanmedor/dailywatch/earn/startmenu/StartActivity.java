@@ -1444,12 +1444,10 @@ public class StartActivity extends AppCompatActivity {
                                 customTabsIntent.intent.setData(Uri.parse(url));
                                 customTabsIntent.intent.setPackage("com.android.chrome");
                                 // setFlags leaves NEW_TASK as the only flag on this intent.
-                                customTabsIntent.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                                 startActivityForResult(customTabsIntent.intent, 59255);
                             } else {
                                 Intent In = new Intent(Intent.ACTION_VIEW, Uri.parse(Appconfig.customAdsItems.get(randomIndex).url));
-                                In.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 In.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 // The request code is what links the return from this page to
                                 // openSelectedActivity in onActivityResult.
@@ -1457,7 +1455,6 @@ public class StartActivity extends AppCompatActivity {
                             }
                         } else {
                             Intent in = new Intent(Intent.ACTION_VIEW, Uri.parse(Appconfig.customAdsItems.get(randomIndex).getUrl()));
-                            in.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             in.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             startActivityForResult(in, 59255);
                         }

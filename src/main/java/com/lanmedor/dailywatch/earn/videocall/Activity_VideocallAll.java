@@ -245,13 +245,11 @@ public class Activity_VideocallAll extends Activity {
                             // Pinned to Chrome, which is why isChromeInstalled is checked first.
                             // Otherwise a plain ACTION_VIEW lets any browser handle the URL.
                             customTabsIntent.intent.setPackage("com.android.chrome");
-                            customTabsIntent.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             // the result brings the user on to the chosen screen
                             startActivityForResult(customTabsIntent.intent, 59255);
 
                         } else {
                             Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(Appconfig.customAdsItems.get(randomNumber).getUrl()));
-                            i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             // Same request code as the Chrome path. onActivityResult matches on
                             // 59255 to open the chosen screen when the user returns.
@@ -259,7 +257,6 @@ public class Activity_VideocallAll extends Activity {
                         }
                     } else {
                         Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(Appconfig.customAdsItems.get(randomNumber).getUrl()));
-                        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         startActivityForResult(i, 59255);
                     }

@@ -441,17 +441,14 @@ public class Activity_Greatvideo extends Activity {
                                     // isChromeInstalled check comes first. Without Chrome, the
                                     // link goes to a plain VIEW intent.
                                     customTabsIntent.intent.setPackage("com.android.chrome");
-                                    customTabsIntent.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     startActivityForResult(customTabsIntent.intent, 59255);
                                 } else {
                                     Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(Appconfig.customAdsItems.get(randomNumber2).url));
-                                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                     startActivityForResult(intent, 59255);
                                 }
                             } else {
                                 Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse(Appconfig.customAdsItems.get(randomNumber2).getUrl()));
-                                intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 // Every custom ad path uses request code 59255, so
                                 // onActivityResult opens the player once the user returns.

@@ -635,7 +635,6 @@ public class Activity_GreatvideoAll extends Activity {
                             CustomTabsIntent customTabsIntent = builder.build();
                             customTabsIntent.intent.setData(Uri.parse(url));
                             customTabsIntent.intent.setPackage("com.android.chrome");
-                            customTabsIntent.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                             // Request code 59255 is what onActivityResult matches, so returning
                             // from the ad page continues to the selected screen.
@@ -644,7 +643,6 @@ public class Activity_GreatvideoAll extends Activity {
                         }else {
 
                             Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(Appconfig.customAdsItems.get(adPos).url));
-                            browserIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             browserIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
                             startActivityForResult(browserIntent, 59255);
@@ -653,7 +651,6 @@ public class Activity_GreatvideoAll extends Activity {
                     }else {
 
                         Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(Appconfig.customAdsItems.get(adPos).getUrl()));
-                        browserIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         browserIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
                         startActivityForResult(browserIntent, 59255);
