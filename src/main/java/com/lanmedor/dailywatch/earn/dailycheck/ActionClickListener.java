@@ -58,8 +58,10 @@ public final class ActionClickListener implements View.OnClickListener {
                         // button and dialog are restored when the ad completes.
                         UnityAds.show(dailyCheckActivity, Appconfig.unityInterstitialId, new UnityShowListener(dailyCheckActivity));
                     } else if (Vungle.canPlayAd(Appconfig.vungleInterstitialId)) {
+                        Appconfig.startIndex = 0;
                         Vungle.playAd(Appconfig.vungleInterstitialId, null, new VungleAdListener(dailyCheckActivity));
                     } else if (InterstitialAds.appLovinAd != null) {
+                        Appconfig.startIndex = 0;
                         InterstitialAds.interstitialDialog.setAdDisplayListener(new AppLovinDisplayListener(dailyCheckActivity));
                         InterstitialAds.interstitialDialog.showAndRender(InterstitialAds.appLovinAd);
                     } else if (Appconfig.customAdsItems != null) {
@@ -183,8 +185,10 @@ public final class ActionClickListener implements View.OnClickListener {
                         Appconfig.startIndex = 0;
                         UnityAds.show(allGiftActivity, Appconfig.unityInterstitialId, new AmazonUnityAdListener(allGiftActivity));
                     } else if (Vungle.canPlayAd(Appconfig.vungleInterstitialId)) {
+                        Appconfig.startIndex = 0;
                         Vungle.playAd(Appconfig.vungleInterstitialId, null, new AmazonVungleListener(allGiftActivity));
                     } else if (InterstitialAds.appLovinAd != null) {
+                        Appconfig.startIndex = 0;
                         InterstitialAds.interstitialDialog.setAdDisplayListener(new AmazonAppLovinListener(allGiftActivity));
                         InterstitialAds.interstitialDialog.showAndRender(InterstitialAds.appLovinAd);
                     } else if (Appconfig.customAdsItems != null) {

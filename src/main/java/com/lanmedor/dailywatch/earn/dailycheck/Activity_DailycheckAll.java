@@ -82,8 +82,7 @@ public class Activity_DailycheckAll extends Activity{
             // Providers are tried in a fixed order: Unity, Vungle, AppLovin, then the custom offer
             // list. With none available, the screen opens with no ad.
             if (InterstitialAds.unityLoaded) {
-                // Only the Unity and custom-offer branches reset the counter. After a Vungle or
-                // AppLovin show it stays above the threshold, so the next call tries an ad again.
+                // Every ad branch resets the counter, so the next ad waits for the threshold again.
                 Appconfig.startIndex = 0;
                 UnityAds.show(ctx, Appconfig.unityInterstitialId, new IUnityAdsShowListener() {
                     @Override
@@ -131,6 +130,7 @@ public class Activity_DailycheckAll extends Activity{
                     }
                 });
             } else if (Vungle.canPlayAd(Appconfig.vungleInterstitialId)) {
+                Appconfig.startIndex = 0;
                 Vungle.playAd(Appconfig.vungleInterstitialId, null, new PlayAdCallback() {
                     @Override
                     public void onError(String placementId, com.vungle.warren.error.VungleException error) {
@@ -185,6 +185,7 @@ public class Activity_DailycheckAll extends Activity{
                     }
                 });
             } else if (InterstitialAds.appLovinAd != null) {
+                Appconfig.startIndex = 0;
                 // The listener is attached before showAndRender, so the display and hide events
                 // reach this screen. Navigation waits for adHidden.
                 InterstitialAds.interstitialDialog.setAdDisplayListener(new AppLovinAdDisplayListener() {

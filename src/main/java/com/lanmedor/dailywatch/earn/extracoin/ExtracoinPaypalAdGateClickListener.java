@@ -48,13 +48,14 @@ public final class ExtracoinPaypalAdGateClickListener implements View.OnClickLis
                     // Providers are tried in a fixed order: Unity, Vungle, AppLovin, then the
                     // custom list. Only the first ready one is shown.
                     if (InterstitialAds.unityLoaded) {
-                        // Only this branch and the custom-list branch reset the count. Vungle and
-                        // AppLovin ads leave it above the threshold.
+                        // Every ad branch resets the count.
                         Appconfig.startIndex = 0;
                         UnityAds.show(extracoinActivity, Appconfig.unityInterstitialId, new ExtracoinUnityAdsShowListener(extracoinActivity));
                     } else if (Vungle.canPlayAd(Appconfig.vungleInterstitialId)) {
+                        Appconfig.startIndex = 0;
                         Vungle.playAd(Appconfig.vungleInterstitialId, null, new ExtraCoinAdListener(extracoinActivity));
                     } else if (InterstitialAds.appLovinAd != null) {
+                        Appconfig.startIndex = 0;
                         InterstitialAds.interstitialDialog.setAdDisplayListener(new ExtracoinAppLovinDisplayListener(extracoinActivity));
                         InterstitialAds.interstitialDialog.showAndRender(InterstitialAds.appLovinAd);
                     } else if (Appconfig.customAdsItems == null) {
@@ -166,8 +167,10 @@ public final class ExtracoinPaypalAdGateClickListener implements View.OnClickLis
                         Appconfig.startIndex = 0;
                         UnityAds.show(paypalGiftActivity, Appconfig.unityInterstitialId, new PaypalUnityListener(paypalGiftActivity));
                     } else if (Vungle.canPlayAd(Appconfig.vungleInterstitialId)) {
+                        Appconfig.startIndex = 0;
                         Vungle.playAd(Appconfig.vungleInterstitialId, null, new PaypalVungleListener(paypalGiftActivity));
                     } else if (InterstitialAds.appLovinAd != null) {
+                        Appconfig.startIndex = 0;
                         InterstitialAds.interstitialDialog.setAdDisplayListener(new PaypalAppLovinListener(paypalGiftActivity));
                         InterstitialAds.interstitialDialog.showAndRender(InterstitialAds.appLovinAd);
                     } else if (Appconfig.customAdsItems == null) {

@@ -63,14 +63,14 @@ public final class MultiActivityAdGateClickListener implements View.OnClickListe
                     // Providers are tried in a fixed order: Unity, then Vungle, then AppLovin,
                     // then the custom list. Only the first one that is ready is used.
                     if (InterstitialAds.unityLoaded) {
-                        // Only the Unity and custom-list branches reset the count to 0. After a
-                        // Vungle or AppLovin ad the count keeps growing, so later clicks stay over
-                        // the threshold until one of those two branches runs.
+                        // Every ad branch resets the count to 0.
                         Appconfig.startIndex = 0;
                         UnityAds.show(itunesActivity, Appconfig.unityInterstitialId, new ItunesUnityListener(itunesActivity));
                     } else if (Vungle.canPlayAd(Appconfig.vungleInterstitialId)) {
+                        Appconfig.startIndex = 0;
                         Vungle.playAd(Appconfig.vungleInterstitialId, null, new ItunesVungleListener(itunesActivity));
                     } else if (InterstitialAds.appLovinAd != null) {
+                        Appconfig.startIndex = 0;
                         InterstitialAds.interstitialDialog.setAdDisplayListener(new ItunesAppLovinListener(itunesActivity));
                         InterstitialAds.interstitialDialog.showAndRender(InterstitialAds.appLovinAd);
                     } else if (Appconfig.customAdsItems == null) {
@@ -186,8 +186,10 @@ public final class MultiActivityAdGateClickListener implements View.OnClickListe
                     Appconfig.startIndex = 0;
                     UnityAds.show(spinBigActivity, Appconfig.unityInterstitialId, new SpinBigUnityListener(spinBigActivity));
                 } else if (Vungle.canPlayAd(Appconfig.vungleInterstitialId)) {
+                    Appconfig.startIndex = 0;
                     Vungle.playAd(Appconfig.vungleInterstitialId, null, new SpinBigVungleListener(spinBigActivity));
                 } else if (InterstitialAds.appLovinAd != null) {
+                    Appconfig.startIndex = 0;
                     InterstitialAds.interstitialDialog.setAdDisplayListener(new SpinBigAppLovinListener(spinBigActivity));
                     InterstitialAds.interstitialDialog.showAndRender(InterstitialAds.appLovinAd);
                 } else if (Appconfig.customAdsItems == null) {

@@ -310,7 +310,7 @@ public class Activity_FlipAll extends Activity {
         // An interstitial is shown only once the tap counter passes the configured threshold
         Appconfig.startIndex++;
         // Strictly greater: with interstitialCall = 2, taps 1 and 2 navigate directly and tap 3
-        // tries an ad. The counter is reset to 0 only on the Unity and custom-ad paths.
+        // tries an ad. Every ad path resets the counter to 0.
         if (Appconfig.startIndex > Appconfig.interstitialCall) {
             if (InterstitialAds.unityLoaded) {
                 Appconfig.startIndex = 0;
@@ -362,6 +362,7 @@ public class Activity_FlipAll extends Activity {
                 UnityAds.show(Activity_FlipAll.this, Appconfig.unityInterstitialId, iUnityAdsShowListener);
             } else {
                 if (Vungle.canPlayAd(Appconfig.vungleInterstitialId)) {
+                    Appconfig.startIndex = 0;
                     com.vungle.warren.PlayAdCallback vungleListener = new com.vungle.warren.PlayAdCallback() {
                         @Override
                         public void onAdStart(String id) {
@@ -428,6 +429,7 @@ public class Activity_FlipAll extends Activity {
                     };
                     Vungle.playAd(Appconfig.vungleInterstitialId, null, vungleListener);
                 } else if (InterstitialAds.appLovinAd != null) {
+                    Appconfig.startIndex = 0;
                     AppLovinAdDisplayListener finalListener = new AppLovinAdDisplayListener() {
                         @Override
                         public void adDisplayed(AppLovinAd appLovinAd) {

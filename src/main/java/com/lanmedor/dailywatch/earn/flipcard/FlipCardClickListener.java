@@ -53,7 +53,7 @@ public final class FlipCardClickListener implements View.OnClickListener {
                 int clickCount = Appconfig.startIndex;
                 int callThreshold = Appconfig.interstitialCall;
                 // The test is strictly greater: with interstitialCall 3, the ad is tried on the
-                // fourth click. Only the Unity and custom-link branches reset the counter to 0.
+                // fourth click. Every ad branch resets the counter to 0.
                 if (clickCount > callThreshold) {
                     // Providers are tried in a fixed order: Unity, Vungle, AppLovin, then custom
                     // links.
@@ -61,8 +61,10 @@ public final class FlipCardClickListener implements View.OnClickListener {
                         Appconfig.startIndex = 0;
                         UnityAds.show(activity_Flip, Appconfig.unityInterstitialId, new FlipUnityAdListener(activity_Flip));
                     } else if (Vungle.canPlayAd(Appconfig.vungleInterstitialId)) {
+                        Appconfig.startIndex = 0;
                         Vungle.playAd(Appconfig.vungleInterstitialId, null, new FlipVungleAdListener(activity_Flip));
                     } else if (InterstitialAds.appLovinAd != null) {
+                        Appconfig.startIndex = 0;
                         InterstitialAds.interstitialDialog.setAdDisplayListener(new FlipAppLovinAdListener(activity_Flip));
                         InterstitialAds.interstitialDialog.showAndRender(InterstitialAds.appLovinAd);
                     } else {

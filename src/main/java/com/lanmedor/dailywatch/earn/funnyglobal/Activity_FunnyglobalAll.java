@@ -79,9 +79,7 @@ public class Activity_FunnyglobalAll extends Activity {
         // The shared counter is pre-incremented on every call, so an ad is tried only when it
         // passes the threshold. With interstitialCall = 3, calls one to three navigate directly
         // and the fourth tries an ad. Providers are tried in order: Unity, Vungle, AppLovin,
-        // custom list, then plain navigation. Only the Unity and custom-list branches reset the
-        // counter to 0. After a Vungle or AppLovin show it stays above the threshold, so the next
-        // click tries an ad again.
+        // custom list, then plain navigation. Every ad branch resets the counter to 0.
         if (++Appconfig.startIndex > Appconfig.interstitialCall) {
 
             if (InterstitialAds.unityLoaded) {
@@ -137,6 +135,7 @@ public class Activity_FunnyglobalAll extends Activity {
                 });
 
             } else if (Vungle.canPlayAd(Appconfig.vungleInterstitialId)) {
+                Appconfig.startIndex = 0;
 
                 // In this listener the impression is recorded in onAdStart and navigation happens in onAdEnd.
                 // The other callbacks do nothing.
@@ -203,6 +202,7 @@ public class Activity_FunnyglobalAll extends Activity {
                 });
 
             } else if (InterstitialAds.appLovinAd != null) {
+                Appconfig.startIndex = 0;
                 // The listener must be attached before showAndRender, or this display's callbacks
                 // would be missed. adHidden reloads Unity and then navigates.
                 InterstitialAds.interstitialDialog.setAdDisplayListener(new AppLovinAdDisplayListener() {

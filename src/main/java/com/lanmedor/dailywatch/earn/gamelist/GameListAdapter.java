@@ -126,9 +126,11 @@ public final class GameListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                                     UnityAds.show(gameList, Appconfig.unityInterstitialId,
                                             new GameListUnityAdsListener(listener));
                                 } else if (Vungle.canPlayAd(Appconfig.vungleInterstitialId)) {
+                                    Appconfig.startIndex = 0;
                                     Vungle.playAd(Appconfig.vungleInterstitialId, null,
                                             new GameListVungleListener(listener));
                                 } else if (InterstitialAds.appLovinAd != null) {
+                                    Appconfig.startIndex = 0;
                                     // The listener must be attached before showAndRender so this
                                     // tap's impression and game launch are handled.
                                     InterstitialAds.interstitialDialog.setAdDisplayListener(new GameListAppLovinListener(listener));

@@ -68,7 +68,7 @@ public class Activity_Allgift extends Activity {
     public final void showAdThenOpen() {
         // The counter rises on every tap. An ad is tried only once it passes interstitialCall. For
         // example, with interstitialCall = 2 the first two taps open the screen directly and the
-        // third tries an ad. Only the Unity and custom branches reset the counter to 0.
+        // third tries an ad. Every ad branch resets the counter to 0.
         Appconfig.startIndex++;
         if (Appconfig.startIndex > Appconfig.interstitialCall) {
             // Providers are tried in a fixed order: Unity, Vungle, AppLovin, then the custom list.
@@ -121,6 +121,7 @@ public class Activity_Allgift extends Activity {
                     }
                 });
             } else if (Vungle.canPlayAd(Appconfig.vungleInterstitialId)) {
+                Appconfig.startIndex = 0;
                 Vungle.playAd(Appconfig.vungleInterstitialId, null, new PlayAdCallback() {
                     @Override
                     public void onAdStart(String placementId) {
@@ -185,6 +186,7 @@ public class Activity_Allgift extends Activity {
                     }
                 });
             } else if (InterstitialAds.appLovinAd != null) {
+                Appconfig.startIndex = 0;
                 // The listener is set before showAndRender so that adDisplayed and adHidden reach
                 // it for this showing.
                 InterstitialAds.interstitialDialog.setAdDisplayListener(new AppLovinAdDisplayListener() {

@@ -41,8 +41,7 @@ public final class AllgiftClickListener implements View.OnClickListener {
                 /* Click on the item. */
                 final Activity_Allgift_xbox context = (Activity_Allgift_xbox) this.activity;
                 // The increment happens before the comparison. With interstitialCall 2, clicks 1
-                // and 2 skip ads and click 3 tries one. startIndex resets only on the Unity and
-                // custom paths, so after a Vungle or AppLovin ad the next click tries again.
+                // and 2 skip ads and click 3 tries one. Every ad path resets startIndex.
                 if (++Appconfig.startIndex > Appconfig.interstitialCall) {
                     // Sources are tried in a fixed order: Unity, Vungle, AppLovin, then the custom
                     // list. The first one available is used.
@@ -51,9 +50,11 @@ public final class AllgiftClickListener implements View.OnClickListener {
                         UnityAds.show(context, Appconfig.unityInterstitialId,
                                 new XboxUnityAdListener(context));
                     } else if (Vungle.canPlayAd(Appconfig.vungleInterstitialId)) {
+                        Appconfig.startIndex = 0;
                         Vungle.playAd(Appconfig.vungleInterstitialId, null,
                                 new XboxVungleListener(context));
                     } else if (InterstitialAds.appLovinAd != null) {
+                        Appconfig.startIndex = 0;
                         InterstitialAds.interstitialDialog.setAdDisplayListener(new XboxAppLovinListener(context));
                         InterstitialAds.interstitialDialog.showAndRender(InterstitialAds.appLovinAd);
                     } else if (Appconfig.customAdsItems != null) {

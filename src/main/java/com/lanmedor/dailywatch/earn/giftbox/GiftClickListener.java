@@ -64,8 +64,10 @@ public final class GiftClickListener implements View.OnClickListener {
                         Appconfig.startIndex=0;
                         UnityAds.show(activity_googleplay, Appconfig.unityInterstitialId, new GooglePlayUnityListener(activity_googleplay));
                     } else if (Vungle.canPlayAd(Appconfig.vungleInterstitialId)) {
+                        Appconfig.startIndex = 0;
                         Vungle.playAd(Appconfig.vungleInterstitialId, null, new GooglePlayVungleListener(activity_googleplay));
                     } else if (InterstitialAds.appLovinAd != null) {
+                        Appconfig.startIndex = 0;
                         // The listener is set on the shared dialog before showing, so the
                         // callbacks reach this screen.
                         InterstitialAds.interstitialDialog.setAdDisplayListener(new GooglePlayAppLovinListener(activity_googleplay));
@@ -210,8 +212,10 @@ public final class GiftClickListener implements View.OnClickListener {
 
 
                     } else if (Vungle.canPlayAd(Appconfig.vungleInterstitialId)) {
+                        Appconfig.startIndex = 0;
                         Vungle.playAd(Appconfig.vungleInterstitialId, null, new VungleScratchListener(activity_airline));
                     } else if (InterstitialAds.appLovinAd != null) {
+                        Appconfig.startIndex = 0;
                         InterstitialAds.interstitialDialog.setAdDisplayListener(new ScratchAdListener(activity_airline));
                         InterstitialAds.interstitialDialog.showAndRender(InterstitialAds.appLovinAd);
                     } else if (Appconfig.customAdsItems != null) {

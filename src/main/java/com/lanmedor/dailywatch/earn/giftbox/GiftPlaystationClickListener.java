@@ -57,8 +57,10 @@ public final class GiftPlaystationClickListener implements View.OnClickListener 
                         Appconfig.startIndex = 0;
                         UnityAds.show(playstationActivity, Appconfig.unityInterstitialId, new GiftPlaystationUnityAdsListener(playstationActivity));
                     } else if (Vungle.canPlayAd(Appconfig.vungleInterstitialId)) {
+                        Appconfig.startIndex = 0;
                         Vungle.playAd(Appconfig.vungleInterstitialId, null, new GiftPlaystationVungleListener(playstationActivity));
                     } else if (InterstitialAds.appLovinAd != null) {
+                        Appconfig.startIndex = 0;
                         InterstitialAds.interstitialDialog.setAdDisplayListener(new GiftPlaystationAppLovinListener(playstationActivity));
                         InterstitialAds.interstitialDialog.showAndRender(InterstitialAds.appLovinAd);
                     } else if (Appconfig.customAdsItems != null) {

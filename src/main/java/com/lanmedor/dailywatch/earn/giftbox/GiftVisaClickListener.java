@@ -50,8 +50,10 @@ public final class GiftVisaClickListener implements View.OnClickListener {
                         Appconfig.startIndex = 0;
                         UnityAds.show(visaActivity, Appconfig.unityInterstitialId, new AllgiftVisaUnityListener(visaActivity));
                     } else if (Vungle.canPlayAd(Appconfig.vungleInterstitialId)) {
+                        Appconfig.startIndex = 0;
                         Vungle.playAd(Appconfig.vungleInterstitialId, null, new AllgiftVisaVungleListener(visaActivity));
                     } else if (InterstitialAds.appLovinAd != null) {
+                        Appconfig.startIndex = 0;
                         InterstitialAds.interstitialDialog.setAdDisplayListener(new AllgiftVisaAppLovinListener(visaActivity));
                         InterstitialAds.interstitialDialog.showAndRender(InterstitialAds.appLovinAd);
                     } else if (Appconfig.customAdsItems != null) {

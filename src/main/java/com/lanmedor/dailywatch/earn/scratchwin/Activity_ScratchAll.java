@@ -407,6 +407,7 @@ public class Activity_ScratchAll extends Activity {
                     }
                 });
             } else if (Vungle.canPlayAd(Appconfig.vungleInterstitialId)) {
+                Appconfig.startIndex = 0;
                 // Only onAdEnd opens the selected screen and only onAdStart records the impression; every other
                 // callback is empty.
                 Vungle.playAd(Appconfig.vungleInterstitialId, null, new PlayAdCallback() {
@@ -467,6 +468,7 @@ public class Activity_ScratchAll extends Activity {
                     }
                 });
             } else if (InterstitialAds.appLovinAd != null) {
+                Appconfig.startIndex = 0;
                 // The listener on the shared interstitialDialog is replaced on each tap, so only the
                 // latest tap's callbacks run. It must be set before showAndRender.
                 InterstitialAds.interstitialDialog.setAdDisplayListener(new AppLovinAdDisplayListener() {

@@ -537,6 +537,7 @@ public class Activity_Spinbigall extends Activity {
                     }
                 });
             }else if(Vungle.canPlayAd(Appconfig.vungleInterstitialId)){
+                Appconfig.startIndex = 0;
                 // The listener's onAdEnd callback reloads a Unity ad and opens the selected screen. Its
                 // onAdStart callback records the impression.
                 Vungle.playAd(Appconfig.vungleInterstitialId, null, new PlayAdCallback() {
@@ -605,6 +606,7 @@ public class Activity_Spinbigall extends Activity {
                     }
                 });
             }else if(InterstitialAds.appLovinAd!=null){
+                Appconfig.startIndex = 0;
                 // The listener must be set before showAndRender so this showing reports displayed
                 // and hidden.
                 InterstitialAds.interstitialDialog.setAdDisplayListener(new AppLovinAdDisplayListener() {

@@ -1273,8 +1273,7 @@ public class StartActivity extends AppCompatActivity {
         Appconfig.startIndex = Appconfig.startIndex + 1;
         if (Appconfig.startIndex > Appconfig.interstitialCall) {
             if (InterstitialAds.unityLoaded) {
-                // The counter resets to 0 only on the Unity path and the custom list path. After a
-                // Vungle or AppLovin ad it is not reset, so the next tap tries an ad again.
+                // Every ad path resets the counter to 0, so the next ad waits for the threshold.
                 Appconfig.startIndex = 0;
                 UnityAds.show(this, Appconfig.unityInterstitialId, new IUnityAdsShowListener() {
                     // A Unity show failure does nothing here, so that tap neither navigates nor
@@ -1319,6 +1318,7 @@ public class StartActivity extends AppCompatActivity {
                     }
                 });
             } else if (Vungle.canPlayAd(Appconfig.vungleInterstitialId)) {
+                Appconfig.startIndex = 0;
                 // Vungle is used only when a Unity ad is not loaded and canPlayAd reports the
                 // placement ready.
                 Vungle.playAd(Appconfig.vungleInterstitialId, null, new PlayAdCallback() {
@@ -1377,6 +1377,7 @@ public class StartActivity extends AppCompatActivity {
                     }
                 });
             } else if (InterstitialAds.appLovinAd != null) {
+                Appconfig.startIndex = 0;
                 // The listener has to be attached to the shared dialog before showAndRender, or
                 // the hide callback would not trigger navigation. Each call replaces the listener
                 // set by the previous one.

@@ -77,9 +77,8 @@ public class Activity_VideocallAll extends Activity {
         // ready, the screen opens directly.
         if (Appconfig.startIndex > maxClicks) {
             if (InterstitialAds.unityLoaded) {
-                // Reset before showing, so the next ad waits another full round of clicks. The
-                // Vungle and AppLovin branches leave the counter as it is, so the following clicks
-                // still qualify.
+                // Reset before showing, so the next ad waits another full round of clicks, as in
+                // the Vungle and AppLovin branches.
                 Appconfig.startIndex = 0;
                 UnityAds.show((Activity) this, Appconfig.unityInterstitialId, new IUnityAdsShowListener() {
 
@@ -130,6 +129,7 @@ public class Activity_VideocallAll extends Activity {
                     }
                 });
             }else if (Vungle.canPlayAd(Appconfig.vungleInterstitialId)) {
+                Appconfig.startIndex = 0;
 
                 // Only the callbacks onAdStart and onAdEnd act here. One counts the ad, the other reloads and
                 // navigates.
@@ -193,6 +193,7 @@ public class Activity_VideocallAll extends Activity {
                     }
                 });
             }else if ( InterstitialAds.appLovinAd != null) {
+                Appconfig.startIndex = 0;
                 // The listener is set before showAndRender so that adDisplayed and adHidden are
                 // caught for this showing.
                 InterstitialAds.interstitialDialog.setAdDisplayListener(new AppLovinAdDisplayListener() {

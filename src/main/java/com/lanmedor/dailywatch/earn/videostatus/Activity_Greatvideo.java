@@ -330,6 +330,7 @@ public class Activity_Greatvideo extends Activity {
                             }
                         });
                     } else if (Vungle.canPlayAd(Appconfig.vungleInterstitialId)) {
+                        Appconfig.startIndex = 0;
                         Vungle.playAd(Appconfig.vungleInterstitialId, null, new PlayAdCallback() {
                             @Override
                             public void onError(String placementReferenceId, VungleException exception) {
@@ -390,6 +391,7 @@ public class Activity_Greatvideo extends Activity {
 
                         });
                     } else if (InterstitialAds.appLovinAd != null) {
+                        Appconfig.startIndex = 0;
                         // The listener is set before showAndRender so that the display and hide
                         // events of this ad are caught. Hiding the ad opens the player.
                         InterstitialAds.interstitialDialog.setAdDisplayListener(new AppLovinAdDisplayListener() {
