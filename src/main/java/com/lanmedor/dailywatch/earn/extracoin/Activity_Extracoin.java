@@ -105,6 +105,7 @@ public class Activity_Extracoin extends AppCompatActivity {
      */
     public int randomValue;
     public String coinValue;
+    private SlotLockTimer slotLockTimer;
 
     @SuppressLint("SetTextI18n")
     @Override
@@ -728,6 +729,12 @@ public class Activity_Extracoin extends AppCompatActivity {
 
     }
 
+    @Override
+    public void onDestroy() {
+        if (slotLockTimer != null) slotLockTimer.cancel();
+        super.onDestroy();
+    }
+
 
     @SuppressLint("SetTextI18n")
     public void resetSlot()
@@ -852,8 +859,9 @@ public class Activity_Extracoin extends AppCompatActivity {
                     {
                         // Otherwise the countdown runs for the remaining milliseconds, and its
                         // onFinish performs the same release.
-                        SlotLockTimer counter = new SlotLockTimer(difference);
-                        counter.start();
+                        if (slotLockTimer != null) slotLockTimer.cancel();
+                        slotLockTimer = new SlotLockTimer(difference);
+                        slotLockTimer.start();
                     }
                 }
             }
@@ -936,8 +944,9 @@ public class Activity_Extracoin extends AppCompatActivity {
                     }
                     else
                     {
-                        SlotLockTimer counter = new SlotLockTimer(difference2);
-                        counter.start();
+                        if (slotLockTimer != null) slotLockTimer.cancel();
+                        slotLockTimer = new SlotLockTimer(difference2);
+                        slotLockTimer.start();
                     }
                 }
             }

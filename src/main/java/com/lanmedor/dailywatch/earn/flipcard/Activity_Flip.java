@@ -94,6 +94,7 @@ public class Activity_Flip extends AppCompatActivity {
     public TextView timeText,balanceText;
     public Dialog coinDialog;
     public ScratchDbHelper database;
+    private FlipLockTimer flipLockTimer;
 
     /**
      * Only this request code dismisses the coin dialog and makes the add button visible again.
@@ -1357,7 +1358,9 @@ public class Activity_Flip extends AppCompatActivity {
                 } else {
                     // Otherwise the countdown runs for exactly the remaining time, and its
                     // onFinish performs the reset.
-                    new FlipLockTimer(remainingMillis).start();
+                    if (flipLockTimer != null) flipLockTimer.cancel();
+                    flipLockTimer = new FlipLockTimer(remainingMillis);
+                    flipLockTimer.start();
                 }
             } else {
                 // First time reaching zero flips: the current minute is saved as the lock start,
@@ -1423,7 +1426,9 @@ public class Activity_Flip extends AppCompatActivity {
                     timerCard.setVisibility(View.GONE);
                     sharedPreferences.edit().putBoolean("locked_daily", false).apply();
                 } else {
-                    new FlipLockTimer(remainingMillis).start();
+                    if (flipLockTimer != null) flipLockTimer.cancel();
+                    flipLockTimer = new FlipLockTimer(remainingMillis);
+                    flipLockTimer.start();
                 }
             }
         } else {
@@ -1444,12 +1449,14 @@ public class Activity_Flip extends AppCompatActivity {
 
     @Override
     public final void onDestroy() {
+        if (flipLockTimer != null) flipLockTimer.cancel();
         super.onDestroy();
     }
 
     /**
      * Counts down the remaining lock on the main thread, updating timeText once per second. Each
-     * call to checkFlipLock that reaches the timer branch starts a new instance.
+     * call to checkFlipLock that reaches the timer branch cancels the previous one and starts a new
+     * instance.
      */
     public final class FlipLockTimer extends CountDownTimer {
         public FlipLockTimer(long millisInFuture) {

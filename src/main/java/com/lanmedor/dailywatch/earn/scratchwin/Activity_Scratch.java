@@ -67,6 +67,7 @@ public class Activity_Scratch extends AppCompatActivity {
     public ScratchDbHelper database;
     public Dialog coinDialog;
     public LinearLayout priceView;
+    private CardCountdown cardCountdown;
 
     @Override
     public void onActivityResult(int i, int i2, Intent intent) {
@@ -283,7 +284,9 @@ public class Activity_Scratch extends AppCompatActivity {
 
                 } else {
                     // Otherwise count down the remaining diff.
-                    new CardCountdown(diff ).start();
+                    if (cardCountdown != null) cardCountdown.cancel();
+                    cardCountdown = new CardCountdown(diff );
+                    cardCountdown.start();
                 }
 
             } else {
@@ -372,7 +375,9 @@ public class Activity_Scratch extends AppCompatActivity {
                     preferences.edit().putBoolean("locked", false).apply();
 
                 } else {
-                    new CardCountdown(diff ).start();
+                    if (cardCountdown != null) cardCountdown.cancel();
+                    cardCountdown = new CardCountdown(diff );
+                    cardCountdown.start();
                 }
 
 
@@ -508,6 +513,7 @@ public class Activity_Scratch extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        if (cardCountdown != null) cardCountdown.cancel();
         super.onDestroy();
 
     }
