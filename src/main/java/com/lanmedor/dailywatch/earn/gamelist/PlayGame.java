@@ -22,8 +22,8 @@ import com.lanmedor.dailywatch.earn.database.ScratchDbHelper;
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 /**
- * Portrait game screen. It shows the "url" extra in a full-screen WebView and adds one coin each
- * time onCreate runs, which includes every recreation after a configuration change.
+ * Portrait game screen. It shows the "url" extra in a full-screen WebView and adds one coin on a
+ * fresh launch with a game address, not on a recreation after a configuration change.
  */
 public class PlayGame extends AppCompatActivity {
     public String gameUrl;
@@ -55,8 +55,8 @@ public class PlayGame extends AppCompatActivity {
 
         // Get Intent Data
         try {
-            // If there are no extras or no "url" key, gameUrl stays null and the WebView is never
-            // loaded, but the coin below is still credited.
+            // If there are no extras or no "url" key, gameUrl stays null, the WebView is never
+            // loaded and no coin is credited below.
             Bundle b1 = getIntent().getExtras();
             if (b1 != null) {
                 gameUrl = b1.getString("url");
@@ -72,9 +72,11 @@ public class PlayGame extends AppCompatActivity {
             // Raises the running total in Appconfig.bannerRefreshSeconds and stores the whole
             // total, not the step: 40 becomes 41 and 41 is written. If updateCoin throws, the
             // in-memory total has already been raised.
-            int auto_coin = 1;
-            Appconfig.bannerRefreshSeconds = auto_coin + Appconfig.bannerRefreshSeconds;
-            database.updateCoin(Appconfig.bannerRefreshSeconds);
+            if (savedInstanceState == null && gameUrl != null && !gameUrl.isEmpty()) {
+                int auto_coin = 1;
+                Appconfig.bannerRefreshSeconds = auto_coin + Appconfig.bannerRefreshSeconds;
+                database.updateCoin(Appconfig.bannerRefreshSeconds);
+            }
         } catch (Exception e2) {
             e2.printStackTrace();
         }
