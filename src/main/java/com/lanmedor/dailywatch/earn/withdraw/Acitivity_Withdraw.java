@@ -312,6 +312,10 @@ public class Acitivity_Withdraw extends AppCompatActivity {
                                 progressBar.setVisibility(View.GONE);
                                 instantRedeemView.setVisibility(View.GONE);
                             }
+                        } else {
+                            noDataText.setVisibility(View.VISIBLE);
+                            progressBar.setVisibility(View.GONE);
+                            instantRedeemView.setVisibility(View.GONE);
                         }
                     } catch (Exception e) {
                         // Any exception while filling the list falls back to the same empty state
