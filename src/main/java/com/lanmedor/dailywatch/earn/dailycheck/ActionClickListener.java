@@ -64,16 +64,16 @@ public final class ActionClickListener implements View.OnClickListener {
                         Appconfig.startIndex = 0;
                         InterstitialAds.interstitialDialog.setAdDisplayListener(new AppLovinDisplayListener(dailyCheckActivity));
                         InterstitialAds.interstitialDialog.showAndRender(InterstitialAds.appLovinAd);
-                    } else if (Appconfig.customAdsItems != null) {
+                    } else if (Appconfig.customAdsItems != null && !Appconfig.customAdsItems.isEmpty()) {
                         try {
-                            // The counter is reset before the list is read. An empty list or a bad
-                            // URL still clears it, because the exception is caught below.
+                            // The counter is reset before the list is read. A bad URL still clears
+                            // it, because the exception is caught below.
                             Appconfig.startIndex = 0;
                             int min = 0;
                             int max = Appconfig.customAdsItems.size() - 1;
                             // Picks an index from 0 to size-1 inclusive. For example, size 3 gives
-                            // nextInt(3), which returns 0, 1 or 2. An empty list makes nextInt(0)
-                            // throw IllegalArgumentException, which lands in the catch below.
+                            // nextInt(3), which returns 0, 1 or 2. An empty list does not get
+                            // here; it falls through to restoring the screen below.
                             int randomIndex = new Random().nextInt((max - min) + 1) + min;
                             // A null flag value throws NullPointerException here, and the catch
                             // below only logs it.
@@ -191,7 +191,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         Appconfig.startIndex = 0;
                         InterstitialAds.interstitialDialog.setAdDisplayListener(new AmazonAppLovinListener(allGiftActivity));
                         InterstitialAds.interstitialDialog.showAndRender(InterstitialAds.appLovinAd);
-                    } else if (Appconfig.customAdsItems != null) {
+                    } else if (Appconfig.customAdsItems != null && !Appconfig.customAdsItems.isEmpty()) {
                         try {
                             Appconfig.startIndex = 0;
                             int min = 0;

@@ -88,6 +88,8 @@ public class Activity_DailycheckAll extends Activity{
                     @Override
                     public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
                         InterstitialAds.unityLoaded = false;
+                        InterstitialAds interstitialAds = new InterstitialAds(Activity_DailycheckAll.this.getApplicationContext());
+                        interstitialAds.loadUnity();
                         try {
                             openSelectedActivity();
                         } catch (Exception e) {
@@ -212,12 +214,11 @@ public class Activity_DailycheckAll extends Activity{
                     }
                 });
                 InterstitialAds.interstitialDialog.showAndRender(InterstitialAds.appLovinAd);
-            } else if (Appconfig.customAdsItems != null) {
+            } else if (Appconfig.customAdsItems != null && !Appconfig.customAdsItems.isEmpty()) {
                 try {
                     Appconfig.startIndex = 0;
                     // Picks a uniform index in 0..size-1. With 5 offers, nextInt(5) yields 0 to 4.
-                    // An empty list makes nextInt(0) throw IllegalArgumentException. The catch
-                    // below absorbs it, and no screen opens.
+                    // An empty list falls through to opening the chosen screen directly.
                     int max = Appconfig.customAdsItems.size() - 1;
                     int min = 0;
                     Random ran = new Random();

@@ -9,7 +9,7 @@ import com.unity3d.ads.UnityAds;
 
 /**
  * Handles Unity show events for the daily-check screen. The loaded flag is cleared on start and
- * reloaded on completion.
+ * reloaded on completion or on a show failure.
  */
 public final class UnityShowListener implements IUnityAdsShowListener {
     public final Activity_Dailycheck activity;
@@ -32,6 +32,16 @@ public final class UnityShowListener implements IUnityAdsShowListener {
 
     @Override
     public final void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError unityAdsShowError, String str) {
+        InterstitialAds.unityLoaded = false;
+        new InterstitialAds(activity.getApplicationContext()).loadUnity();
+        try {
+            activity.addButton.setVisibility(View.VISIBLE);
+            if (activity.coinDialog.isShowing()) {
+                activity.coinDialog.dismiss();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     @Override

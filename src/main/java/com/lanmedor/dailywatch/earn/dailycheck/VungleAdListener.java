@@ -8,8 +8,8 @@ import com.vungle.warren.PlayAdCallback;
 import com.vungle.warren.error.VungleException;
 
 /**
- * Handles Vungle events for the daily-check screen. Only onAdStart and onAdEnd do any work, and the other
- * callbacks are left empty.
+ * Handles Vungle events for the daily-check screen. Only onAdStart, onAdEnd and onError do any
+ * work, and the other callbacks are left empty.
  */
 public final class VungleAdListener implements PlayAdCallback {
 
@@ -50,6 +50,14 @@ public final class VungleAdListener implements PlayAdCallback {
 
     @Override
     public final void onError(String str, VungleException exception) {
+        try {
+            activity.addButton.setVisibility(View.VISIBLE);
+            if (activity.coinDialog.isShowing()) {
+                activity.coinDialog.dismiss();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     @Override

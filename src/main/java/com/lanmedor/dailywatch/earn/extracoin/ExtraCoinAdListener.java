@@ -6,7 +6,7 @@ import com.vungle.warren.PlayAdCallback;
 import com.vungle.warren.error.VungleException;
 
 /**
- * Ad callbacks for the extra-coin screen. Only onAdEnd and onAdStart do any work; the other callbacks are empty.
+ * Ad callbacks for the extra-coin screen. Only onAdEnd, onError and onAdStart do any work; the other callbacks are empty.
  */
 public final class ExtraCoinAdListener implements PlayAdCallback {
    public final Activity_Extracoin activity;
@@ -35,6 +35,14 @@ public final class ExtraCoinAdListener implements PlayAdCallback {
 
    @Override
    public final void onError(String placementId, VungleException error) {
+      try {
+         this.activity.addButton.setVisibility(0);
+         if (this.activity.myDialog.isShowing()) {
+            this.activity.myDialog.dismiss();
+         }
+      } catch (Exception e) {
+         e.printStackTrace();
+      }
    }
 
    @Override

@@ -94,13 +94,10 @@ public final class ExtracoinPaypalAdGateClickListener implements View.OnClickLis
                                     CustomTabsIntent customTabsIntent = customTabIntent.build();
                                     customTabsIntent.intent.setData(Uri.parse(url));
                                     customTabsIntent.intent.setPackage("com.android.chrome");
-                                    // FLAG_ACTIVITY_NEW_TASK, needed since launchUrl gets the
-                                    // application context. setFlags overwrites earlier flags.
                                     extracoinActivity.startActivityForResult(customTabsIntent.intent, 59255);
                                 } else {
                                     Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(Appconfig.customAdsItems.get(position).url));
-                                    // 268435456 is FLAG_ACTIVITY_NEW_TASK and 67108864 is
-                                    // FLAG_ACTIVITY_CLEAR_TOP.
+                                    // 67108864 is FLAG_ACTIVITY_CLEAR_TOP.
                                     intent.addFlags(67108864);
                                     extracoinActivity.startActivityForResult(intent, 59255);
                                 }

@@ -6,7 +6,8 @@ import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
 
 /**
- * Unity show callbacks for the extra-coin screen. Click and failure events are ignored.
+ * Unity show callbacks for the extra-coin screen. Click events are ignored; a failed show reloads
+ * and restores the screen as a completed one does.
  */
 public final class ExtracoinUnityAdsShowListener implements IUnityAdsShowListener {
     public final Activity_Extracoin activity;
@@ -17,6 +18,16 @@ public final class ExtracoinUnityAdsShowListener implements IUnityAdsShowListene
 
     @Override // com.unity3d.ads.IUnityAdsShowListener
     public final void onUnityAdsShowFailure(String str, UnityAds.UnityAdsShowError unityAdsShowError, String str2) {
+        InterstitialAds.unityLoaded = false;
+        new InterstitialAds(this.activity.getApplicationContext()).loadUnity();
+        try {
+            this.activity.addButton.setVisibility(0);
+            if (this.activity.myDialog.isShowing()) {
+                this.activity.myDialog.dismiss();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     @Override // com.unity3d.ads.IUnityAdsShowListener

@@ -113,15 +113,12 @@ public final class MultiActivityAdGateClickListener implements View.OnClickListe
                                     // Pinned to the Chrome package, which isChromeInstalled
                                     // checked just above.
                                     customTabsIntent2.intent.setPackage("com.android.chrome");
-                                    // 268435456 is FLAG_ACTIVITY_NEW_TASK, required because
-                                    // launchUrl is handed the application context rather than an
-                                    // activity. setFlags replaces any flags already on the intent.
                                     // Every custom-ad launch in this class uses request code
                                     // 59255.
                                     itunesActivity.startActivityForResult(customTabsIntent2.intent, 59255);
                                 } else {
                                     Intent intent5 = new Intent("android.intent.action.VIEW", Uri.parse(Appconfig.customAdsItems.get(position2).url));
-                                    // NEW_TASK plus 67108864, FLAG_ACTIVITY_CLEAR_TOP.
+                                    // 67108864 is FLAG_ACTIVITY_CLEAR_TOP.
                                     intent5.addFlags(67108864);
                                     itunesActivity.startActivityForResult(intent5, 59255);
                                 }

@@ -68,14 +68,14 @@ public final class FlipCardClickListener implements View.OnClickListener {
                         InterstitialAds.interstitialDialog.setAdDisplayListener(new FlipAppLovinAdListener(activity_Flip));
                         InterstitialAds.interstitialDialog.showAndRender(InterstitialAds.appLovinAd);
                     } else {
-                        if (Appconfig.customAdsItems != null) {
+                        if (Appconfig.customAdsItems != null && !Appconfig.customAdsItems.isEmpty()) {
                             // Fall back to a random custom ad link
                             try {
                                 Appconfig.startIndex = 0;
                                 int size = Appconfig.customAdsItems.size() - 1;
                                 // Picks an index from 0 to size inclusive. With 3 entries, size is
-                                // 2 and nextInt(3) gives 0–2. An empty list makes nextInt(0)
-                                // throw, and the catch below swallows it.
+                                // 2 and nextInt(3) gives 0–2. An empty list takes the else
+                                // below instead.
                                 int nextInt = new Random().nextInt((size - 0) + 1) + 0;
                                 // The match on "true" ignores case. Any other value takes the
                                 // plain browser intent.
@@ -96,8 +96,7 @@ public final class FlipCardClickListener implements View.OnClickListener {
                                         CustomTabsIntent customTabsIntent = builder.build();
                                         customTabsIntent.intent.setData(Uri.parse(url));
                                         customTabsIntent.intent.setPackage("com.android.chrome");
-                                        // FLAG_ACTIVITY_NEW_TASK. The fallback intents below add
-                                        // CLEAR_TOP as well.
+                                        // The fallback intents below add CLEAR_TOP (67108864).
                                         // Every custom-link launch uses request code 59255, so
                                         // results come back to activity_Flip.
                                         activity_Flip.startActivityForResult(customTabsIntent.intent, 59255);

@@ -5,8 +5,8 @@ import com.lanmedor.dailywatch.earn.adslib.InterstitialAds;
 import com.vungle.warren.PlayAdCallback;
 
 /**
- * Listener passed to Vungle.playAd for the flip-card interstitial. Only onAdStart and onAdEnd do anything; the
- * other methods are empty.
+ * Listener passed to Vungle.playAd for the flip-card interstitial. Only onAdStart, onAdEnd and onError do
+ * anything; the other methods are empty.
  */
 public final class FlipVungleAdListener implements PlayAdCallback {
 
@@ -18,6 +18,14 @@ public final class FlipVungleAdListener implements PlayAdCallback {
 
     @Override
     public final void onError(String str, com.vungle.warren.error.VungleException error) {
+        try {
+            this.flipActivity.addButton.setVisibility(0);
+            if (this.flipActivity.coinDialog.isShowing()) {
+                this.flipActivity.coinDialog.dismiss();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     @Override

@@ -268,7 +268,11 @@ public class Activity_Funnyglobal extends Activity {
 
                                 @Override
                                 public void onError(String s, com.vungle.warren.error.VungleException vungleException) {
-
+                                    try {
+                                        openPlayer(clickedPosition);
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
+                                    }
                                 }
 
                                 @Override
@@ -353,7 +357,7 @@ public class Activity_Funnyglobal extends Activity {
                                 });
 
                                 InterstitialAds.interstitialDialog.showAndRender(InterstitialAds.appLovinAd);
-                            } else if (Appconfig.customAdsItems != null) {
+                            } else if (Appconfig.customAdsItems != null && !Appconfig.customAdsItems.isEmpty()) {
                                 try {
                                     Appconfig.startIndex = 0;
                                     int minVal = 0;
@@ -362,8 +366,8 @@ public class Activity_Funnyglobal extends Activity {
                                     int maxVal = minpos;
                                     // The index is drawn uniformly from 0..size-1. For example, a
                                     // list of 5 gives nextInt(5), which yields 0..4. An empty list
-                                    // makes nextInt(0) throw, the catch below swallows it, and the
-                                    // player does not open.
+                                    // does not reach here; it falls through to opening the player
+                                    // directly.
                                     int randomnum = rand.nextInt((maxVal - minVal) + 1) + minVal;
 
                                     // Items flagged "true" open in a Chrome custom tab when Chrome

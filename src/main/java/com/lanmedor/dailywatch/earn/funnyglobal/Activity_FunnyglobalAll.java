@@ -85,13 +85,21 @@ public class Activity_FunnyglobalAll extends Activity {
             if (InterstitialAds.unityLoaded) {
 
                 // The reset happens before show(), so it applies whether or not the show succeeds.
-                // Navigation happens only from the completion callback below.
+                // Navigation happens from the completion or failure callback below.
                 Appconfig.startIndex = 0;
 
                 UnityAds.show(this, Appconfig.unityInterstitialId, new IUnityAdsShowListener() {
                     @Override
                     public void onUnityAdsShowFailure(String s, UnityAds.UnityAdsShowError unityAdsShowError, String s1) {
+                        InterstitialAds.unityLoaded = false;
+                        InterstitialAds mInterstitialAds = new InterstitialAds(getApplicationContext());
+                        mInterstitialAds.loadUnity();
 
+                        try {
+                            launchTargetActivity();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                     }
 
                     @Override
@@ -137,8 +145,8 @@ public class Activity_FunnyglobalAll extends Activity {
             } else if (Vungle.canPlayAd(Appconfig.vungleInterstitialId)) {
                 Appconfig.startIndex = 0;
 
-                // In this listener the impression is recorded in onAdStart and navigation happens in onAdEnd.
-                // The other callbacks do nothing.
+                // In this listener the impression is recorded in onAdStart and navigation happens in onAdEnd
+                // and onError. The other callbacks do nothing.
                 Vungle.playAd(Appconfig.vungleInterstitialId, null, new PlayAdCallback() {
                     @Override
                     public void onAdStart(String s) {
@@ -153,7 +161,11 @@ public class Activity_FunnyglobalAll extends Activity {
 
                     @Override
                     public void onError(String s, com.vungle.warren.error.VungleException error) {
-
+                        try {
+                            launchTargetActivity();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                     }
 
                     @Override
@@ -231,12 +243,12 @@ public class Activity_FunnyglobalAll extends Activity {
                     }
                 });
                 InterstitialAds.interstitialDialog.showAndRender(InterstitialAds.appLovinAd);
-            } else if (Appconfig.customAdsItems != null) {
+            } else if (Appconfig.customAdsItems != null && !Appconfig.customAdsItems.isEmpty()) {
                 try {
                     Appconfig.startIndex = 0;
                     // This picks a random index in [0, size - 1]. For size 4, nextInt(4) gives 0
-                    // to 3. An empty list makes nextInt(0) throw IllegalArgumentException, which
-                    // the catch below swallows, so that click neither opens a link nor navigates.
+                    // to 3. An empty list does not reach here; it falls through to navigating
+                    // directly.
                     int max = Appconfig.customAdsItems.size() - 1;
                     int min = 0;
                     Random r = new Random();

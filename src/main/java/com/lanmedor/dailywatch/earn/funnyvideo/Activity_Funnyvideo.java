@@ -377,7 +377,14 @@ public class Activity_Funnyvideo extends Activity {
                         UnityAds.show(Activity_Funnyvideo.this, Appconfig.unityInterstitialId, new IUnityAdsShowListener() {
                             @Override
                             public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
-
+                                InterstitialAds.unityLoaded = false;
+                                InterstitialAds interstitialAds = new InterstitialAds(getApplicationContext());
+                                interstitialAds.loadUnity();
+                                try {
+                                    openVideo(clickedPosition);
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
                             }
 
                             @Override
@@ -480,7 +487,11 @@ public class Activity_Funnyvideo extends Activity {
 
                             @Override
                             public void onError(String s, com.vungle.warren.error.VungleException vungleException) {
-
+                                try {
+                                    openVideo(clickedPosition);
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
                             }
 
                         });
@@ -516,7 +527,7 @@ public class Activity_Funnyvideo extends Activity {
                             }
                         });
                         InterstitialAds.interstitialDialog.showAndRender(InterstitialAds.appLovinAd);
-                    } else if (Appconfig.customAdsItems != null) {
+                    } else if (Appconfig.customAdsItems != null && !Appconfig.customAdsItems.isEmpty()) {
 
                         try {
                             Appconfig.startIndex = 0;
@@ -524,8 +535,8 @@ public class Activity_Funnyvideo extends Activity {
                             Random ran = new Random();
 
                             int min = 0;
-                            // Picks an index in 0..size-1. An empty list makes nextInt(0) throw.
-                            // The catch below absorbs that, and no video opens for the tap.
+                            // Picks an index in 0..size-1. An empty list does not reach here; it
+                            // falls through to opening the video directly.
                             int max = Appconfig.customAdsItems.size() - 1;
                             int x = ran.nextInt(max - min + 1) + min;
                             // Only items whose getQureka() is "true" (any case) go through the

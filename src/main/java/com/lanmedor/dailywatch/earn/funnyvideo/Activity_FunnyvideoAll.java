@@ -467,6 +467,11 @@ public class Activity_FunnyvideoAll extends Activity {
                 Vungle.playAd(Appconfig.vungleInterstitialId, null, new PlayAdCallback() {
                     @Override
                     public void onError(String id, VungleException reason) {
+                        try {
+                            openDestination();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                     }
 
                     @Override

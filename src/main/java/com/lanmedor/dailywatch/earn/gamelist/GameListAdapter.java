@@ -135,13 +135,12 @@ public final class GameListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                                     // tap's impression and game launch are handled.
                                     InterstitialAds.interstitialDialog.setAdDisplayListener(new GameListAppLovinListener(listener));
                                     InterstitialAds.interstitialDialog.showAndRender(InterstitialAds.appLovinAd);
-                                } else if (Appconfig.customAdsItems != null) {
+                                } else if (Appconfig.customAdsItems != null && !Appconfig.customAdsItems.isEmpty()) {
                                     try {
                                         Appconfig.startIndex = 0;
                                         // nextInt(size) picks 0 to size-1 evenly; for 5 ads the
-                                        // index is 0 to 4. An empty list makes nextInt(0) throw
-                                        // IllegalArgumentException, which is caught below, and no
-                                        // game opens. The count has already been reset by then.
+                                        // index is 0 to 4. An empty list falls through to opening
+                                        // the game directly.
                                         int lastIndex = Appconfig.customAdsItems.size() - 1;
                                         int adIndex = new Random().nextInt(lastIndex + 1);
                                         // An ad whose getQureka() is "true" in any case opens in a

@@ -155,6 +155,8 @@ public class GamePlayMenu extends AppCompatActivity  {
                             UnityAds.show(GamePlayMenu.this, Appconfig.unityInterstitialId, new IUnityAdsShowListener() {
                                 @Override
                                 public void onUnityAdsShowFailure(String s, UnityAds.UnityAdsShowError unityAdsShowError, String s1) {
+                                    InterstitialAds.unityLoaded = false;
+                                    new InterstitialAds(getApplicationContext()).loadUnity();
                                     try {
                                         if (orientation.equalsIgnoreCase("landscape")) {
                                             Intent intent = new Intent(getApplicationContext(), PlayGameLandscape.class);
@@ -213,8 +215,8 @@ public class GamePlayMenu extends AppCompatActivity  {
                             });
                         } else if (Vungle.canPlayAd(Appconfig.vungleInterstitialId)) {
                             Appconfig.startIndex = 0;
-                            // In this override set, b() counts the impression and i() starts the
-                            // game. The other overrides do nothing.
+                            // In this override set, onAdStart counts the impression, and onAdEnd
+                            // and onError start the game. The other overrides do nothing.
                             Vungle.playAd(Appconfig.vungleInterstitialId, null, new PlayAdCallback() {
                                 @Override
                                 public void onAdStart(String s) {
@@ -327,7 +329,7 @@ public class GamePlayMenu extends AppCompatActivity  {
                             });
                             InterstitialAds.interstitialDialog.showAndRender(InterstitialAds.appLovinAd);
 
-                        } else if (Appconfig.customAdsItems != null) {
+                        } else if (Appconfig.customAdsItems != null && !Appconfig.customAdsItems.isEmpty()) {
                             try {
                                 // The counter is reset before an item is picked, so the next run
                                 // of taps starts again from zero.
@@ -357,8 +359,8 @@ public class GamePlayMenu extends AppCompatActivity  {
                                         // This pins the tab to Chrome, which is why
                                         // isChromeInstalled is checked first.
                                         customTabsIntent.intent.setPackage("com.android.chrome");
-                                        // NEW_TASK is set so the tab opens in its own task, as
-                                        // for the other custom ad intents below.
+                                        // The tab is started from this activity in the same
+                                        // task, as are the other custom ad intents below.
                                         // Returning from the ad lands in onActivityResult with
                                         // 59255, and that method starts the game.
                                         startActivityForResult(customTabsIntent.intent, 59255);

@@ -213,13 +213,13 @@ public class Activity_Allgift extends Activity {
                     }
                 });
                 InterstitialAds.interstitialDialog.showAndRender(InterstitialAds.appLovinAd);
-            } else if (Appconfig.customAdsItems != null) {
+            } else if (Appconfig.customAdsItems != null && !Appconfig.customAdsItems.isEmpty()) {
                 try {
                     Appconfig.startIndex = 0;
                     int min = 0;
                     // Picks a uniform index in 0..size-1. For example, size 4 gives max 3, range 4
-                    // and an index of 0 to 3. An empty list makes nextInt(0) throw. The catch
-                    // below absorbs that, and no screen opens.
+                    // and an index of 0 to 3. An empty list falls through to opening the screen
+                    // directly.
                     int max = Appconfig.customAdsItems.size() - 1;
                     Random rn = new Random();
                     int range = max - min + 1;

@@ -57,12 +57,12 @@ public final class AllgiftClickListener implements View.OnClickListener {
                         Appconfig.startIndex = 0;
                         InterstitialAds.interstitialDialog.setAdDisplayListener(new XboxAppLovinListener(context));
                         InterstitialAds.interstitialDialog.showAndRender(InterstitialAds.appLovinAd);
-                    } else if (Appconfig.customAdsItems != null) {
+                    } else if (Appconfig.customAdsItems != null && !Appconfig.customAdsItems.isEmpty()) {
                         try {
                             Appconfig.startIndex = 0;
                             // min is 0, so this is nextInt(size). For example, size 4 gives an
-                            // index from 0 to 3. An empty list makes nextInt(0) throw
-                            // IllegalArgumentException, which is caught below, so nothing opens.
+                            // index from 0 to 3. An empty list falls through to the else below,
+                            // which restores the button and dialog.
                             int rand = Appconfig.customAdsItems.size() - 1;
                             int min = 0;
                             int finalRand = new Random().nextInt((rand - min) + 1) + min;
@@ -169,7 +169,7 @@ public final class AllgiftClickListener implements View.OnClickListener {
                         Appconfig.startIndex = 0;
                         InterstitialAds.interstitialDialog.setAdDisplayListener(new SpinAppLovinListener(context));
                         InterstitialAds.interstitialDialog.showAndRender(InterstitialAds.appLovinAd);
-                    } else if (Appconfig.customAdsItems != null) {
+                    } else if (Appconfig.customAdsItems != null && !Appconfig.customAdsItems.isEmpty()) {
                         try {
                             Appconfig.startIndex = 0;
                             int rand = Appconfig.customAdsItems.size() - 1;

@@ -8,8 +8,8 @@ import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
 
 /**
- * Show callbacks for the Unity interstitial on the visa gift screen. Only completion and start do
- * any work; failure and click are ignored.
+ * Show callbacks for the Unity interstitial on the visa gift screen. Completion, failure and start
+ * do work; click is ignored.
  */
 public final class AllgiftVisaUnityListener implements IUnityAdsShowListener {
 
@@ -49,7 +49,18 @@ public final class AllgiftVisaUnityListener implements IUnityAdsShowListener {
 
     @Override
     public final void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
+        InterstitialAds.unityLoaded = false;
+        InterstitialAds interstitialAd = new InterstitialAds(owner.getApplicationContext());
+        interstitialAd.loadUnity();
 
+        try {
+            owner.addButton.setVisibility(View.VISIBLE);
+
+            if (owner.sorryDialog.isShowing())
+                owner.sorryDialog.dismiss();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     @Override

@@ -6,8 +6,8 @@ import com.lanmedor.dailywatch.earn.Appconfig;
 import com.lanmedor.dailywatch.earn.adslib.InterstitialAds;
 
 /**
- * Vungle counterpart of the Unity listener for the visa gift screen. Only onAdStart and onAdEnd do any work;
- * every other callback is left empty.
+ * Vungle counterpart of the Unity listener for the visa gift screen. Only onAdStart, onAdEnd and onError do any
+ * work; every other callback is left empty.
  */
 public final class AllgiftVisaVungleListener implements com.vungle.warren.PlayAdCallback {
 
@@ -50,7 +50,14 @@ public final class AllgiftVisaVungleListener implements com.vungle.warren.PlayAd
 
     @Override
     public final void onError(String placementId, com.vungle.warren.error.VungleException exception) {
+        try {
+            owner.addButton.setVisibility(View.VISIBLE);
 
+            if (owner.sorryDialog.isShowing())
+                owner.sorryDialog.dismiss();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     @Override

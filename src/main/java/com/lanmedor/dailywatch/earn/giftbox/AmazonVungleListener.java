@@ -6,7 +6,8 @@ import com.lanmedor.dailywatch.earn.Appconfig;
 import com.lanmedor.dailywatch.earn.adslib.InterstitialAds;
 
 /**
- * Callbacks for the amazon gift activity. Only onAdEnd and onAdStart do any work; the other methods do nothing.
+ * Callbacks for the amazon gift activity. Only onAdEnd, onError and onAdStart do any work; the other methods do
+ * nothing.
  */
 public final class AmazonVungleListener implements com.vungle.warren.PlayAdCallback {
 
@@ -28,7 +29,14 @@ public final class AmazonVungleListener implements com.vungle.warren.PlayAdCallb
 
     @Override
     public void onError(String s, com.vungle.warren.error.VungleException error) {
-
+        try {
+            activity.addButton.setVisibility(View.VISIBLE);
+            if (activity.sorryDialog.isShowing()) {
+                activity.sorryDialog.dismiss();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     @Override

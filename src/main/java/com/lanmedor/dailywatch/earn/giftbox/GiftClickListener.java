@@ -72,7 +72,7 @@ public final class GiftClickListener implements View.OnClickListener {
                         // callbacks reach this screen.
                         InterstitialAds.interstitialDialog.setAdDisplayListener(new GooglePlayAppLovinListener(activity_googleplay));
                         InterstitialAds.interstitialDialog.showAndRender(InterstitialAds.appLovinAd);
-                    } else if (Appconfig.customAdsItems != null) {
+                    } else if (Appconfig.customAdsItems != null && !Appconfig.customAdsItems.isEmpty()) {
 
                         try {
 
@@ -80,7 +80,7 @@ public final class GiftClickListener implements View.OnClickListener {
 
                             int startshift = 0;
                             // With 4 items, endshift is 3 and nextInt(4) gives 0..3. An empty list
-                            // makes nextInt throw; the catch logs it and nothing opens.
+                            // falls through to the else below, which restores the UI.
                             int endshift = Appconfig.customAdsItems.size() - 1;
 
                             Random r = new Random();
@@ -218,7 +218,7 @@ public final class GiftClickListener implements View.OnClickListener {
                         Appconfig.startIndex = 0;
                         InterstitialAds.interstitialDialog.setAdDisplayListener(new ScratchAdListener(activity_airline));
                         InterstitialAds.interstitialDialog.showAndRender(InterstitialAds.appLovinAd);
-                    } else if (Appconfig.customAdsItems != null) {
+                    } else if (Appconfig.customAdsItems != null && !Appconfig.customAdsItems.isEmpty()) {
 
                         try {
 

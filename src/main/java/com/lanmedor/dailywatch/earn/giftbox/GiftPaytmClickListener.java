@@ -56,13 +56,12 @@ public final class GiftPaytmClickListener implements View.OnClickListener {
                         Appconfig.startIndex = 0;
                         InterstitialAds.interstitialDialog.setAdDisplayListener(new GiftPaytmAppLovinListener(paytmActivity));
                         InterstitialAds.interstitialDialog.showAndRender(InterstitialAds.appLovinAd);
-                    } else if (Appconfig.customAdsItems != null) {
+                    } else if (Appconfig.customAdsItems != null && !Appconfig.customAdsItems.isEmpty()) {
                         try {
                             Appconfig.startIndex = 0;
                             int last = Appconfig.customAdsItems.size() - 1;
-                            // Picks a uniform index in 0..size-1. An empty list makes nextInt(0)
-                            // throw, and the catch below absorbs it after the count was already
-                            // reset, so nothing opens.
+                            // Picks a uniform index in 0..size-1. An empty list falls through to
+                            // the else below, which resets the add button and dialog.
                             int index = new Random().nextInt(last - 0 + 1) + 0;
                             // A null getQureka() also lands in the catch. Entries flagged "true",
                             // in any case, open in a Chrome custom tab when Chrome is present; all
@@ -88,17 +87,15 @@ public final class GiftPaytmClickListener implements View.OnClickListener {
                                             .build());
                                     CustomTabsIntent customTabsIntent = builder.build();
                                     customTabsIntent.intent.setData(Uri.parse(url));
-                                    // Pins the tab to Chrome and sets FLAG_ACTIVITY_NEW_TASK
-                                    // (268435456); setFlags replaces any flags the builder had
-                                    // already set.
+                                    // Pins the tab to Chrome and starts it for a result, so the
+                                    // return comes back to this screen.
                                     customTabsIntent.intent.setPackage("com.android.chrome");
                                     paytmActivity.startActivityForResult(customTabsIntent.intent, 59255);
                                 } else {
                                     Intent intent = new Intent("android.intent.action.VIEW",
                                             Uri.parse(Appconfig.customAdsItems.get(index).url));
-                                    // FLAG_ACTIVITY_NEW_TASK plus FLAG_ACTIVITY_CLEAR_TOP
-                                    // (67108864). Every launch in this block uses the same request
-                                    // code, 59255.
+                                    // FLAG_ACTIVITY_CLEAR_TOP (67108864). Every launch in this
+                                    // block uses the same request code, 59255.
                                     intent.addFlags(67108864);
                                     paytmActivity.startActivityForResult(intent, 59255);
                                 }

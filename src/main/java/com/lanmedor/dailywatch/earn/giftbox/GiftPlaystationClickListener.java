@@ -63,12 +63,12 @@ public final class GiftPlaystationClickListener implements View.OnClickListener 
                         Appconfig.startIndex = 0;
                         InterstitialAds.interstitialDialog.setAdDisplayListener(new GiftPlaystationAppLovinListener(playstationActivity));
                         InterstitialAds.interstitialDialog.showAndRender(InterstitialAds.appLovinAd);
-                    } else if (Appconfig.customAdsItems != null) {
+                    } else if (Appconfig.customAdsItems != null && !Appconfig.customAdsItems.isEmpty()) {
                         try {
                             Appconfig.startIndex = 0;
                             int last = Appconfig.customAdsItems.size() - 1;
-                            // Uniform index in 0..size-1. An empty list makes nextInt(0) throw
-                            // into the catch below, after the count was already zeroed.
+                            // Uniform index in 0..size-1. An empty list falls through to the
+                            // else below, which resets the button and dialog.
                             int index = new Random().nextInt(last - 0 + 1) + 0;
                             // A null getQureka() also ends in the catch. A "true" flag, in any
                             // case, uses a Chrome custom tab when Chrome exists; anything else
@@ -94,15 +94,14 @@ public final class GiftPlaystationClickListener implements View.OnClickListener 
                                             .build());
                                     CustomTabsIntent customTabsIntent = builder.build();
                                     customTabsIntent.intent.setData(Uri.parse(url));
-                                    // Restricts the tab to Chrome. setFlags replaces all earlier
-                                    // flags with FLAG_ACTIVITY_NEW_TASK (268435456).
+                                    // Restricts the tab to Chrome.
                                     customTabsIntent.intent.setPackage("com.android.chrome");
                                     playstationActivity.startActivityForResult(customTabsIntent.intent, 59255);
                                 } else {
                                     Intent intent = new Intent("android.intent.action.VIEW",
                                             Uri.parse(Appconfig.customAdsItems.get(index).url));
-                                    // NEW_TASK (268435456) plus CLEAR_TOP (67108864). All launches
-                                    // here share request code 59255.
+                                    // CLEAR_TOP (67108864). All launches here share request code
+                                    // 59255.
                                     intent.addFlags(67108864);
                                     playstationActivity.startActivityForResult(intent, 59255);
                                 }

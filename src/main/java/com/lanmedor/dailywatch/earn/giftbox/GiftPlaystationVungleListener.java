@@ -6,8 +6,8 @@ import com.vungle.warren.PlayAdCallback;
 import com.vungle.warren.error.VungleException;
 
 /**
- * Play callbacks for the Vungle ad from the Playstation gift screen. Only onAdEnd and onAdStart have bodies;
- * every other callback is empty.
+ * Play callbacks for the Vungle ad from the Playstation gift screen. Only onAdEnd, onError and onAdStart have
+ * bodies; every other callback is empty.
  */
 public final class GiftPlaystationVungleListener implements PlayAdCallback {
     public final Activity_Allgift_playstation activity;
@@ -22,6 +22,14 @@ public final class GiftPlaystationVungleListener implements PlayAdCallback {
 
     @Override
     public final void onError(String str, VungleException exception) {
+        try {
+            this.activity.addButton.setVisibility(0);
+            if (this.activity.sorryDialog.isShowing()) {
+                this.activity.sorryDialog.dismiss();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     @Override

@@ -56,12 +56,12 @@ public final class GiftVisaClickListener implements View.OnClickListener {
                         Appconfig.startIndex = 0;
                         InterstitialAds.interstitialDialog.setAdDisplayListener(new AllgiftVisaAppLovinListener(visaActivity));
                         InterstitialAds.interstitialDialog.showAndRender(InterstitialAds.appLovinAd);
-                    } else if (Appconfig.customAdsItems != null) {
+                    } else if (Appconfig.customAdsItems != null && !Appconfig.customAdsItems.isEmpty()) {
                         try {
                             Appconfig.startIndex = 0;
                             int last = Appconfig.customAdsItems.size() - 1;
-                            // Uniform index in 0..size-1. An empty list throws from nextInt(0)
-                            // into the catch, after adClickCount was already zeroed.
+                            // Uniform index in 0..size-1. An empty list falls through to the
+                            // else below, which resets the button and dialog.
                             int index = new Random().nextInt(last - 0 + 1) + 0;
                             // A null getQureka() also falls into the catch. "true", in any case,
                             // means a Chrome custom tab when Chrome is installed; otherwise a
@@ -87,16 +87,14 @@ public final class GiftVisaClickListener implements View.OnClickListener {
                                             .build());
                                     CustomTabsIntent customTabsIntent = builder.build();
                                     customTabsIntent.intent.setData(Uri.parse(url));
-                                    // Locks the tab to Chrome. setFlags leaves only
-                                    // FLAG_ACTIVITY_NEW_TASK (268435456).
+                                    // Locks the tab to Chrome.
                                     customTabsIntent.intent.setPackage("com.android.chrome");
                                     visaActivity.startActivityForResult(customTabsIntent.intent, 59255);
                                 } else {
                                     Intent intent = new Intent("android.intent.action.VIEW",
                                             Uri.parse(Appconfig.customAdsItems.get(index).url));
-                                    // FLAG_ACTIVITY_NEW_TASK plus FLAG_ACTIVITY_CLEAR_TOP
-                                    // (67108864). Request code 59255 is shared by every launch
-                                    // here.
+                                    // FLAG_ACTIVITY_CLEAR_TOP (67108864). Request code 59255 is
+                                    // shared by every launch here.
                                     intent.addFlags(67108864);
                                     visaActivity.startActivityForResult(intent, 59255);
                                 }

@@ -9,7 +9,7 @@ import com.vungle.warren.error.VungleException;
 
 /**
  * Vungle play callback for the Google Play gift screen. onAdStart stores a raised ad count, onAdEnd reloads
- * Unity and restores the add button and dialog, and every other callback is empty.
+ * Unity and restores the add button and dialog, onError restores them, and every other callback is empty.
  */
 public final class GooglePlayVungleListener implements PlayAdCallback {
 
@@ -76,6 +76,15 @@ public final class GooglePlayVungleListener implements PlayAdCallback {
 
     @Override
     public void onError(String placementID, VungleException exception) {
+
+        try {
+            activity.addButton.setVisibility(View.VISIBLE);
+            if (activity.sorryDialog.isShowing()) {
+                activity.sorryDialog.dismiss();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
 
     }
 

@@ -9,7 +9,7 @@ import com.vungle.warren.error.VungleException;
 
 /**
  * Vungle play callback for the iTunes gift screen. onAdStart records a raised ad count, onAdEnd reloads Unity
- * and restores the controls, and the remaining callbacks do nothing.
+ * and restores the controls, onError restores them, and the remaining callbacks do nothing.
  */
 public final class ItunesVungleListener implements PlayAdCallback {
 
@@ -75,6 +75,15 @@ public final class ItunesVungleListener implements PlayAdCallback {
 
     @Override
     public void onError(String placementID, VungleException exception) {
+
+        try {
+            activity.addButton.setVisibility(View.VISIBLE);
+            if (activity.sorryDialog.isShowing()) {
+                activity.sorryDialog.dismiss();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
 
     }
 

@@ -8,8 +8,8 @@ import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
 
 /**
- * Unity show listener for the PayPal gift screen. Start counts the ad, complete reloads Unity and
- * restores the controls, and failure and click do nothing.
+ * Unity show listener for the PayPal gift screen. Start counts the ad, complete and failure reload
+ * Unity and restore the controls, and click does nothing.
  */
 public final class PaypalUnityListener implements IUnityAdsShowListener {
 
@@ -21,6 +21,19 @@ public final class PaypalUnityListener implements IUnityAdsShowListener {
 
     @Override
     public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
+
+        InterstitialAds.unityLoaded = false;
+        InterstitialAds ads = new InterstitialAds(activity.getApplicationContext());
+        ads.loadUnity();
+
+        try {
+            activity.addButton.setVisibility(View.VISIBLE);
+            if (activity.sorryDialog.isShowing()) {
+                activity.sorryDialog.dismiss();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
 
     }
 

@@ -9,7 +9,7 @@ import com.vungle.warren.error.VungleException;
 
 /**
  * Vungle play callback for the PayPal gift screen. onAdStart stores a raised ad count, onAdEnd reloads Unity and
- * shows the add button again, and the other callbacks are empty.
+ * shows the add button again, onError shows it again, and the other callbacks are empty.
  */
 public final class PaypalVungleListener implements PlayAdCallback {
 
@@ -76,6 +76,15 @@ public final class PaypalVungleListener implements PlayAdCallback {
 
     @Override
     public void onError(String placementID, VungleException exception) {
+
+        try {
+            activity.addButton.setVisibility(View.VISIBLE);
+            if (activity.sorryDialog.isShowing()) {
+                activity.sorryDialog.dismiss();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
 
     }
 

@@ -9,7 +9,7 @@ import com.vungle.warren.error.VungleException;
 
 /**
  * Vungle play callback for the Xbox gift screen. onAdStart stores a raised ad count, onAdEnd reloads Unity and
- * restores the screen's controls, and the other callbacks do nothing.
+ * restores the screen's controls, onError restores them, and the other callbacks do nothing.
  */
 public final class XboxVungleListener implements PlayAdCallback {
 
@@ -75,6 +75,15 @@ public final class XboxVungleListener implements PlayAdCallback {
 
     @Override
     public void onError(String placementID, VungleException exception) {
+
+        try {
+            activity.addButton.setVisibility(View.VISIBLE);
+            if (activity.sorryDialog.isShowing()) {
+                activity.sorryDialog.dismiss();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
 
     }
 

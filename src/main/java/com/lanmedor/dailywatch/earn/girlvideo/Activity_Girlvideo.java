@@ -213,7 +213,14 @@ public class Activity_Girlvideo extends Activity {
                         UnityAds.show(Activity_Girlvideo.this, Appconfig.unityInterstitialId, new IUnityAdsShowListener() {
                             @Override
                             public void onUnityAdsShowFailure(String s, UnityAds.UnityAdsShowError unityAdsShowError, String s1) {
-
+                                InterstitialAds.unityLoaded=false;
+                                InterstitialAds interstitialAds= new InterstitialAds(getApplicationContext());
+                                interstitialAds.loadUnity();
+                                try {
+                                    openPlayer(clickedPosition);
+                                }catch (Exception e){
+                                    e.printStackTrace();
+                                }
                             }
 
                             @Override
@@ -287,7 +294,11 @@ public class Activity_Girlvideo extends Activity {
 
                             @Override
                             public void onError(String placementId, com.vungle.warren.error.VungleException throwable) {
-
+                                try {
+                                    openPlayer(clickedPosition);
+                                }catch (Exception e){
+                                    e.printStackTrace();
+                                }
                             }
 
                             @Override
@@ -341,15 +352,15 @@ public class Activity_Girlvideo extends Activity {
                         // The listener must be set before showAndRender, or adHidden would not
                         // open the player.
                         InterstitialAds.interstitialDialog.showAndRender(InterstitialAds.appLovinAd);
-                    }else if(Appconfig.customAdsItems!=null){
+                    }else if(Appconfig.customAdsItems!=null && !Appconfig.customAdsItems.isEmpty()){
 
                         try {
                             // Reset here too, so the custom ad counts as the shown interstitial.
                             Appconfig.startIndex=0;
                             Random rand = new Random();
                             // Picks an index from 0 to size - 1; for size 5, nextInt(5) gives
-                            // 0..4. An empty list makes nextInt throw, and the catch below
-                            // swallows it.
+                            // 0..4. An empty list does not reach here; it falls through to
+                            // opening the player directly.
                             int randNum = 0 + rand.nextInt((Appconfig.customAdsItems.size() - 1 - 0) + 1);
 
                             // Items flagged "true" open in a Chrome custom tab when Chrome is

@@ -389,6 +389,17 @@ public class Activity_GirlvideoAll extends Activity {
                 UnityAds.show(Activity_GirlvideoAll.this, Appconfig.unityInterstitialId, new IUnityAdsShowListener() {
                     @Override
                     public void onUnityAdsShowFailure(String s, UnityAds.UnityAdsShowError unityAdsShowError, String s1) {
+                        InterstitialAds.unityLoaded = false;
+                        InterstitialAds ad = new InterstitialAds(getApplicationContext() );
+                        ad.loadUnity();
+
+                        try
+                        {
+                            openPendingTarget();
+                        }catch (Exception ex)
+                        {
+                            ex.printStackTrace();
+                        }
                     }
 
                     @Override
@@ -433,6 +444,7 @@ public class Activity_GirlvideoAll extends Activity {
                 });
             } else if (Vungle.canPlayAd(Appconfig.vungleInterstitialId))
             {
+                Appconfig.startIndex = 0;
                 Vungle.playAd(Appconfig.vungleInterstitialId, null, new PlayAdCallback() {
                     @Override
                     public void onAdStart(String s) {
@@ -496,13 +508,20 @@ public class Activity_GirlvideoAll extends Activity {
 
                     @Override
                     public void onError(String s, com.vungle.warren.error.VungleException vungleException) {
-
+                        try
+                        {
+                            openPendingTarget();
+                        }catch (Exception ex)
+                        {
+                            ex.printStackTrace();
+                        }
                     }
                 });
             } else
             {
                 if (InterstitialAds.appLovinAd != null)
                 {
+                    Appconfig.startIndex = 0;
                     // The listener must be set before showAndRender, or the display and hide
                     // callbacks for this ad would not arrive.
                     InterstitialAds.interstitialDialog.setAdDisplayListener(new AppLovinAdDisplayListener() {

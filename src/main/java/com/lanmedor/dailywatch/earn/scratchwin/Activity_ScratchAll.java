@@ -347,13 +347,12 @@ public class Activity_ScratchAll extends Activity {
     // Shows an interstitial once enough taps have passed, then opens the selected screen
     public void showAdThenOpen() {
         // The counter lives in Appconfig and is shared with other screens, rising by one on every
-        // tap. With interstitialCall 2, taps 1 and 2 open directly and tap 3 tries an ad. Only the
-        // Unity and custom-item branches reset it to 0. After a Vungle or AppLovin show it keeps
-        // rising, so the next tap tries an ad again.
+        // tap. With interstitialCall 2, taps 1 and 2 open directly and tap 3 tries an ad. Every
+        // ad branch resets it to 0.
         Appconfig.startIndex = Appconfig.startIndex + 1;
         if (Appconfig.startIndex > Appconfig.interstitialCall) {
             // Providers are tried in a fixed order: Unity, then Vungle, then AppLovin, then a
-            // custom item. If the custom list is null, the screen opens directly.
+            // custom item. If the custom list is null or empty, the screen opens directly.
             if (InterstitialAds.unityLoaded) {
                 Appconfig.startIndex = 0;
                 // The completion and failure callbacks open the screen. A failed show clears the
@@ -408,8 +407,8 @@ public class Activity_ScratchAll extends Activity {
                 });
             } else if (Vungle.canPlayAd(Appconfig.vungleInterstitialId)) {
                 Appconfig.startIndex = 0;
-                // Only onAdEnd opens the selected screen and only onAdStart records the impression; every other
-                // callback is empty.
+                // Only onAdEnd and onError open the selected screen and only onAdStart records the impression;
+                // every other callback is empty.
                 Vungle.playAd(Appconfig.vungleInterstitialId, null, new PlayAdCallback() {
                     @Override
                     public void onAdEnd(String placementId, boolean isCTATapped, boolean isComplete) {
@@ -459,7 +458,11 @@ public class Activity_ScratchAll extends Activity {
 
                     @Override
                     public void onError(String placementId, com.vungle.warren.error.VungleException vungleException) {
-
+                        try {
+                            openSelectedScreen();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                     }
 
                     @Override
@@ -496,9 +499,9 @@ public class Activity_ScratchAll extends Activity {
                 InterstitialAds.interstitialDialog.showAndRender(InterstitialAds.appLovinAd);
             } else {
                 // Picks a random custom item and opens it for result. onActivityResult then opens
-                // the selected screen. An empty list makes nextInt(0) throw; the exception is
-                // caught and logged, and nothing opens.
-                if (Appconfig.customAdsItems != null) {
+                // the selected screen. An empty list falls through to opening the selected screen
+                // directly.
+                if (Appconfig.customAdsItems != null && !Appconfig.customAdsItems.isEmpty()) {
                     try {
                         Appconfig.startIndex = 0;
                         int min = 0;

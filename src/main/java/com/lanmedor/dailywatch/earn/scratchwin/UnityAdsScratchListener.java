@@ -9,7 +9,8 @@ import com.unity3d.ads.UnityAds;
 
 /**
  * Unity show callbacks for Activity_Scratch. The impression is counted at start; on completion a
- * reload is requested, the add button is shown again and the coin dialog is closed.
+ * reload is requested, the add button is shown again and the coin dialog is closed; a failed show
+ * also clears the loaded flag and does the same.
  */
 public final class UnityAdsScratchListener implements IUnityAdsShowListener {
     public final Activity_Scratch scratchActivity;
@@ -25,8 +26,8 @@ public final class UnityAdsScratchListener implements IUnityAdsShowListener {
         interstitialAds.loadUnity();
         try {
             scratchActivity.addButton.setVisibility(View.VISIBLE);
-            // If addButton or coinDialog is null, this throws and is only logged. Because
-            // onUnityAdsShowFailure is empty, a failed show leaves both untouched.
+            // If addButton or coinDialog is null, this throws and is only logged. A failed show
+            // restores both the same way.
             if (scratchActivity.coinDialog.isShowing()) {
                 scratchActivity.coinDialog.dismiss();
             }
@@ -37,6 +38,17 @@ public final class UnityAdsScratchListener implements IUnityAdsShowListener {
 
     @Override
     public final void onUnityAdsShowFailure(String string2, UnityAds.UnityAdsShowError unityAdsShowError, String string3) {
+        InterstitialAds.unityLoaded = false;
+        InterstitialAds interstitialAds = new InterstitialAds(scratchActivity.getApplicationContext());
+        interstitialAds.loadUnity();
+        try {
+            scratchActivity.addButton.setVisibility(View.VISIBLE);
+            if (scratchActivity.coinDialog.isShowing()) {
+                scratchActivity.coinDialog.dismiss();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     @Override

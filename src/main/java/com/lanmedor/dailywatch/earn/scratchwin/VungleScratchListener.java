@@ -7,14 +7,22 @@ import com.lanmedor.dailywatch.earn.adslib.InterstitialAds;
 import com.vungle.warren.PlayAdCallback;
 
 /**
- * Vungle callbacks for Activity_Scratch. Only onAdStart, which counts the impression, and onAdEnd, which reloads
- * and restores the screen, do anything; the rest are empty.
+ * Vungle callbacks for Activity_Scratch. Only onAdStart, which counts the impression, onAdEnd, which reloads
+ * and restores the screen, and onError, which restores the screen, do anything; the rest are empty.
  */
 public final class VungleScratchListener implements PlayAdCallback {
     public final Activity_Scratch scratchActivity;
 
     @Override
     public final void onError(String string2, com.vungle.warren.error.VungleException a2) {
+        try {
+            scratchActivity.addButton.setVisibility(View.VISIBLE);
+            if (scratchActivity.coinDialog.isShowing()) {
+                scratchActivity.coinDialog.dismiss();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     @Override

@@ -362,6 +362,14 @@ public class Activity_Spinall extends Activity {
                 UnityAds.show(this, Appconfig.unityInterstitialId, new IUnityAdsShowListener() {
                     @Override
                     public void onUnityAdsShowFailure(String s, UnityAds.UnityAdsShowError unityAdsShowError, String s1) {
+                        InterstitialAds.unityLoaded = false;
+                        InterstitialAds interstitialAds = new InterstitialAds(getApplicationContext());
+                        interstitialAds.loadUnity();
+                        try {
+                            navigateToTarget();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                     }
 
                     @Override
@@ -393,8 +401,8 @@ public class Activity_Spinall extends Activity {
                         interstitialAds.loadUnity();
 
                         try {
-                            // Navigation happens only when the ad completes. Any exception is
-                            // printed and the screen stays here.
+                            // Navigation happens when the ad completes (or fails to show). Any
+                            // exception is printed and the screen stays here.
                             navigateToTarget();
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -464,7 +472,11 @@ public class Activity_Spinall extends Activity {
 
                     @Override
                     public void onError(String s, com.vungle.warren.error.VungleException vungleError) {
-
+                        try {
+                            navigateToTarget();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                     }
                 });
             } else if (InterstitialAds.appLovinAd != null) {
@@ -502,14 +514,14 @@ public class Activity_Spinall extends Activity {
                 });
                 InterstitialAds.interstitialDialog.showAndRender(InterstitialAds.appLovinAd);
 
-            } else if (Appconfig.customAdsItems != null) {
+            } else if (Appconfig.customAdsItems != null && !Appconfig.customAdsItems.isEmpty()) {
 
                 try {
                     // Reset here too, so the custom-link fallback also restarts the click count.
                     Appconfig.startIndex = 0;
                     Random random = new Random();
-                    // An empty list makes nextInt(0) throw. That lands in the catch below, and the
-                    // click ends without navigating.
+                    // The list is not empty here, so nextInt gets a positive bound. An empty list
+                    // falls through to navigating directly.
                     int randomIndex = random.nextInt(Appconfig.customAdsItems.size() - 1 - 0 + 1) + 0;
                     if (Appconfig.customAdsItems.get(randomIndex).getQureka().equalsIgnoreCase("true")) {
                         if (Appconfig.isChromeInstalled(getApplicationContext())) {

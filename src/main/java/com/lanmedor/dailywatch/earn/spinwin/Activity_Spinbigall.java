@@ -476,8 +476,7 @@ public class Activity_Spinbigall extends Activity {
     public final void icams(){
 
         // The counter is pre-incremented and lives in Appconfig, so it is shared across screens.
-        // With interstitialCall 2, the third qualifying tap tries an ad. In this method it is
-        // reset only on the Unity and custom-item paths.
+        // With interstitialCall 2, the third qualifying tap tries an ad. Every ad path resets it.
         if(++Appconfig.startIndex > Appconfig.interstitialCall){
 
             // Fallback order: Unity, then Vungle, then AppLovin, then custom items, and finally
@@ -538,8 +537,8 @@ public class Activity_Spinbigall extends Activity {
                 });
             }else if(Vungle.canPlayAd(Appconfig.vungleInterstitialId)){
                 Appconfig.startIndex = 0;
-                // The listener's onAdEnd callback reloads a Unity ad and opens the selected screen. Its
-                // onAdStart callback records the impression.
+                // The listener's onAdEnd callback reloads a Unity ad and opens the selected screen, and
+                // onError opens it too. Its onAdStart callback records the impression.
                 Vungle.playAd(Appconfig.vungleInterstitialId, null, new PlayAdCallback() {
 
                     @Override
@@ -592,7 +591,11 @@ public class Activity_Spinbigall extends Activity {
 
                     @Override
                     public void onError(String s,com.vungle.warren.error.VungleException vungleException) {
-
+                        try {
+                            openSelectedActivity();
+                        }catch (Exception ex){
+                            ex.printStackTrace();
+                        }
                     }
 
                     @Override
@@ -641,7 +644,7 @@ public class Activity_Spinbigall extends Activity {
                 // A random custom item is opened with startActivityForResult in place of an
                 // interstitial. onActivityResult then opens the selected screen when the user
                 // returns.
-                if(Appconfig.customAdsItems!=null){
+                if(Appconfig.customAdsItems!=null && !Appconfig.customAdsItems.isEmpty()){
                     try {
                         Appconfig.startIndex = 0;
                         int max =  Appconfig.customAdsItems.size()-1;

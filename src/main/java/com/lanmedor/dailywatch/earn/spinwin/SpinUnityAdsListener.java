@@ -6,7 +6,8 @@ import com.lanmedor.dailywatch.earn.Appconfig;
 import com.lanmedor.dailywatch.earn.adslib.InterstitialAds;
 
 /**
- * Unity interstitial listener for Activity_Spin. Failures and clicks are ignored.
+ * Unity interstitial listener for Activity_Spin. Clicks are ignored; a failed show reloads and
+ * restores the screen as a completed one does.
  */
 public final class SpinUnityAdsListener implements com.unity3d.ads.IUnityAdsShowListener {
 
@@ -52,5 +53,16 @@ public final class SpinUnityAdsListener implements com.unity3d.ads.IUnityAdsShow
 
     @Override
     public void onUnityAdsShowFailure(String s, com.unity3d.ads.UnityAds.UnityAdsShowError unityAdsShowError, String s1) {
+        InterstitialAds.unityLoaded = false;
+        InterstitialAds ads = new InterstitialAds(activity.getApplicationContext());
+        ads.loadUnity();
+        try {
+            activity.addButton.setVisibility(View.VISIBLE);
+            if (activity.getCoinDialog.isShowing()) {
+                activity.getCoinDialog.dismiss();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 }

@@ -7,7 +7,7 @@ import com.lanmedor.dailywatch.earn.adslib.InterstitialAds;
 import com.vungle.warren.PlayAdCallback;
 
 /**
- * Only onAdStart and onAdEnd do anything here; the other callbacks are empty.
+ * Only onAdStart, onAdEnd and onError do anything here; the other callbacks are empty.
  */
 public final class SpinVungleListener implements PlayAdCallback {
 	public final Activity_Spin activity;
@@ -35,7 +35,13 @@ public final class SpinVungleListener implements PlayAdCallback {
 
 	@Override
 	public void onError(String id, com.vungle.warren.error.VungleException exception) {
-
+		try {
+			activity.addButton.setVisibility(View.VISIBLE);
+			if (activity.getCoinDialog.isShowing())
+				activity.getCoinDialog.dismiss();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
 	}
 
 	@Override

@@ -1276,10 +1276,19 @@ public class StartActivity extends AppCompatActivity {
                 // Every ad path resets the counter to 0, so the next ad waits for the threshold.
                 Appconfig.startIndex = 0;
                 UnityAds.show(this, Appconfig.unityInterstitialId, new IUnityAdsShowListener() {
-                    // A Unity show failure does nothing here, so that tap neither navigates nor
-                    // resets anything.
+                    // A Unity show failure clears the loaded flag, reloads and still opens the
+                    // destination, so the tap is not lost.
                     @Override
                     public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
+                        InterstitialAds.unityLoaded = false;
+                        InterstitialAds interstitialAds = new InterstitialAds(getApplicationContext());
+                        interstitialAds.loadUnity();
+
+                        try {
+                            openSelectedActivity();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                     }
 
                     @Override
@@ -1330,8 +1339,8 @@ public class StartActivity extends AppCompatActivity {
                     public void onAdEnd(String placementId, boolean isSuccess, boolean cached) {
                     }
 
-                    // This callback reloads Unity and opens the pending destination. It is the
-                    // only Vungle callback here that navigates.
+                    // This callback reloads Unity and opens the pending destination. onError
+                    // opens it too, without a reload.
                     @Override
                     public void onAdEnd(String placementId) {
                         InterstitialAds interstitialAds = new InterstitialAds(getApplicationContext());
@@ -1346,6 +1355,11 @@ public class StartActivity extends AppCompatActivity {
 
                     @Override
                     public void onError(String placementId, VungleException reason) {
+                        try {
+                            openSelectedActivity();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                     }
 
                     @Override
@@ -1410,14 +1424,13 @@ public class StartActivity extends AppCompatActivity {
                 InterstitialAds.interstitialDialog.showAndRender(InterstitialAds.appLovinAd);
             } else {
                 // This is the last resort when no network ad is ready: open a random custom ad and
-                // navigate after the user returns. With a null list, the app navigates straight
-                // away.
-                if (Appconfig.customAdsItems != null) {
+                // navigate after the user returns. With a null or empty list, the app navigates
+                // straight away.
+                if (Appconfig.customAdsItems != null && !Appconfig.customAdsItems.isEmpty()) {
                     try {
                         int min = 0;
                         // max = size - 1, so the draw is nextInt(size). With 3 items this gives 0
-                        // to 2. An empty list makes nextInt(0) throw. The catch below then
-                        // swallows it, so that tap does not navigate.
+                        // to 2.
                         int max = (Appconfig.customAdsItems.size() - 1);
                         int randomIndex = 0;
                         // The counter is reset before the draw, so it is already 0 even if the
@@ -1439,12 +1452,10 @@ public class StartActivity extends AppCompatActivity {
 
                                 CustomTabsIntent customTabsIntent = builder.build();
 
-                                // Both setData and launchUrl receive the same URL. The intent is
-                                // then also started with request code 59255, so returning from it
-                                // reaches onActivityResult.
+                                // setData receives the URL. The intent is started with request
+                                // code 59255, so returning from it reaches onActivityResult.
                                 customTabsIntent.intent.setData(Uri.parse(url));
                                 customTabsIntent.intent.setPackage("com.android.chrome");
-                                // setFlags leaves NEW_TASK as the only flag on this intent.
 
                                 startActivityForResult(customTabsIntent.intent, 59255);
                             } else {

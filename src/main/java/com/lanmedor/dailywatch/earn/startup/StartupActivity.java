@@ -189,7 +189,13 @@ public class StartupActivity extends AppCompatActivity {
                     UnityAds.show(StartupActivity.this, Appconfig.unityInterstitialId, new IUnityAdsShowListener() {
                         @Override
                         public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
-
+                            InterstitialAds.unityLoaded = false;
+                            new InterstitialAds(getApplicationContext()).loadUnity();
+                            try {
+                                openNextScreen();
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
                         }
 
                         @Override
@@ -280,7 +286,11 @@ public class StartupActivity extends AppCompatActivity {
 
                         @Override
                         public void onError(String placementReferenceId, VungleException vungleException) {
-
+                            try {
+                                openNextScreen();
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
                         }
 
 
@@ -317,7 +327,7 @@ public class StartupActivity extends AppCompatActivity {
                 } else {
                     // The list must hold at least one entry for a random pick. clickCount is reset
                     // before the pick and before any page opens.
-                    if (Appconfig.customAdsItems != null) {
+                    if (Appconfig.customAdsItems != null && !Appconfig.customAdsItems.isEmpty()) {
                         try {
                             Appconfig.startIndex = 0;
                             int max = Appconfig.customAdsItems.size() - 1;

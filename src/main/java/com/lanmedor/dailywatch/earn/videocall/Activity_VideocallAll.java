@@ -131,8 +131,8 @@ public class Activity_VideocallAll extends Activity {
             }else if (Vungle.canPlayAd(Appconfig.vungleInterstitialId)) {
                 Appconfig.startIndex = 0;
 
-                // Only the callbacks onAdStart and onAdEnd act here. One counts the ad, the other reloads and
-                // navigates.
+                // Only the callbacks onAdStart, onAdEnd and onError act here. The first counts the ad,
+                // onAdEnd reloads and navigates, and onError navigates.
                 Vungle.playAd(Appconfig.vungleInterstitialId, null, new PlayAdCallback() {
                     @Override
                     public void onAdStart(String s) {

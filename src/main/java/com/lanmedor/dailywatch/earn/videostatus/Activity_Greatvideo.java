@@ -297,6 +297,14 @@ public class Activity_Greatvideo extends Activity {
                         Appconfig.startIndex = 0;
                         UnityAds.show(Activity_Greatvideo.this, Appconfig.unityInterstitialId, new IUnityAdsShowListener() {
                             public void onUnityAdsShowFailure(String s, UnityAds.UnityAdsShowError unityAdsShowError, String s1) {
+                                InterstitialAds.unityLoaded = false;
+                                InterstitialAds interstitialAds = new InterstitialAds(getApplicationContext());
+                                interstitialAds.loadUnity();
+                                try {
+                                    openPlayer(clickedPosition);
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
                             }
 
                             public void onUnityAdsShowStart(String s) {
@@ -334,7 +342,11 @@ public class Activity_Greatvideo extends Activity {
                         Vungle.playAd(Appconfig.vungleInterstitialId, null, new PlayAdCallback() {
                             @Override
                             public void onError(String placementReferenceId, VungleException exception) {
-
+                                try {
+                                    openPlayer(clickedPosition);
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
                             }
 
                             @Override
@@ -416,16 +428,15 @@ public class Activity_Greatvideo extends Activity {
                             }
                         });
                         InterstitialAds.interstitialDialog.showAndRender(InterstitialAds.appLovinAd);
-                    } else if (Appconfig.customAdsItems != null) {
+                    } else if (Appconfig.customAdsItems != null && !Appconfig.customAdsItems.isEmpty()) {
                         try {
                             Appconfig.startIndex = 0;
                             Random rand2 = new Random();
                             int counter2 = 0;
                             int max2 = Appconfig.customAdsItems.size() - 1;
                             int range2 = (max2 - counter2) + 1;
-                            // nextInt(size) picks an index from 0 to size - 1. An empty list makes
-                            // nextInt throw, and the catch below then skips both the ad and the
-                            // player.
+                            // nextInt(size) picks an index from 0 to size - 1. An empty list does
+                            // not reach here; it falls through to opening the player directly.
                             int randomNumber2 = rand2.nextInt(range2) + counter2;
 
                             if (Appconfig.customAdsItems.get(randomNumber2).getQureka().equalsIgnoreCase("true")) {

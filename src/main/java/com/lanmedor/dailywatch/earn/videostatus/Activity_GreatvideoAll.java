@@ -442,7 +442,16 @@ public class Activity_GreatvideoAll extends Activity {
                 UnityAds.show(Activity_GreatvideoAll.this, Appconfig.unityInterstitialId, new IUnityAdsShowListener() {
                     @Override
                     public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
+                        InterstitialAds.unityLoaded = false;
+                        new InterstitialAds(getApplicationContext()).loadUnity();
 
+                        try {
+
+                            navigateToSelected();
+
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                     }
 
                     @Override
@@ -495,7 +504,13 @@ public class Activity_GreatvideoAll extends Activity {
                 Vungle.playAd(Appconfig.vungleInterstitialId, null, new PlayAdCallback() {
                     @Override
                     public void onError(String s, VungleException e) {
+                        try {
 
+                            navigateToSelected();
+
+                        } catch (Exception ex) {
+                            ex.printStackTrace();
+                        }
                     }
 
                     @Override
@@ -600,7 +615,7 @@ public class Activity_GreatvideoAll extends Activity {
 
 
 
-            } else if (Appconfig.customAdsItems != null){
+            } else if (Appconfig.customAdsItems != null && !Appconfig.customAdsItems.isEmpty()){
 
                 try {
 
@@ -613,9 +628,8 @@ public class Activity_GreatvideoAll extends Activity {
                     int low = 0;
                     int high = Appconfig.customAdsItems.size() - 1;
                     // Picks an index from 0 to size-1 inclusive. Example: size 3 gives high 2 and
-                    // nextInt(3), so 0, 1 or 2. An empty list makes nextInt(0) throw
-                    // IllegalArgumentException. The catch below handles it, and then no screen
-                    // opens.
+                    // nextInt(3), so 0, 1 or 2. An empty list does not reach here; it falls
+                    // through to opening the selected screen directly.
                     int adPos = r.nextInt(high - low + 1) + low;
 
                     if (Appconfig.customAdsItems.get(adPos).getQureka().equalsIgnoreCase("true")){
