@@ -164,7 +164,7 @@ public class Appconfig {
     public static int videoDurationSeconds;
     public static int rewardAmount;
     public static int interstitialIntervalSeconds;
-    public static int bannerRefreshSeconds;
+    public static int coinBalance;
 
     public static int cacheHours = 24;
 

@@ -143,17 +143,17 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (dailyCheckActivity.coinDialog.isShowing()) {
                         dailyCheckActivity.coinDialog.dismiss();
                     }
-                    // The balance is kept in bannerRefreshSeconds. For example, a balance of 100
+                    // The balance is kept in coinBalance. For example, a balance of 100
                     // with a reward of 5 stores 105.
-                    int newBalance = Appconfig.bannerRefreshSeconds + dailyCheckActivity.reward;
+                    int newBalance = Appconfig.coinBalance + dailyCheckActivity.reward;
                     // The database is written first. If updateCoin throws, the static balance,
                     // the counter and the preferences all stay unchanged.
                     dailyCheckActivity.database.updateCoin(newBalance);
-                    Appconfig.bannerRefreshSeconds = newBalance;
+                    Appconfig.coinBalance = newBalance;
                     // One daily-check claim is used up. The remaining count is persisted right
                     // below, so it survives a restart.
                     Appconfig.maxItemsPerPage = Appconfig.maxItemsPerPage - 1;
-                    dailyCheckActivity.balanceText.setText("" + Appconfig.bannerRefreshSeconds);
+                    dailyCheckActivity.balanceText.setText("" + Appconfig.coinBalance);
                     SharedPreferences dailyCheckPrefs = dailyCheckActivity.getSharedPreferences(dailyCheckActivity.getPackageName(), Context.MODE_PRIVATE);
                     SharedPreferences.Editor dailyCheckEditor = dailyCheckPrefs.edit();
                     // Written asynchronously by apply(). The key must match whatever reads the
@@ -253,7 +253,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         allGiftActivity.sorryDialog.dismiss();
                     }
                     // Shows the current balance unchanged. This branch only reads it.
-                    allGiftActivity.balanceText.setText("" + Appconfig.bannerRefreshSeconds);
+                    allGiftActivity.balanceText.setText("" + Appconfig.coinBalance);
                     SharedPreferences virtualTabPrefs = allGiftActivity.getSharedPreferences(allGiftActivity.getPackageName(), Context.MODE_PRIVATE);
                     SharedPreferences.Editor cardEditor = virtualTabPrefs.edit();
                     // Stores videoLimit under "card". No value is changed before it is saved here.

@@ -466,7 +466,7 @@ public class Activity_Dailycheck extends Activity {
         balanceText = findViewById(R.id.balance_txt);
         // Overwritten by each day button with a value from 100 to 700.
         reward = 100;
-        balanceText.setText("" +Appconfig.bannerRefreshSeconds);
+        balanceText.setText("" +Appconfig.coinBalance);
 
         animatorDay1 = new AnimatorSet();
         animatorDay2 = new AnimatorSet();
@@ -655,9 +655,9 @@ public class Activity_Dailycheck extends Activity {
     @Override
     public void onResume() {
         super.onResume();
-        // Shows Appconfig.bannerRefreshSeconds again each time the activity comes back to the foreground.
+        // Shows Appconfig.coinBalance again each time the activity comes back to the foreground.
         if (balanceText!=null){
-            balanceText.setText(""+ Appconfig.bannerRefreshSeconds);        }
+            balanceText.setText(""+ Appconfig.coinBalance);        }
     }
 
     @Override

@@ -566,9 +566,9 @@ public class Activity_DailycheckAll extends Activity{
         });
 
         balanceText = (TextView) findViewById(R.id.balance_txt);
-        // The header shows Appconfig.bannerRefreshSeconds as text. onResume writes it again, so
+        // The header shows Appconfig.coinBalance as text. onResume writes it again, so
         // changes made on other screens show up on return.
-        balanceText.setText(""+Appconfig.bannerRefreshSeconds);
+        balanceText.setText(""+Appconfig.coinBalance);
         // The Unity impression callback needs this field. A Unity ad can only be shown from a tile
         // click, which comes after onCreate has finished.
         database = new ScratchDbHelper(getApplicationContext());
@@ -608,7 +608,7 @@ public class Activity_DailycheckAll extends Activity{
         // onResume runs once before any user interaction, after onCreate has set balanceText. The
         // null check covers calls before that point.
         if (balanceText != null) {
-            balanceText.setText("" + Appconfig.bannerRefreshSeconds);
+            balanceText.setText("" + Appconfig.coinBalance);
         }
     }
 

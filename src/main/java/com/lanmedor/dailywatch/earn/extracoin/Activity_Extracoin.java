@@ -451,9 +451,9 @@ public class Activity_Extracoin extends AppCompatActivity {
 
         // The score starts at INITIAL_VALUE when nothing is stored under "score".
         scoreState.score = prefs.getInt("score", INITIAL_VALUE);
-        // The balance label shows Appconfig.bannerRefreshSeconds. onResume and resetSlot set it
+        // The balance label shows Appconfig.coinBalance. onResume and resetSlot set it
         // again.
-        balanceText.setText(""+Appconfig.bannerRefreshSeconds);
+        balanceText.setText(""+Appconfig.coinBalance);
         // The mute state lives in the preferences file named after the package. Score, damage and
         // the lock fields are kept in the default preferences instead.
         SharedPreferences sharedPreference = getApplicationContext().getSharedPreferences( getPackageName(), 0 );
@@ -723,7 +723,7 @@ public class Activity_Extracoin extends AppCompatActivity {
 
         sensorManager.registerListener(sensorListener, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_NORMAL);
         if(balanceText != null) {
-            balanceText.setText(""+Appconfig.bannerRefreshSeconds);
+            balanceText.setText(""+Appconfig.coinBalance);
         }
 
 
@@ -744,7 +744,7 @@ public class Activity_Extracoin extends AppCompatActivity {
         {
             myDialog.hide();
         }
-        balanceText.setText(""+Appconfig.bannerRefreshSeconds);
+        balanceText.setText(""+Appconfig.coinBalance);
         Random rand = new Random();
 
 

@@ -328,9 +328,9 @@ public class Activity_ExtracoinAll extends Activity {
 
 
         balanceText = findViewById(R.id.balance_txt);
-        // Shows the raw value of Appconfig.bannerRefreshSeconds. onResume writes it again, so a
+        // Shows the raw value of Appconfig.coinBalance. onResume writes it again, so a
         // change made on another screen appears on return.
-        balanceText.setText("" + Appconfig.bannerRefreshSeconds);
+        balanceText.setText("" + Appconfig.coinBalance);
 
 
 
@@ -378,7 +378,7 @@ public class Activity_ExtracoinAll extends Activity {
     public final void onResume() {
         super.onResume();
         if (balanceText != null)
-            balanceText.setText(new StringBuilder().append("").append(Appconfig.bannerRefreshSeconds).toString());
+            balanceText.setText(new StringBuilder().append("").append(Appconfig.coinBalance).toString());
 
     }
 

@@ -128,17 +128,17 @@ public final class ExtracoinPaypalAdGateClickListener implements View.OnClickLis
                     if (extracoinActivity.myDialog.isShowing()) {
                         extracoinActivity.myDialog.dismiss();
                     }
-                    // Adds randomValue to the balance held in Appconfig.bannerRefreshSeconds; for
+                    // Adds randomValue to the balance held in Appconfig.coinBalance; for
                     // example, 200 plus 15 stores 215.
-                    int total = Appconfig.bannerRefreshSeconds + extracoinActivity.randomValue;
+                    int total = Appconfig.coinBalance + extracoinActivity.randomValue;
                     // The database is written first. If it throws, the in-memory balance and slot
                     // count stay unchanged.
                     extracoinActivity.database.updateCoin(total);
-                    Appconfig.bannerRefreshSeconds = total;
+                    Appconfig.coinBalance = total;
                     // Appconfig.cacheSize drops by one per paid click and is saved under
                     // "card_slot".
                     Appconfig.cacheSize--;
-                    extracoinActivity.balanceText.setText("" + Appconfig.bannerRefreshSeconds);
+                    extracoinActivity.balanceText.setText("" + Appconfig.coinBalance);
                     SharedPreferences.Editor edit = extracoinActivity.getSharedPreferences(extracoinActivity.getPackageName(), 0).edit();
                     edit.putInt("card_slot", Appconfig.cacheSize);
                     edit.apply();
@@ -232,7 +232,7 @@ public final class ExtracoinPaypalAdGateClickListener implements View.OnClickLis
                     if (paypalGiftActivity.sorryDialog.isShowing()) {
                         paypalGiftActivity.sorryDialog.dismiss();
                     }
-                    paypalGiftActivity.balanceText.setText("" + Appconfig.bannerRefreshSeconds);
+                    paypalGiftActivity.balanceText.setText("" + Appconfig.coinBalance);
                     SharedPreferences.Editor edit2 = paypalGiftActivity.getSharedPreferences(paypalGiftActivity.getPackageName(), 0).edit();
                     edit2.putInt("card", Appconfig.videoLimit);
                     edit2.apply();

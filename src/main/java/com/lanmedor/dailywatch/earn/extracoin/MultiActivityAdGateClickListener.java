@@ -149,9 +149,9 @@ public final class MultiActivityAdGateClickListener implements View.OnClickListe
                     if (itunesActivity.sorryDialog.isShowing()) {
                         itunesActivity.sorryDialog.dismiss();
                     }
-                    // Appconfig.bannerRefreshSeconds is read here as the balance. This case shows
+                    // Appconfig.coinBalance is read here as the balance. This case shows
                     // it but does not change it.
-                    itunesActivity.balanceText.setText("" + Appconfig.bannerRefreshSeconds);
+                    itunesActivity.balanceText.setText("" + Appconfig.coinBalance);
                     SharedPreferences.Editor edit3 = itunesActivity.getSharedPreferences(itunesActivity.getPackageName(), 0).edit();
                     // Stores videoLimit under "card" in the per-package preferences. apply()
                     // writes asynchronously.
@@ -243,15 +243,15 @@ public final class MultiActivityAdGateClickListener implements View.OnClickListe
                     }
                     // Adds prizeAmount to the balance; for example, balance 100 and prize 25 store
                     // 125.
-                    int total3 = Appconfig.bannerRefreshSeconds + spinBigActivity.prizeAmount;
+                    int total3 = Appconfig.coinBalance + spinBigActivity.prizeAmount;
                     // The database is written before the in-memory balance, so if updateCoin
                     // throws, neither the static balance nor the counter changes.
                     spinBigActivity.database.updateCoin(total3);
-                    Appconfig.bannerRefreshSeconds = total3;
+                    Appconfig.coinBalance = total3;
                     // videoDurationSeconds drops by one per paid click and is saved under
                     // "card_big".
                     Appconfig.videoDurationSeconds--;
-                    spinBigActivity.balanceText.setText("" + Appconfig.bannerRefreshSeconds);
+                    spinBigActivity.balanceText.setText("" + Appconfig.coinBalance);
                     SharedPreferences.Editor edit5 = spinBigActivity.getSharedPreferences(spinBigActivity.getPackageName(), 0).edit();
                     edit5.putInt("card_big", Appconfig.videoDurationSeconds);
                     edit5.apply();

@@ -743,11 +743,11 @@ public class Activity_Flip extends AppCompatActivity {
     @Override
     public final void onResume() {
         // Redraws the balance every time the screen comes back to the front, so a change to
-        // Appconfig.bannerRefreshSeconds made elsewhere shows up. The null check covers a resume with no
+        // Appconfig.coinBalance made elsewhere shows up. The null check covers a resume with no
         // balance view.
         super.onResume();
         if (balanceText != null) {
-            balanceText.setText("" + Appconfig.bannerRefreshSeconds);
+            balanceText.setText("" + Appconfig.coinBalance);
         }
     }
 
@@ -1275,7 +1275,7 @@ public class Activity_Flip extends AppCompatActivity {
         if (coinDialog.isShowing()) {
             coinDialog.hide();
         }
-        balanceText.setText("" + Appconfig.bannerRefreshSeconds);
+        balanceText.setText("" + Appconfig.coinBalance);
         // The dialog text is refreshed from selectedValue even though the dialog is hidden, so its
         // next showing starts from the last stored value.
         selectedValueText=String.valueOf(selectedValue);

@@ -271,9 +271,9 @@ public class Activity_FlipAll extends Activity {
             }
         });
         balance_txt = (TextView) findViewById(R.id.balance_txt);
-        // Shows Appconfig.bannerRefreshSeconds. onResume sets it again so changes made on other
+        // Shows Appconfig.coinBalance. onResume sets it again so changes made on other
         // screens appear on return.
-        balance_txt.setText("" + Appconfig.bannerRefreshSeconds);
+        balance_txt.setText("" + Appconfig.coinBalance);
         dbHelper = new ScratchDbHelper(getApplicationContext());
         getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
         new BannerAds(Activity_FlipAll.this, Activity_FlipAll.this, findViewById(R.id.banner_ads), findViewById(R.id.banner_custom), findViewById(R.id.banner_applovin), findViewById(R.id.banner_unity)).loadBanner();
@@ -297,7 +297,7 @@ public class Activity_FlipAll extends Activity {
         super.onResume();
         if (balance_txt != null) {
             // Re-read on every return to the foreground.
-            balance_txt.setText(Appconfig.bannerRefreshSeconds + "");
+            balance_txt.setText(Appconfig.coinBalance + "");
         }
     }
 

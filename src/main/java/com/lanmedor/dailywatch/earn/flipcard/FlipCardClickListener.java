@@ -141,15 +141,15 @@ public final class FlipCardClickListener implements View.OnClickListener {
                     if (activity_Flip.coinDialog.isShowing()) {
                         activity_Flip.coinDialog.dismiss();
                     }
-                    // The card value is added to Appconfig.bannerRefreshSeconds and saved to the
+                    // The card value is added to Appconfig.coinBalance and saved to the
                     // database before the static copy is updated.
-                    int newBalance = activity_Flip.selectedValue + Appconfig.bannerRefreshSeconds;
+                    int newBalance = activity_Flip.selectedValue + Appconfig.coinBalance;
                     activity_Flip.database.updateCoin(newBalance);
-                    Appconfig.bannerRefreshSeconds = newBalance;
+                    Appconfig.coinBalance = newBalance;
                     // Remaining flips are decremented and stored under "card_flip" before
                     // checkFlipLock runs.
                     Appconfig.retryCount--;
-                    activity_Flip.balanceText.setText("" + Appconfig.bannerRefreshSeconds);
+                    activity_Flip.balanceText.setText("" + Appconfig.coinBalance);
                     SharedPreferences.Editor edit = activity_Flip.getSharedPreferences(activity_Flip.getPackageName(), 0).edit();
                     edit.putInt("card_flip", Appconfig.retryCount);
                     edit.apply();

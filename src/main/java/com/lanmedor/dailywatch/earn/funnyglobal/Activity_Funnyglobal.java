@@ -94,7 +94,7 @@ public class Activity_Funnyglobal extends Activity {
 
 
         balanceText = findViewById(R.id.balance_txt);
-        balanceText.setText("" + Appconfig.bannerRefreshSeconds);
+        balanceText.setText("" + Appconfig.coinBalance);
 
 
         adDatabase = new ScratchDbHelper(getApplicationContext());
@@ -633,7 +633,7 @@ public class Activity_Funnyglobal extends Activity {
         if (balanceText != null) {
             // Re-read on resume so that a balance change made while another screen was in front
             // shows up on return.
-            balanceText.setText("" + Appconfig.bannerRefreshSeconds);
+            balanceText.setText("" + Appconfig.coinBalance);
         }
     }
 

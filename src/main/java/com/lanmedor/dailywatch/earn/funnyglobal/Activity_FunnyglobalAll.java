@@ -602,9 +602,9 @@ public class Activity_FunnyglobalAll extends Activity {
         });
 
         balanceText = findViewById(R.id.balance_txt);
-        // This shows Appconfig.bannerRefreshSeconds as text. onResume repeats it so a value
+        // This shows Appconfig.coinBalance as text. onResume repeats it so a value
         // changed on another screen appears on return.
-        balanceText.setText(new StringBuilder().append("").append(Appconfig.bannerRefreshSeconds).toString());
+        balanceText.setText(new StringBuilder().append("").append(Appconfig.coinBalance).toString());
 
         unityDatabase = new ScratchDbHelper(getApplicationContext());
 
@@ -646,7 +646,7 @@ public class Activity_FunnyglobalAll extends Activity {
         super.onResume();
         // The null check guards the case where the view has not been assigned.
         if (balanceText != null) {
-            balanceText.setText(new StringBuilder().append("").append(Appconfig.bannerRefreshSeconds).toString());
+            balanceText.setText(new StringBuilder().append("").append(Appconfig.coinBalance).toString());
         }
     }
 

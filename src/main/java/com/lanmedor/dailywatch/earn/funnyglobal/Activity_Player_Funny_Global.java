@@ -132,9 +132,9 @@ public class Activity_Player_Funny_Global extends AppCompatActivity {
         try {
             // Each opening of this screen adds one to the shared Appconfig counter, stores it and
             // shows it. A failure here is only logged, so the screen still opens.
-            Appconfig.bannerRefreshSeconds = Appconfig.bannerRefreshSeconds+1;
-            scratchDbHelper.updateCoin(Appconfig.bannerRefreshSeconds);
-            String a=""+ Appconfig.bannerRefreshSeconds;
+            Appconfig.coinBalance = Appconfig.coinBalance+1;
+            scratchDbHelper.updateCoin(Appconfig.coinBalance);
+            String a=""+ Appconfig.coinBalance;
             balance.setText(a);}
         catch (Exception e){
             e.printStackTrace();
@@ -349,7 +349,7 @@ public class Activity_Player_Funny_Global extends AppCompatActivity {
         // The counter is public and static, so it is shown again on every resume. balance is null
         // only before onCreate has set it.
         if(balance!=null){
-            balance.setText(""+ Appconfig.bannerRefreshSeconds);
+            balance.setText(""+ Appconfig.coinBalance);
 
         }
     }

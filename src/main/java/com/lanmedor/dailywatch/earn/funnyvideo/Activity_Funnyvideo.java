@@ -243,7 +243,7 @@ public class Activity_Funnyvideo extends Activity {
         // Refreshed on resume so the value set in Appconfig while another screen was open shows up
         // here.
         if (balanceText != null)
-            balanceText.setText(Appconfig.bannerRefreshSeconds + "");
+            balanceText.setText(Appconfig.coinBalance + "");
 
     }
 
@@ -268,7 +268,7 @@ public class Activity_Funnyvideo extends Activity {
         nativeAds2.showNativeAd();
 
         balanceText = findViewById(R.id.balance_txt);
-        balanceText.setText(Appconfig.bannerRefreshSeconds + "");
+        balanceText.setText(Appconfig.coinBalance + "");
 
         secondaryDatabase = new ScratchDbHelper(getApplicationContext());
         getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);

@@ -338,9 +338,9 @@ public class Activity_FunnyvideoAll extends Activity {
         });
 
         balanceText = findViewById(R.id.balance_txt);
-        // Shows Appconfig.bannerRefreshSeconds. onResume sets it again so changes made while
+        // Shows Appconfig.coinBalance. onResume sets it again so changes made while
         // another screen was on top are shown.
-        balanceText.setText(Appconfig.bannerRefreshSeconds + "");
+        balanceText.setText(Appconfig.coinBalance + "");
 
         unityDatabase = new ScratchDbHelper(getApplicationContext());
 
@@ -686,7 +686,7 @@ public class Activity_FunnyvideoAll extends Activity {
         // balanceText is assigned in onCreate, so the null check only matters if that lookup found
         // no view.
         if (balanceText != null) {
-            balanceText.setText("" + Appconfig.bannerRefreshSeconds);
+            balanceText.setText("" + Appconfig.coinBalance);
         }
 
     }

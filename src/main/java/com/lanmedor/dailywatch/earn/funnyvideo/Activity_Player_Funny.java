@@ -116,12 +116,12 @@ public class Activity_Player_Funny extends AppCompatActivity {
 
         ScratchDbHelper myDbHelper = new ScratchDbHelper(context);
         try {
-            // Each opening of this screen adds one to Appconfig.bannerRefreshSeconds, stores it
+            // Each opening of this screen adds one to Appconfig.coinBalance, stores it
             // through updateCoin and shows it as the balance. If this throws, the text keeps its
             // layout value.
-            Appconfig.bannerRefreshSeconds = Appconfig.bannerRefreshSeconds + 1;
-            myDbHelper.updateCoin(Appconfig.bannerRefreshSeconds);
-            coin_balance.setText("" + Appconfig.bannerRefreshSeconds);
+            Appconfig.coinBalance = Appconfig.coinBalance + 1;
+            myDbHelper.updateCoin(Appconfig.coinBalance);
+            coin_balance.setText("" + Appconfig.coinBalance);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -402,7 +402,7 @@ public class Activity_Player_Funny extends AppCompatActivity {
         // Re-reads the static value so the balance shown matches it when the screen returns to the
         // front.
         if (coin_balance!=null){
-            coin_balance.setText("" + Appconfig.bannerRefreshSeconds);
+            coin_balance.setText("" + Appconfig.coinBalance);
         }
 
     }

@@ -160,7 +160,7 @@ public class GameList extends AppCompatActivity  {
         // This runs on every resume because Appconfig holds the value statically and other screens
         // may change it.
         if(balanceText != null) {
-            balanceText.setText("" + Appconfig.bannerRefreshSeconds);
+            balanceText.setText("" + Appconfig.coinBalance);
         }
 
     }

@@ -94,7 +94,7 @@ public class GamePlayMenu extends AppCompatActivity  {
         nativeAds.showNativeAd();
 
         balanceText = (TextView) findViewById(R.id.balance_txt);
-        balanceText.setText("" + Appconfig.bannerRefreshSeconds);
+        balanceText.setText("" + Appconfig.coinBalance);
 
         int id = 0;
          String level,thumb,mostplay;
@@ -474,7 +474,7 @@ public class GamePlayMenu extends AppCompatActivity  {
         if(balanceText != null) {
             // This runs on every resume because Appconfig holds the value statically and other
             // screens may change it.
-            balanceText.setText("" + Appconfig.bannerRefreshSeconds);
+            balanceText.setText("" + Appconfig.coinBalance);
         }
 
     }

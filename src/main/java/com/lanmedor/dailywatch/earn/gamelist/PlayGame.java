@@ -69,13 +69,13 @@ public class PlayGame extends AppCompatActivity {
 
         try {
 
-            // Raises the running total in Appconfig.bannerRefreshSeconds and stores the whole
+            // Raises the running total in Appconfig.coinBalance and stores the whole
             // total, not the step: 40 becomes 41 and 41 is written. If updateCoin throws, the
             // in-memory total has already been raised.
             if (savedInstanceState == null && gameUrl != null && !gameUrl.isEmpty()) {
                 int auto_coin = 1;
-                Appconfig.bannerRefreshSeconds = auto_coin + Appconfig.bannerRefreshSeconds;
-                database.updateCoin(Appconfig.bannerRefreshSeconds);
+                Appconfig.coinBalance = auto_coin + Appconfig.coinBalance;
+                database.updateCoin(Appconfig.coinBalance);
             }
         } catch (Exception e2) {
             e2.printStackTrace();

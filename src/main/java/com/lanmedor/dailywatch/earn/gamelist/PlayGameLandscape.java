@@ -72,8 +72,8 @@ public class PlayGameLandscape extends AppCompatActivity {
             // failing updateCoin leaves the in-memory total raised.
             if (savedInstanceState == null && gameUrl != null && !gameUrl.isEmpty()) {
                 int auto_coin = 2;
-                Appconfig.bannerRefreshSeconds = auto_coin + Appconfig.bannerRefreshSeconds;
-                database.updateCoin(Appconfig.bannerRefreshSeconds);
+                Appconfig.coinBalance = auto_coin + Appconfig.coinBalance;
+                database.updateCoin(Appconfig.coinBalance);
             }
         } catch (Exception e2) {
             e2.printStackTrace();

@@ -563,10 +563,10 @@ public class Activity_Allgift extends Activity {
             }
         });
 
-        // The balance text shows Appconfig.bannerRefreshSeconds. onResume sets it again so a value
+        // The balance text shows Appconfig.coinBalance. onResume sets it again so a value
         // changed on another screen appears on return.
         balanceText = (TextView) findViewById(R.id.balance_txt);
-        balanceText.setText("" + Appconfig.bannerRefreshSeconds);
+        balanceText.setText("" + Appconfig.coinBalance);
         database = new ScratchDbHelper(getApplicationContext());
         getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
         RelativeLayout banner_admob = findViewById(R.id.banner_ads);
@@ -604,7 +604,7 @@ public class Activity_Allgift extends Activity {
         super.onResume();
         // Guarded because onResume only has a text view to update once onCreate has found it.
         if (balanceText != null) {
-            balanceText.setText("" + Appconfig.bannerRefreshSeconds);
+            balanceText.setText("" + Appconfig.coinBalance);
         }
     }
 

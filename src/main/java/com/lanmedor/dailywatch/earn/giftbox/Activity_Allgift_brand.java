@@ -113,7 +113,7 @@ public abstract class Activity_Allgift_brand extends Activity {
     @Override
     public final void onResume() {
         super.onResume();
-        balanceText.setText("" + Appconfig.bannerRefreshSeconds);
+        balanceText.setText("" + Appconfig.coinBalance);
     }
 
     @Override

@@ -49,7 +49,7 @@ public class Activity_Allgift_card extends Activity {
     @Override
     public final void onResume() {
         super.onResume();
-        balanceText.setText("" + Appconfig.bannerRefreshSeconds);
+        balanceText.setText("" + Appconfig.coinBalance);
     }
 
     @Override

@@ -106,7 +106,7 @@ public class Activity_Allgift_playstation extends Activity {
         balanceText = (TextView) findViewById(R.id.balance_txt);
         // Concatenating with "" turns the number into text. Passing an int to setText would be
         // read as a resource id and throw if no such resource exists.
-        balanceText.setText("" + Appconfig.bannerRefreshSeconds);
+        balanceText.setText("" + Appconfig.coinBalance);
         ScratchDbHelper db = new ScratchDbHelper(getApplicationContext());
         getSharedPreferences(getPackageName(), PRIVATE_MODE);
 
@@ -217,7 +217,7 @@ public class Activity_Allgift_playstation extends Activity {
         // Rewrites the text on every return to this screen, because the static value may change
         // while another activity is in front.
         if (balanceText != null) {
-            balanceText.setText("" + Appconfig.bannerRefreshSeconds);
+            balanceText.setText("" + Appconfig.coinBalance);
         }
     }
 

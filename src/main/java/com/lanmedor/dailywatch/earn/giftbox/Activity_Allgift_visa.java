@@ -105,7 +105,7 @@ public class Activity_Allgift_visa extends Activity {
         balanceText = (TextView) findViewById(R.id.balance_txt);
         // The "" prefix converts the number to a string. setText(int) would treat it as a resource
         // id instead.
-        balanceText.setText("" + Appconfig.bannerRefreshSeconds);
+        balanceText.setText("" + Appconfig.coinBalance);
         ScratchDbHelper db = new ScratchDbHelper(getApplicationContext());
         getSharedPreferences(getPackageName(), PRIVATE_MODE);
 
@@ -216,7 +216,7 @@ public class Activity_Allgift_visa extends Activity {
         // Refreshes on each resume, because the static value can change while this screen is in
         // the background.
         if (balanceText != null) {
-            balanceText.setText("" + Appconfig.bannerRefreshSeconds);
+            balanceText.setText("" + Appconfig.coinBalance);
         }
     }
 

@@ -106,7 +106,7 @@ public class Activity_Allgift_xbox extends Activity {
         balanceText = (TextView) findViewById(R.id.balance_txt);
         // Concatenating with "" yields text. An int passed to setText would be looked up as a
         // resource id.
-        balanceText.setText("" + Appconfig.bannerRefreshSeconds);
+        balanceText.setText("" + Appconfig.coinBalance);
         ScratchDbHelper db = new ScratchDbHelper(getApplicationContext());
         getSharedPreferences(getPackageName(), PRIVATE_MODE);
 
@@ -215,7 +215,7 @@ public class Activity_Allgift_xbox extends Activity {
         if (balanceText != null) {
             // Re-read on every resume, because the static value may change while another screen is
             // showing.
-            balanceText.setText("" + Appconfig.bannerRefreshSeconds);
+            balanceText.setText("" + Appconfig.coinBalance);
         }
     }
 

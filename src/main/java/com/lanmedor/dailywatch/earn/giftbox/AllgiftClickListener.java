@@ -138,7 +138,7 @@ public final class AllgiftClickListener implements View.OnClickListener {
                     context.addButton.setVisibility(View.VISIBLE);
                     if (context.sorryDialog.isShowing())
                         context.sorryDialog.dismiss();
-                    context.balanceText.setText(Appconfig.bannerRefreshSeconds + "");
+                    context.balanceText.setText(Appconfig.coinBalance + "");
 
 
                     // Mode 0 is private mode on the preferences file named after the package.
@@ -239,15 +239,15 @@ public final class AllgiftClickListener implements View.OnClickListener {
                     // example, balance 100 with rewardAmount 5 stores 105. The database is written
                     // first, so if updateCoin throws, the in-memory balance and daily count stay
                     // unchanged.
-                    int newBalance = Appconfig.bannerRefreshSeconds + context.rewardAmount;
+                    int newBalance = Appconfig.coinBalance + context.rewardAmount;
                     context.database.updateCoin(newBalance);
-                    Appconfig.bannerRefreshSeconds = newBalance;
+                    Appconfig.coinBalance = newBalance;
                     // This is Appconfig.rewardAmount, not context.rewardAmount. Nothing here stops
                     // it going below zero.
                     Appconfig.rewardAmount--;// decreases the daily count
 
 
-                    context.balanceText.setText(Appconfig.bannerRefreshSeconds + "");
+                    context.balanceText.setText(Appconfig.coinBalance + "");
 
 
                     SharedPreferences.Editor editor = context.getSharedPreferences(context.getPackageName(), 0).edit();

@@ -171,9 +171,9 @@ public final class GiftClickListener implements View.OnClickListener {
                         activity_googleplay.sorryDialog.dismiss();
                     }
 
-                    // bannerRefreshSeconds is shown unchanged. This case adds no prize and does
+                    // coinBalance is shown unchanged. This case adds no prize and does
                     // not change videoLimit before saving it under "card".
-                    int saldo = Appconfig.bannerRefreshSeconds;
+                    int saldo = Appconfig.coinBalance;
 
                     activity_googleplay.balanceText.setText(saldo + "");
 
@@ -302,13 +302,13 @@ public final class GiftClickListener implements View.OnClickListener {
 
                     // The prize is added every time, whether or not an ad ran. A balance of 100
                     // plus a prize of 20 gives 120.
-                    int saldo = Appconfig.bannerRefreshSeconds;
+                    int saldo = Appconfig.coinBalance;
                     int prize = activity_airline.prizeValue;
                     int total = saldo + prize;
                     // The database is written first. If updateCoin throws, the in-memory
                     // balance, videoLimit and the text keep their old values.
                     activity_airline.database.updateCoin(total);
-                    Appconfig.bannerRefreshSeconds = total;
+                    Appconfig.coinBalance = total;
 
 
                     // One card is used up. The new count goes to SharedPreferences under "card",

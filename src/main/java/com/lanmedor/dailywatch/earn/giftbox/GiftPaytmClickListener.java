@@ -130,14 +130,14 @@ public final class GiftPaytmClickListener implements View.OnClickListener {
                     }
                 }
                 // This runs on every case-0 click, whether or not an ad was launched. The button
-                // and dialog are reset again, balanceText shows bannerRefreshSeconds, and "card"
+                // and dialog are reset again, balanceText shows coinBalance, and "card"
                 // is stored as videoLimit in the package-named preferences.
                 try {
                     paytmActivity.addButton.setVisibility(0);
                     if (paytmActivity.sorryDialog.isShowing()) {
                         paytmActivity.sorryDialog.dismiss();
                     }
-                    paytmActivity.balanceText.setText(String.valueOf(Appconfig.bannerRefreshSeconds));
+                    paytmActivity.balanceText.setText(String.valueOf(Appconfig.coinBalance));
                     SharedPreferences.Editor edit = paytmActivity.getSharedPreferences(paytmActivity.getPackageName(), 0).edit();
                     edit.putInt("card", Appconfig.videoLimit);
                     edit.apply();

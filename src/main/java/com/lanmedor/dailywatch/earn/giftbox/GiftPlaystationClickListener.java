@@ -136,13 +136,13 @@ public final class GiftPlaystationClickListener implements View.OnClickListener 
                     }
                 }
                 // Runs after every case-0 click, ad or not. It resets the button and dialog again,
-                // shows bannerRefreshSeconds in balanceText, and saves videoLimit under "card".
+                // shows coinBalance in balanceText, and saves videoLimit under "card".
                 try {
                     playstationActivity.addButton.setVisibility(0);
                     if (playstationActivity.sorryDialog.isShowing()) {
                         playstationActivity.sorryDialog.dismiss();
                     }
-                    playstationActivity.balanceText.setText(String.valueOf(Appconfig.bannerRefreshSeconds));
+                    playstationActivity.balanceText.setText(String.valueOf(Appconfig.coinBalance));
                     SharedPreferences.Editor edit = playstationActivity.getSharedPreferences(playstationActivity.getPackageName(), 0).edit();
                     edit.putInt("card", Appconfig.videoLimit);
                     edit.apply();

@@ -129,14 +129,14 @@ public final class GiftVisaClickListener implements View.OnClickListener {
                     }
                 }
                 // Runs for every case-0 click, whether an ad launched or not. It resets the button
-                // and dialog, shows bannerRefreshSeconds in balanceText, and stores videoLimit as
+                // and dialog, shows coinBalance in balanceText, and stores videoLimit as
                 // "card".
                 try {
                     visaActivity.addButton.setVisibility(0);
                     if (visaActivity.sorryDialog.isShowing()) {
                         visaActivity.sorryDialog.dismiss();
                     }
-                    visaActivity.balanceText.setText(String.valueOf(Appconfig.bannerRefreshSeconds));
+                    visaActivity.balanceText.setText(String.valueOf(Appconfig.coinBalance));
                     SharedPreferences.Editor edit = visaActivity.getSharedPreferences(visaActivity.getPackageName(), 0).edit();
                     edit.putInt("card", Appconfig.videoLimit);
                     edit.apply();

@@ -94,7 +94,7 @@ public class Activity_Girlvideo extends Activity {
         pageTitle.setText("Girl Video");
 
         balanceText=findViewById(R.id.balance_txt);
-        balanceText.setText(""+ Appconfig.bannerRefreshSeconds);
+        balanceText.setText(""+ Appconfig.coinBalance);
 
         earnDb =new ScratchDbHelper(getApplicationContext());
         getSharedPreferences(this.getPackageName(), 0);
@@ -630,7 +630,7 @@ public class Activity_Girlvideo extends Activity {
         // Re-reads the same Appconfig value shown in onCreate, since it can change while another
         // screen is in front. Null before onCreate has set the view.
         if(balanceText!=null){
-            balanceText.setText(""+Appconfig.bannerRefreshSeconds);
+            balanceText.setText(""+Appconfig.coinBalance);
         }
     }
 

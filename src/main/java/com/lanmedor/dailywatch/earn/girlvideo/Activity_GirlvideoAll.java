@@ -312,7 +312,7 @@ public class Activity_GirlvideoAll extends Activity {
         balanceText = findViewById(R.id.balance_txt);
         // The prefix turns the number into text. Passing a bare int to setText would be taken as a
         // string resource id.
-        balanceText.setText("" + Appconfig.bannerRefreshSeconds);
+        balanceText.setText("" + Appconfig.coinBalance);
 
         appDatabase = new ScratchDbHelper(getApplicationContext());
         getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
@@ -343,7 +343,7 @@ public class Activity_GirlvideoAll extends Activity {
         super.onResume();
         // Refreshed on return, since the value may change while another screen is open.
         if (balanceText != null)
-            balanceText.setText("" + Appconfig.bannerRefreshSeconds);
+            balanceText.setText("" + Appconfig.coinBalance);
     }
 
     @Override

@@ -80,13 +80,13 @@ public class Activity_Player_Girl extends AppCompatActivity {
         Context mContext = getApplicationContext();
         ScratchDbHelper dbHelper = new ScratchDbHelper(mContext);
 
-        // Each opening of this screen adds one to Appconfig.bannerRefreshSeconds, stores it with
+        // Each opening of this screen adds one to Appconfig.coinBalance, stores it with
         // updateCoin and shows it as the balance. A failure is only logged, so the player still
         // opens.
         try {
-            Appconfig.bannerRefreshSeconds++;
-            dbHelper.updateCoin(Appconfig.bannerRefreshSeconds);
-            balanceText.setText(Appconfig.bannerRefreshSeconds + "");
+            Appconfig.coinBalance++;
+            dbHelper.updateCoin(Appconfig.coinBalance);
+            balanceText.setText(Appconfig.coinBalance + "");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -379,10 +379,10 @@ public class Activity_Player_Girl extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // Appconfig.bannerRefreshSeconds is static, so a value changed on another screen shows
+        // Appconfig.coinBalance is static, so a value changed on another screen shows
         // here on return.
         if (balanceText != null) {
-            balanceText.setText(Appconfig.bannerRefreshSeconds + "");
+            balanceText.setText(Appconfig.coinBalance + "");
         }
     }
 

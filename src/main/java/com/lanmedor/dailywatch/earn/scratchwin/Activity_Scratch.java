@@ -162,7 +162,7 @@ public class Activity_Scratch extends AppCompatActivity {
 
         super.onResume();
         if (balanceText != null){
-            balanceText.setText("" + Appconfig.bannerRefreshSeconds);
+            balanceText.setText("" + Appconfig.coinBalance);
         }
 
     }
@@ -175,7 +175,7 @@ public class Activity_Scratch extends AppCompatActivity {
         if (coinDialog.isShowing()) {
             coinDialog.hide();
         }
-        balanceText.setText("" + Appconfig.bannerRefreshSeconds);
+        balanceText.setText("" + Appconfig.coinBalance);
 
         // nextInt(n) returns 0..n-1, so the prize lies in [defaultLevel, listLimit]. For example,
         // 5 and 20 give nextInt(16) + 5, which is 5..20. If listLimit < defaultLevel the bound is

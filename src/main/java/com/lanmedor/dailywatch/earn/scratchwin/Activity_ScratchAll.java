@@ -302,7 +302,7 @@ public class Activity_ScratchAll extends Activity {
         // The text is set again in onResume so it reflects values changed while another screen was
         // in front.
         balanceText = findViewById(R.id.balance_txt);
-        balanceText.setText("" + Appconfig.bannerRefreshSeconds);
+        balanceText.setText("" + Appconfig.coinBalance);
 
 
         earnDatabase = new ScratchDbHelper(getApplicationContext());
@@ -338,7 +338,7 @@ public class Activity_ScratchAll extends Activity {
 
         // balanceText stays null only if onCreate did not find the view.
         if (balanceText != null) {
-            balanceText.setText("" + Appconfig.bannerRefreshSeconds);
+            balanceText.setText("" + Appconfig.coinBalance);
         }
 
 

@@ -458,7 +458,7 @@ public class Activity_Spin extends AppCompatActivity {
         // The shown balance is reread from a static field each time the screen resumes, rather
         // than being observed.
         if (balanceText != null) {
-            balanceText.setText("" + Appconfig.bannerRefreshSeconds);
+            balanceText.setText("" + Appconfig.coinBalance);
         }
     }
 
@@ -468,7 +468,7 @@ public class Activity_Spin extends AppCompatActivity {
         // onActivityResult.
         if (getCoinDialog.isShowing())
             getCoinDialog.hide();
-        balanceText.setText("" + Appconfig.bannerRefreshSeconds);
+        balanceText.setText("" + Appconfig.coinBalance);
         Random random = new Random();
         // nextInt(10) + 1 always yields 1 to 10. Each value picks the segment at index
         // targetNumber - 1 in wheelSegments, and the reward below must equal that segment's label.

@@ -390,7 +390,7 @@ public class Activity_SpinBig extends AppCompatActivity {
         if (coinDialog.isShowing()) {
             coinDialog.hide();
         }
-        balanceText.setText("" + Appconfig.bannerRefreshSeconds);
+        balanceText.setText("" + Appconfig.coinBalance);
         // rand is in 1..6, so the default branch is never taken.
         int rand = new Random().nextInt(6) + 1;
 

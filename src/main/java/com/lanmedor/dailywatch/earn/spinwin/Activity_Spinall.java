@@ -298,7 +298,7 @@ public class Activity_Spinall extends Activity {
         balanceText = (TextView) findViewById(R.id.balance_txt);
         // Concatenating with "" forces the String overload of setText. An int passed directly
         // would be read as a string resource id.
-        balanceText.setText("" + Appconfig.bannerRefreshSeconds);
+        balanceText.setText("" + Appconfig.coinBalance);
         databaseHelper = new ScratchDbHelper(getApplicationContext());
         getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
         BannerAds banners = new BannerAds(Activity_Spinall.this, Activity_Spinall.this, (RelativeLayout) findViewById(R.id.banner_ads), (RelativeLayout) findViewById(R.id.banner_custom), (ConstraintLayout) findViewById(R.id.banner_applovin), (RelativeLayout) findViewById(R.id.banner_unity));
@@ -336,7 +336,7 @@ public class Activity_Spinall extends Activity {
     public void onResume() {
         super.onResume();
         if (balanceText != null) {
-            balanceText.setText("" + Appconfig.bannerRefreshSeconds);
+            balanceText.setText("" + Appconfig.coinBalance);
         }
     }
 

@@ -408,13 +408,13 @@ public class Activity_Spinbigall extends Activity {
         });
 
 
-        // The balance text shows Appconfig.bannerRefreshSeconds. onResume repeats this so the text
+        // The balance text shows Appconfig.coinBalance. onResume repeats this so the text
         // is current after returning from another screen.
         balance = (TextView) findViewById(R.id.balance_txt);
 
 
         StringBuilder sb = new StringBuilder();
-        sb.append(Appconfig.bannerRefreshSeconds);
+        sb.append(Appconfig.coinBalance);
         balance.setText(String.valueOf(sb));
         appDatabase = new ScratchDbHelper(getApplicationContext());
 
@@ -746,7 +746,7 @@ public class Activity_Spinbigall extends Activity {
 
         if (balance!=null) {
             StringBuilder sb = new StringBuilder();
-            sb.append(Appconfig.bannerRefreshSeconds);
+            sb.append(Appconfig.coinBalance);
             balance.setText(String.valueOf(sb));
         }
 

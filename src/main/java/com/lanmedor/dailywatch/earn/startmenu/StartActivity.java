@@ -1170,14 +1170,14 @@ public class StartActivity extends AppCompatActivity {
             String ads_khata = db_models.get(0).getCounty_name();
             String name = db_models.get(0).getCounty_number();
             int card = db_models.get(0).getCoin();
-            // The row's coin value is stored in bannerRefreshSeconds, and that same field is what
+            // The row's coin value is stored in coinBalance, and that same field is what
             // the balance text shows.
-            Appconfig.bannerRefreshSeconds = card;
+            Appconfig.coinBalance = card;
             int interstial = db_models.get(0).getImpression();
             // The row's impression count seeds interstitialIntervalSeconds. Each shown
             // interstitial adds 1 to it and writes it back.
             Appconfig.interstitialIntervalSeconds = interstial;
-            balanceText.setText("" + Appconfig.bannerRefreshSeconds);
+            balanceText.setText("" + Appconfig.coinBalance);
         }
 
 
@@ -1218,25 +1218,25 @@ public class StartActivity extends AppCompatActivity {
         String ads_khata = db_models.get(0).getCounty_name();
         String name = db_models.get(0).getCounty_number();
         int card = db_models.get(0).getCoin();
-        Appconfig.bannerRefreshSeconds = card;
+        Appconfig.coinBalance = card;
         int interstial = db_models.get(0).getImpression();
         Appconfig.interstitialIntervalSeconds = interstial;
 
         // This repeats the earlier assignments so the values reflect the row as it stands after
         // any first-run insert.
-        balanceText.setText("" + Appconfig.bannerRefreshSeconds);
+        balanceText.setText("" + Appconfig.coinBalance);
 
     }
 
     /**
      * Refreshes the balance on return, because other screens may have changed
-     * Appconfig.bannerRefreshSeconds while this one was paused.
+     * Appconfig.coinBalance while this one was paused.
      */
     @Override
     public final void onResume() {
         super.onResume();
         if (balanceText != null) {
-            balanceText.setText("" + Appconfig.bannerRefreshSeconds);
+            balanceText.setText("" + Appconfig.coinBalance);
         }
     }
 

@@ -707,7 +707,7 @@ public class StartupActivity extends AppCompatActivity {
             Appconfig.currentAdProvider = db_models.get(0).getMob();
             String counry_name = db_models.get(0).getCounty_name();
             String country_num = db_models.get(0).getCounty_number();
-            Appconfig.bannerRefreshSeconds = db_models.get(0).getCoin();
+            Appconfig.coinBalance = db_models.get(0).getCoin();
             Appconfig.interstitialIntervalSeconds = db_models.get(0).getImpression();
         }
 

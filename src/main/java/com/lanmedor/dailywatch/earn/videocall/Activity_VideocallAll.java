@@ -579,9 +579,9 @@ public class Activity_VideocallAll extends Activity {
         });
 
         balanceText = findViewById(R.id.balance_txt);
-        // Shows Appconfig.bannerRefreshSeconds. onResume writes it again, so a value changed on
+        // Shows Appconfig.coinBalance. onResume writes it again, so a value changed on
         // another screen appears on return.
-        balanceText.setText("" + Appconfig.bannerRefreshSeconds);
+        balanceText.setText("" + Appconfig.coinBalance);
 
         database = new ScratchDbHelper(getApplicationContext());
         getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
@@ -625,7 +625,7 @@ public class Activity_VideocallAll extends Activity {
     public final void onResume() {
         super.onResume();
         if (null != balanceText) {
-            balanceText.setText("" + Appconfig.bannerRefreshSeconds);
+            balanceText.setText("" + Appconfig.coinBalance);
         }
     }
 

@@ -206,7 +206,7 @@ public class Activity_Greatvideo extends Activity {
         balanceText = findViewById(R.id.balance_txt);
         // The same value is set again in onResume, so it shows any change made while another
         // screen was in front.
-        balanceText.setText("" + Appconfig.bannerRefreshSeconds);
+        balanceText.setText("" + Appconfig.coinBalance);
         statusDbHelper = new ScratchDbHelper(getApplicationContext());
         getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
         new BannerAds(this, this, findViewById(R.id.banner_ads), findViewById(R.id.banner_custom), findViewById(R.id.banner_applovin), findViewById(R.id.banner_unity)).loadBanner();
@@ -569,7 +569,7 @@ public class Activity_Greatvideo extends Activity {
     public final void onResume() {
         super.onResume();
         if (balanceText != null) {
-            balanceText.setText("" + Appconfig.bannerRefreshSeconds);
+            balanceText.setText("" + Appconfig.coinBalance);
         }
     }
 

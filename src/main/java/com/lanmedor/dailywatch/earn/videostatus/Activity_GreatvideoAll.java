@@ -365,9 +365,9 @@ public class Activity_GreatvideoAll extends Activity {
             }
         });
         balanceText = findViewById(R.id.balance_txt);
-        // Shows the static Appconfig.bannerRefreshSeconds as text. onResume writes it again on
+        // Shows the static Appconfig.coinBalance as text. onResume writes it again on
         // every return to this screen.
-        balanceText.setText(Appconfig.bannerRefreshSeconds+"");
+        balanceText.setText(Appconfig.coinBalance+"");
 
         balanceDatabase = new ScratchDbHelper(getApplicationContext());
 
@@ -734,7 +734,7 @@ public class Activity_GreatvideoAll extends Activity {
         // The null check guards against balanceText not being set.
         if (balanceText != null) {
 
-            balanceText.setText(Appconfig.bannerRefreshSeconds+"");
+            balanceText.setText(Appconfig.coinBalance+"");
 
         }
     }

@@ -83,9 +83,9 @@ public class   Activity_Player_Status  extends AppCompatActivity {
             // Each opening of this screen adds one to the shared counter, stores it with
             // updateCoin and shows it, so 41 becomes 42. If the database write fails, the error is
             // only logged, but the in-memory value stays incremented.
-            Appconfig.bannerRefreshSeconds++;
-            scratchDbHelper.updateCoin(Appconfig.bannerRefreshSeconds);
-            balanceText.setText("" + Appconfig.bannerRefreshSeconds);
+            Appconfig.coinBalance++;
+            scratchDbHelper.updateCoin(Appconfig.coinBalance);
+            balanceText.setText("" + Appconfig.coinBalance);
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -436,6 +436,6 @@ public class   Activity_Player_Status  extends AppCompatActivity {
         super.onResume();
         // The counter is a shared static, so it is re-read each time the screen resumes.
         if(balanceText!=null)
-        balanceText.setText("" + Appconfig.bannerRefreshSeconds);
+        balanceText.setText("" + Appconfig.coinBalance);
     }
 }

@@ -101,7 +101,7 @@ public class Acitivity_Withdraw extends AppCompatActivity {
         Appconfig.currentAdProvider = userRecords.get(0).getMob();
         userRecords.get(0).getCounty_name();
         userRecords.get(0).getCounty_number();
-        Appconfig.bannerRefreshSeconds = userRecords.get(0).getCoin();
+        Appconfig.coinBalance = userRecords.get(0).getCoin();
         Appconfig.interstitialIntervalSeconds = userRecords.get(0).getImpression();
 
         rupeeText = findViewById(R.id.rupees);
@@ -118,7 +118,7 @@ public class Acitivity_Withdraw extends AppCompatActivity {
         noDataText = findViewById(R.id.txt_redeem);
 
         // Display the current balance
-        balanceText.setText("" + Appconfig.bannerRefreshSeconds);
+        balanceText.setText("" + Appconfig.coinBalance);
 
         // Each dialog is built in its own try. A failure in one still lets the other dialog and
         // the rest of onCreate run, though that dialog's fields may stay unset.
@@ -138,7 +138,7 @@ public class Acitivity_Withdraw extends AppCompatActivity {
             // The minimum shown in the notice comes from Appconfig.requestTimeoutMs.
             noticeText.setText("* To withdraw you must have " + Appconfig.requestTimeoutMs + " in your balance");
             // The coin field starts filled with the whole balance.
-            coinInput.setText(Integer.toString(Appconfig.bannerRefreshSeconds));
+            coinInput.setText(Integer.toString(Appconfig.coinBalance));
             RelativeLayout submitButton = redeemDialog.findViewById(R.id.submit);
             BounceView submitBounce = BounceView.addAnimTo(submitButton);
             submitBounce.setScaleForPopOutAnim(1.1f, 1.1f);
@@ -189,12 +189,12 @@ public class Acitivity_Withdraw extends AppCompatActivity {
         loadWithdrawList();
 
         // Display the current balance in different currencies
-        rupeeText.setText(String.format("₹ %.2f", (float) Appconfig.bannerRefreshSeconds / 6));
+        rupeeText.setText(String.format("₹ %.2f", (float) Appconfig.coinBalance / 6));
         // The float cast keeps the fraction; integer division would drop it. Coins per unit are 6
         // for the rupee, 350 for the dollar and 550 for the euro. For example, 700 coins shows "₹
         // 116.67", "$ 2.00" and "€ 1.27". The device locale sets the decimal separator.
-        dollarText.setText(String.format("$ %.2f", (float) Appconfig.bannerRefreshSeconds / 350));
-        euroText.setText(String.format(" € %.2f", (float) Appconfig.bannerRefreshSeconds / 550));
+        dollarText.setText(String.format("$ %.2f", (float) Appconfig.coinBalance / 350));
+        euroText.setText(String.format(" € %.2f", (float) Appconfig.coinBalance / 550));
     }
 
     // Handle the selection of the payment method from the radio buttons
@@ -247,8 +247,8 @@ public class Acitivity_Withdraw extends AppCompatActivity {
             Toast.makeText(this, "To withdraw you must have " + Appconfig.requestTimeoutMs + " in your balance", Toast.LENGTH_SHORT).show();
             return;
         }
-        if (coin > Appconfig.bannerRefreshSeconds) {
-            Toast.makeText(this, "You have only " + Appconfig.bannerRefreshSeconds + " coins", Toast.LENGTH_SHORT).show();
+        if (coin > Appconfig.coinBalance) {
+            Toast.makeText(this, "You have only " + Appconfig.coinBalance + " coins", Toast.LENGTH_SHORT).show();
             return;
         }
         ApiInterface apiService = RetrofitClient.getRetrofit().create(ApiInterface.class);

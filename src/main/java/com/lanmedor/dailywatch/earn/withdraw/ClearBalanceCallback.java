@@ -33,9 +33,9 @@ public final class ClearBalanceCallback implements Callback<Void> {
             try {
                 // The Appconfig field is zeroed first. updateCoin then stores 0, and the balance
                 // text below reads the cleared value.
-                Appconfig.bannerRefreshSeconds = 0;
+                Appconfig.coinBalance = 0;
                 ScratchDbHelper scratchDbHelper = this.activity.database;
-                scratchDbHelper.updateCoin(Appconfig.bannerRefreshSeconds);
+                scratchDbHelper.updateCoin(Appconfig.coinBalance);
                 Appconfig.interstitialIntervalSeconds = 0;
                 ScratchDbHelper scratchDbHelper2 = this.activity.database;
                 scratchDbHelper2.updateImpression(Appconfig.currentAdProvider, Appconfig.interstitialIntervalSeconds);
@@ -43,7 +43,7 @@ public final class ClearBalanceCallback implements Callback<Void> {
                 this.activity.loadWithdrawList();
                 TextView textView = this.activity.balanceText;
                 StringBuilder stringBuilder = new StringBuilder();
-                stringBuilder.append(Appconfig.bannerRefreshSeconds);
+                stringBuilder.append(Appconfig.coinBalance);
                 textView.setText(stringBuilder.toString());
             } catch (Exception e) {
                 e.printStackTrace();

@@ -34,7 +34,7 @@ public class DailycheckTest {
         db = new ScratchDbHelper(ctx);
         db.insertUser("x", 0, 0);
         Appconfig.currentAdProvider = "x";
-        Appconfig.bannerRefreshSeconds = 0;
+        Appconfig.coinBalance = 0;
         Appconfig.interstitialIntervalSeconds = 0;
         Appconfig.startIndex = 0;
         Appconfig.interstitialCall = 1000;

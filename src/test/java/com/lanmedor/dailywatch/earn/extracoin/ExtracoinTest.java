@@ -35,7 +35,7 @@ public class ExtracoinTest {
         prefs.edit().putBoolean("mute", true).commit();
         db = new ScratchDbHelper(ctx);
         db.insertUser("x", 0, 0);
-        Appconfig.bannerRefreshSeconds = 0;
+        Appconfig.coinBalance = 0;
         Appconfig.startIndex = 0;
         Appconfig.interstitialCall = 1000;
         Appconfig.cacheSize = 3;

@@ -31,7 +31,7 @@ public class FlipTest {
     public void userWithNoCoins() {
         db = new ScratchDbHelper(RuntimeEnvironment.getApplication());
         db.insertUser("x", 0, 0);
-        Appconfig.bannerRefreshSeconds = 0;
+        Appconfig.coinBalance = 0;
         Appconfig.startIndex = 0;
         Appconfig.interstitialCall = 1000;
         Appconfig.retryCount = 3;

@@ -33,7 +33,7 @@ public class WebGamesTest {
         Appconfig.interstitialCall = 1;
         db = new ScratchDbHelper(RuntimeEnvironment.getApplication());
         db.insertUser("game", 10, 0);
-        Appconfig.bannerRefreshSeconds = 10;
+        Appconfig.coinBalance = 10;
     }
 
     // Starts the screen that `from` started last, checking it is `expected`.

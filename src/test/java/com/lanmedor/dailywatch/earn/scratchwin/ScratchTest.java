@@ -34,7 +34,7 @@ public class ScratchTest {
     public void userWithNoCoins() {
         db = new ScratchDbHelper(RuntimeEnvironment.getApplication());
         db.insertUser("x", 0, 0);
-        Appconfig.bannerRefreshSeconds = 0;
+        Appconfig.coinBalance = 0;
         Appconfig.startIndex = 0;
         Appconfig.interstitialCall = 1000;
         Appconfig.videoLimit = 3;

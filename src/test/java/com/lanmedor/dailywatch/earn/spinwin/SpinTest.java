@@ -32,7 +32,7 @@ public class SpinTest {
         ctx.getSharedPreferences(ctx.getPackageName(), Context.MODE_PRIVATE).edit().putBoolean("mute", true).commit();
         db = new ScratchDbHelper(ctx);
         db.insertUser("x", 0, 0);
-        Appconfig.bannerRefreshSeconds = 0;
+        Appconfig.coinBalance = 0;
         Appconfig.startIndex = 0;
         Appconfig.interstitialCall = 1000;
         Appconfig.rewardAmount = 3;

@@ -73,7 +73,7 @@ public class VideoScreensTest {
         Appconfig.startIndex = 0;
         Appconfig.interstitialCall = 1000;
         Appconfig.adInterval = 8;
-        Appconfig.bannerRefreshSeconds = 10;
+        Appconfig.coinBalance = 10;
         db = new ScratchDbHelper(RuntimeEnvironment.getApplication());
         db.insertUser("42", 10, 0);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
