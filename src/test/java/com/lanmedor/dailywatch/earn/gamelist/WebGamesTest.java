@@ -1,10 +1,12 @@
 package com.lanmedor.dailywatch.earn.gamelist;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -21,6 +23,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import okhttp3.ResponseBody;
+import retrofit2.Response;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebGamesTest {
@@ -71,5 +77,29 @@ public class WebGamesTest {
             assertEquals(Waits.server().baseUrl() + "/media/game" + (i + 1) + ".html", url);
             assertEquals(coins[i], db.queryAll().get(0).coin);
         }
+    }
+
+    @Test
+    public void aGamePagePaysOnceOnlyWhenItHasAGame() {
+        Intent game = new Intent(RuntimeEnvironment.getApplication(), PlayGameLandscape.class).putExtra("url", "http://localhost/game.html");
+        ActivityController<PlayGameLandscape> landscape = Robolectric.buildActivity(PlayGameLandscape.class, game).setup();
+        assertEquals(12, db.queryAll().get(0).coin);
+        landscape.recreate();
+        assertEquals(12, db.queryAll().get(0).coin);
+
+        Robolectric.buildActivity(PlayGame.class).setup().recreate();
+        assertEquals(12, db.queryAll().get(0).coin);
+    }
+
+    @Test
+    public void anErrorAnswerEndsTheSpinnerOnTheEmptyView() {
+        GameList list = Robolectric.buildActivity(GameList.class).setup().get();
+        Waits.until(() -> list.gameAdapter != null);
+        list.swipeRefresh.setRefreshing(true);
+        list.noVideoLayout.setVisibility(View.GONE);
+
+        new GameListCallback(list).onResponse(null, Response.error(500, ResponseBody.create(null, "")));
+        assertFalse(list.swipeRefresh.isRefreshing());
+        assertEquals(View.VISIBLE, list.noVideoLayout.getVisibility());
     }
 }

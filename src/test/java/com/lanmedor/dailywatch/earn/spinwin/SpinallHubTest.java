@@ -1,12 +1,14 @@
 package com.lanmedor.dailywatch.earn.spinwin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 
@@ -121,6 +123,58 @@ public class SpinallHubTest {
 
         // Back from the link (request 59255): the tile's screen opens.
         shadowOf(hub).receiveResult(ad, Activity.RESULT_CANCELED, null);
+        assertEquals(Activity_Flip.class.getName(), shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void whenTheLoadedUnityAdFailsToShowTheScreenStillOpens() {
+        Activity_Spinall hub = openHub();
+        assertTrue(InterstitialAds.unityLoaded);
+        UnityAds.fail = true;
+        Appconfig.startIndex = 1;
+
+        hub.findViewById(R.id.dailycheck3).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Activity_Girlvideo.class.getName(), shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(InterstitialAds.unityLoaded);
+    }
+
+    @Test
+    public void anAppLovinAdAlsoResetsTheCounter() {
+        UnityAds.fail = true;
+        Vungle.fail = true;
+        Appconfig.vungleInterstitialId = "none-loaded";
+        Activity_Spinall hub = openHub();
+        Appconfig.startIndex = 1;
+
+        hub.findViewById(R.id.dailycheck3).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Activity_Girlvideo.class.getName(), shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(0, Appconfig.startIndex);
+    }
+
+    @Test
+    public void anOwnAdForTheTabOpensOnceInChromeAndTheScreenFollowsOnReturn() {
+        PackageInfo chrome = new PackageInfo();
+        chrome.packageName = "com.android.chrome";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(chrome);
+        for (Customads_model item : Appconfig.customAdsItems) item.qureka = "true";
+        UnityAds.fail = true;
+        AppLovinSdk.fail = true;
+        Vungle.fail = true;
+        Appconfig.vungleInterstitialId = "none-loaded";
+        Activity_Spinall hub = openHub();
+        Appconfig.startIndex = 1;
+
+        hub.findViewById(R.id.dailycheck5).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent tab = shadowOf(hub).getNextStartedActivity();
+        assertEquals("com.android.chrome", tab.getPackage());
+        assertTrue(ownAdUrls().contains(tab.getDataString()));
+        assertEquals(0, tab.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
+        assertNull(shadowOf(hub).getNextStartedActivity());
+
+        shadowOf(hub).receiveResult(tab, Activity.RESULT_CANCELED, null);
         assertEquals(Activity_Flip.class.getName(), shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
     }
 }

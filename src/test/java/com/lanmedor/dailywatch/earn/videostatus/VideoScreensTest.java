@@ -27,7 +27,9 @@ import com.lanmedor.dailywatch.earn.funnyvideo.Activity_Funnyvideo;
 import com.lanmedor.dailywatch.earn.funnyvideo.Activity_Player_Funny;
 import com.lanmedor.dailywatch.earn.girlvideo.Activity_Girlvideo;
 import com.lanmedor.dailywatch.earn.girlvideo.Activity_Player_Girl;
+import com.lanmedor.dailywatch.earn.model.VideoColumname;
 import com.lanmedor.dailywatch.earn.retrofit.RetrofitClient;
+import com.lanmedor.dailywatch.earn.videocall.VideoAdapter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -151,6 +153,17 @@ public class VideoScreensTest {
         list.findViewById(R.id.btn_retry).performClick();
         Waits.until(() -> empty.getVisibility() == View.GONE && !list.videos.isEmpty());
         assertEquals("Status 1", list.videos.get(0).getTitle());
+    }
+
+    @Test
+    public void aRowOfViewtypeTwoShowsAsAnAdSlot() {
+        Activity_Greatvideo list = Robolectric.buildActivity(Activity_Greatvideo.class).setup().get();
+        RecyclerView grid = list.findViewById(R.id.recyclerview);
+        Waits.until(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() >= 2);
+        list.videos.add(0, new VideoColumname(2));
+        grid.getAdapter().notifyDataSetChanged();
+        layout();
+        assertTrue(grid.findViewHolderForAdapterPosition(0) instanceof VideoAdapter.NativeAdViewHolder);
     }
 
     private static void layout() {
