@@ -130,39 +130,39 @@ public class Appconfig {
     public static String downloadFolderName = "Watch Video/";
 
     public static int requestTimeoutMs = 10000;
-    public static int cacheSize = 10;
-    public static int maxItemsPerPage = 2;
-    public static int maxRetries = 1;
-    public static int retryCount = 0;
+    public static int cardSlot = 10;
+    public static int cardDailycheck = 2;
+    public static int cardValue = 1;
+    public static int cardFlip = 0;
 
     public static int minLevel = 15;
 
     public static int defaultLevel = 15;
 
     public static int listLimit = 2;
-    public static int pageSize = 3;
+    public static int cardValueDaily = 3;
 
     public static int minCoins = 2;
-    public static int bonusMultiplier;
+    public static int cardValueBig;
     public static int minWithdraw;
 
-    public static int titleSize = 12;
+    public static int cardValueFlip = 12;
     public static int subtitleSize = 12;
     public static int bannerWidth = 100;
     public static int bannerHeight = 150;
-    public static int loadRetries = 2;
+    public static int cardValueSlot = 2;
     public static int iconSize = 12;
 
     public static int thumbWidth = 100;
     public static int thumbHeight = 150;
 
-    public static int startPage = 1;
+    public static int cardValueDailycheck = 1;
 
-    public static int videoLimit;
+    public static int card;
     public static int startIndex = 0;
 
-    public static int videoDurationSeconds;
-    public static int rewardAmount;
+    public static int cardBig;
+    public static int cardDaily;
     public static int interstitialIntervalSeconds;
     public static int coinBalance;
 

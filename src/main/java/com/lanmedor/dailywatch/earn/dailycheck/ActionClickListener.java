@@ -152,13 +152,13 @@ public final class ActionClickListener implements View.OnClickListener {
                     Appconfig.coinBalance = newBalance;
                     // One daily-check claim is used up. The remaining count is persisted right
                     // below, so it survives a restart.
-                    Appconfig.maxItemsPerPage = Appconfig.maxItemsPerPage - 1;
+                    Appconfig.cardDailycheck = Appconfig.cardDailycheck - 1;
                     dailyCheckActivity.balanceText.setText("" + Appconfig.coinBalance);
                     SharedPreferences dailyCheckPrefs = dailyCheckActivity.getSharedPreferences(dailyCheckActivity.getPackageName(), Context.MODE_PRIVATE);
                     SharedPreferences.Editor dailyCheckEditor = dailyCheckPrefs.edit();
                     // Written asynchronously by apply(). The key must match whatever reads the
                     // daily-check count back.
-                    dailyCheckEditor.putInt("card_dailycheck", Appconfig.maxItemsPerPage);
+                    dailyCheckEditor.putInt("card_dailycheck", Appconfig.cardDailycheck);
                     dailyCheckEditor.apply();
                     if (dailyCheckActivity.coinDialog.isShowing()) {
                         dailyCheckActivity.coinDialog.hide();
@@ -256,8 +256,8 @@ public final class ActionClickListener implements View.OnClickListener {
                     allGiftActivity.balanceText.setText("" + Appconfig.coinBalance);
                     SharedPreferences virtualTabPrefs = allGiftActivity.getSharedPreferences(allGiftActivity.getPackageName(), Context.MODE_PRIVATE);
                     SharedPreferences.Editor cardEditor = virtualTabPrefs.edit();
-                    // Stores videoLimit under "card". No value is changed before it is saved here.
-                    cardEditor.putInt("card", Appconfig.videoLimit);
+                    // Stores card under "card". No value is changed before it is saved here.
+                    cardEditor.putInt("card", Appconfig.card);
                     cardEditor.apply();
                 } catch (Exception e) {
                     e.printStackTrace();

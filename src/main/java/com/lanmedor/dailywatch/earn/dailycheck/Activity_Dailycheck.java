@@ -69,8 +69,8 @@ public class Activity_Dailycheck extends Activity {
 
     // Shows the day cards while a card is available; otherwise locks them until Appconfig.cacheHours hours after the stored time.
     public void updateLockState() {
-        boolean isFreeReward20k = Appconfig.maxItemsPerPage>0;
-        // Appconfig.maxItemsPerPage above zero skips all lock handling and only shows the cards.
+        boolean isFreeReward20k = Appconfig.cardDailycheck>0;
+        // Appconfig.cardDailycheck above zero skips all lock handling and only shows the cards.
         if (!isFreeReward20k) {
             dayLayout.setVisibility(View.GONE);
             timeCard.setVisibility(View.VISIBLE);
@@ -114,30 +114,30 @@ public class Activity_Dailycheck extends Activity {
                 // visit stays locked while time remains.
                 prefs.edit().putBoolean("locked_dailycheck", true).apply();
 
-                // Lock period over: restore Appconfig.maxItemsPerPage from Appconfig.startPage, persist it as
+                // Lock period over: restore Appconfig.cardDailycheck from Appconfig.cardValueDailycheck, persist it as
                 // card_dailycheck, show the cards and clear the lock flag.
                 if (diff <0){
-                    Appconfig.maxItemsPerPage = Appconfig.startPage;
+                    Appconfig.cardDailycheck = Appconfig.cardValueDailycheck;
                     // This local prefs shadows the field but opens the same file (package name,
                     // private mode), so the write lands where the field reads.
                     SharedPreferences prefs = getSharedPreferences(getPackageName(),MODE_PRIVATE);
                     SharedPreferences.Editor editor = prefs.edit();
-                    editor.putInt("card_dailycheck",Appconfig.maxItemsPerPage);
+                    editor.putInt("card_dailycheck",Appconfig.cardDailycheck);
                     editor .apply();
                     dayLayout.setVisibility(View.VISIBLE);
                     timeCard.setVisibility(View.GONE);
                     prefs.edit().putBoolean("locked_dailycheck", false).apply();
                 }else if (timeDiffMinutes > 0 && timeDiffHours > Appconfig.cacheHours && timeDiffDays > 0) {
-                    Appconfig.maxItemsPerPage = Appconfig.startPage;
+                    Appconfig.cardDailycheck = Appconfig.cardValueDailycheck;
                     SharedPreferences prefs = getSharedPreferences(getPackageName(),MODE_PRIVATE);
                     SharedPreferences.Editor editor = prefs.edit();
-                    editor.putInt("card_dailycheck",Appconfig.maxItemsPerPage);
+                    editor.putInt("card_dailycheck",Appconfig.cardDailycheck);
                     editor .apply();
                     dayLayout.setVisibility(View.VISIBLE);
                     timeCard.setVisibility(View.GONE);
                     prefs.edit().putBoolean("locked_dailycheck", false).apply();
                 }else {
-                    // Counts down diff. Its onFinish restores Appconfig.maxItemsPerPage and re-runs this method.
+                    // Counts down diff. Its onFinish restores Appconfig.cardDailycheck and re-runs this method.
                     spinTimer = new TimeLeftTimer(diff);
                     spinTimer.start();
                 }
@@ -189,19 +189,19 @@ public class Activity_Dailycheck extends Activity {
 
                 prefs.edit().putBoolean("locked_dailycheck", true).apply();
                 if (diff <0){
-                    Appconfig.maxItemsPerPage = Appconfig.startPage;
+                    Appconfig.cardDailycheck = Appconfig.cardValueDailycheck;
                     SharedPreferences prefs = getSharedPreferences(getPackageName(),MODE_PRIVATE);
                     SharedPreferences.Editor editor = prefs.edit();
-                    editor.putInt("card_dailycheck",Appconfig.maxItemsPerPage);
+                    editor.putInt("card_dailycheck",Appconfig.cardDailycheck);
                     editor .apply();
                     dayLayout.setVisibility(View.VISIBLE);
                     timeCard.setVisibility(View.GONE);
                     prefs.edit().putBoolean("locked_dailycheck", false).apply();
                 }else if (timeDiffMinutes > 0 && timeDiffHours > Appconfig.cacheHours && timeDiffDays > 0) {
-                    Appconfig.maxItemsPerPage = Appconfig.startPage;
+                    Appconfig.cardDailycheck = Appconfig.cardValueDailycheck;
                     SharedPreferences prefs = getSharedPreferences(getPackageName(),MODE_PRIVATE);
                     SharedPreferences.Editor editor = prefs.edit();
-                    editor.putInt("card_dailycheck",Appconfig.maxItemsPerPage);
+                    editor.putInt("card_dailycheck",Appconfig.cardDailycheck);
                     editor .apply();
                     dayLayout.setVisibility(View.VISIBLE);
                     timeCard.setVisibility(View.GONE);
@@ -499,7 +499,7 @@ public class Activity_Dailycheck extends Activity {
 
 
         // Each day button advances daycounter to the next day and sets reward to 100 times its
-        // day. card_dailycheck is rewritten with Appconfig.maxItemsPerPage unchanged.
+        // day. card_dailycheck is rewritten with Appconfig.cardDailycheck unchanged.
         findViewById(R.id.dailycheck1).setOnClickListener(new View.OnClickListener() {
 
 
@@ -509,7 +509,7 @@ public class Activity_Dailycheck extends Activity {
                 reward = 100;
                 SharedPreferences.Editor editor = prefs.edit();
                 editor.putString("daycounter", "2");
-                editor.putInt("card_dailycheck", Appconfig.maxItemsPerPage);
+                editor.putInt("card_dailycheck", Appconfig.cardDailycheck);
                 editor.apply();
                 // coinPriceText and coinDialog are assigned further down in onCreate. This runs
                 // only on a click after onCreate returns, so both are set by then.
@@ -529,7 +529,7 @@ public class Activity_Dailycheck extends Activity {
 
                 SharedPreferences.Editor editor = prefs.edit();
                 editor.putString("daycounter", "3");
-                editor.putInt("card_dailycheck", Appconfig.maxItemsPerPage);
+                editor.putInt("card_dailycheck", Appconfig.cardDailycheck);
                 editor.apply();
                 coinPriceText.setText("" + reward);
                 NativeAds nativeAds = new NativeAds(getApplicationContext(),coinDialog.findViewById(R.id.native_plain));
@@ -547,7 +547,7 @@ public class Activity_Dailycheck extends Activity {
 
                 SharedPreferences.Editor editor = prefs.edit();
                 editor.putString("daycounter", "4");
-                editor.putInt("card_dailycheck", Appconfig.maxItemsPerPage);
+                editor.putInt("card_dailycheck", Appconfig.cardDailycheck);
                 editor.apply();
                 coinPriceText.setText("" + reward);
                 NativeAds nativeAds = new NativeAds(getApplicationContext(),coinDialog.findViewById(R.id.native_plain));
@@ -565,7 +565,7 @@ public class Activity_Dailycheck extends Activity {
 
                 SharedPreferences.Editor editor = prefs.edit();
                 editor.putString("daycounter", "5");
-                editor.putInt("card_dailycheck", Appconfig.maxItemsPerPage);
+                editor.putInt("card_dailycheck", Appconfig.cardDailycheck);
                 editor.apply();
                 coinPriceText.setText("" + reward);
                 NativeAds nativeAds = new NativeAds(getApplicationContext(),coinDialog.findViewById(R.id.native_plain));
@@ -583,7 +583,7 @@ public class Activity_Dailycheck extends Activity {
 
                 SharedPreferences.Editor editor = prefs.edit();
                 editor.putString("daycounter", "6");
-                editor.putInt("card_dailycheck", Appconfig.maxItemsPerPage);
+                editor.putInt("card_dailycheck", Appconfig.cardDailycheck);
                 editor.apply();
                 coinPriceText.setText("" + reward);
                 NativeAds nativeAds = new NativeAds(getApplicationContext(),coinDialog.findViewById(R.id.native_plain));
@@ -602,7 +602,7 @@ public class Activity_Dailycheck extends Activity {
 
                 SharedPreferences.Editor editor = prefs.edit();
                 editor.putString("daycounter", "7");
-                editor.putInt("card_dailycheck", Appconfig.maxItemsPerPage);
+                editor.putInt("card_dailycheck", Appconfig.cardDailycheck);
                 editor.apply();
                 coinPriceText.setText("" + reward);
                 NativeAds nativeAds = new NativeAds(getApplicationContext(),coinDialog.findViewById(R.id.native_plain));
@@ -621,7 +621,7 @@ public class Activity_Dailycheck extends Activity {
                 SharedPreferences.Editor editor = prefs.edit();
                 // Day 7 wraps the cycle back to day 1.
                 editor.putString("daycounter", "1");
-                editor.putInt("card_dailycheck", Appconfig.maxItemsPerPage);
+                editor.putInt("card_dailycheck", Appconfig.cardDailycheck);
                 editor.apply();
                 coinPriceText.setText("" + reward);
                 NativeAds nativeAds = new NativeAds(getApplicationContext(),coinDialog.findViewById(R.id.native_plain));
@@ -692,11 +692,11 @@ public class Activity_Dailycheck extends Activity {
         @SuppressLint("SetTextI18n")
         @Override
         public void onFinish() {
-            // Restores Appconfig.maxItemsPerPage and saves it as card_dailycheck before re-running the
+            // Restores Appconfig.cardDailycheck and saves it as card_dailycheck before re-running the
             // checks, so updateLockState sees the new value. If that value is above zero, the cards
             // show without another timer starting. The lock flag is cleared only afterwards.
-            Appconfig.maxItemsPerPage = Appconfig.startPage;
-            prefs.edit().putInt("card_dailycheck", Appconfig.maxItemsPerPage).apply();
+            Appconfig.cardDailycheck = Appconfig.cardValueDailycheck;
+            prefs.edit().putInt("card_dailycheck", Appconfig.cardDailycheck).apply();
             highlightCurrentDay();
             updateLockState();
             prefs.edit().putBoolean("locked_dailycheck", false).apply();

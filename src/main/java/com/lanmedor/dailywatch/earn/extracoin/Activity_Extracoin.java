@@ -67,7 +67,7 @@ import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 /**
  * Slot screen. Each spin costs score, runs for 5 seconds, then evaluates the reels and shows the
- * coin dialog. Play is blocked by a timed lock once Appconfig.cacheSize is zero or less.
+ * coin dialog. Play is blocked by a timed lock once Appconfig.cardSlot is zero or less.
  */
 public class Activity_Extracoin extends AppCompatActivity {
 
@@ -762,13 +762,13 @@ public class Activity_Extracoin extends AppCompatActivity {
         }
 
 
-        messageText.setText(""+Appconfig.cacheSize);
+        messageText.setText(""+Appconfig.cardSlot);
         coinPriceText.setText(""+coinValue);
 
-        // A cacheSize of zero or less locks the slot. The request handled by
+        // A cardSlot of zero or less locks the slot. The request handled by
         // DevAdsResponseCallback is sent, the reels are hidden and the countdown card is shown
         // until the lock expires.
-        if (Appconfig.cacheSize <= 0)
+        if (Appconfig.cardSlot <= 0)
         {
 
 
@@ -824,15 +824,15 @@ public class Activity_Extracoin extends AppCompatActivity {
                 prefs.edit().putBoolean("locked_slot", true).apply();
 
                 // A negative difference means the lock period has already passed. Spins are
-                // restored from Appconfig.loadRetries and the reels replace the countdown.
+                // restored from Appconfig.cardValueSlot and the reels replace the countdown.
                 if (difference < 0) {
 
-                    Appconfig.cacheSize = Appconfig.loadRetries;
+                    Appconfig.cardSlot = Appconfig.cardValueSlot;
                     SharedPreferences sharedPreferences = getSharedPreferences (getPackageName(), 0);
                     SharedPreferences.Editor editor = sharedPreferences.edit();
-                    editor.putInt("card_slot",Appconfig.cacheSize);
+                    editor.putInt("card_slot",Appconfig.cardSlot);
                     editor.apply();
-                    messageText.setText(""+Appconfig.cacheSize);
+                    messageText.setText(""+Appconfig.cardSlot);
                     slotView.setVisibility(View.VISIBLE);
                     timeCard.setVisibility(View.GONE);
                     prefs.edit().putBoolean("locked_slot",false).apply();
@@ -845,12 +845,12 @@ public class Activity_Extracoin extends AppCompatActivity {
                     // released instead of counting down.
                     if (differenceInMinutes > 0 && differenceInHours > Appconfig.iconSize && differenceInDays > 0)
                     {
-                        Appconfig.cacheSize = Appconfig.loadRetries;
+                        Appconfig.cardSlot = Appconfig.cardValueSlot;
                         SharedPreferences sharedPreferences = getSharedPreferences (getPackageName(), 0);
                         SharedPreferences.Editor editor = sharedPreferences.edit();
-                        editor.putInt("card_slot",Appconfig.cacheSize);
+                        editor.putInt("card_slot",Appconfig.cardSlot);
                         editor.apply();
-                        messageText.setText(""+Appconfig.cacheSize);
+                        messageText.setText(""+Appconfig.cardSlot);
                         slotView.setVisibility(View.VISIBLE);
                         timeCard.setVisibility(View.GONE);
                         prefs.edit().putBoolean("locked_slot",false).apply();
@@ -918,12 +918,12 @@ public class Activity_Extracoin extends AppCompatActivity {
 
                 if (difference2 < 0) {
 
-                    Appconfig.cacheSize = Appconfig.loadRetries;
+                    Appconfig.cardSlot = Appconfig.cardValueSlot;
                     SharedPreferences sharedPreferences = getSharedPreferences (getPackageName(), 0);
                     SharedPreferences.Editor editor = sharedPreferences.edit();
-                    editor.putInt("card_slot",Appconfig.cacheSize);
+                    editor.putInt("card_slot",Appconfig.cardSlot);
                     editor.apply();
-                    messageText.setText(""+Appconfig.cacheSize);
+                    messageText.setText(""+Appconfig.cardSlot);
                     slotView.setVisibility(View.VISIBLE);
                     timeCard.setVisibility(View.GONE);
                     prefs.edit().putBoolean("locked_slot",false).apply();
@@ -932,12 +932,12 @@ public class Activity_Extracoin extends AppCompatActivity {
 
                     if (differenceInMinutes2 > 0 && differenceInHours2 > Appconfig.iconSize && differenceInDays2 > 0)
                     {
-                        Appconfig.cacheSize = Appconfig.loadRetries;
+                        Appconfig.cardSlot = Appconfig.cardValueSlot;
                         SharedPreferences sharedPreferences = getSharedPreferences (getPackageName(), 0);
                         SharedPreferences.Editor editor = sharedPreferences.edit();
-                        editor.putInt("card_slot",Appconfig.cacheSize);
+                        editor.putInt("card_slot",Appconfig.cardSlot);
                         editor.apply();
-                        messageText.setText(""+Appconfig.cacheSize);
+                        messageText.setText(""+Appconfig.cardSlot);
                         slotView.setVisibility(View.VISIBLE);
                         timeCard.setVisibility(View.GONE);
                         prefs.edit().putBoolean("locked_slot",false).apply();
@@ -983,14 +983,14 @@ public class Activity_Extracoin extends AppCompatActivity {
 
 
             // This is the same release as the expired branches in resetSlot. Spins go back to
-            // loadRetries and are persisted under "card_slot", the reels are shown and the
+            // cardValueSlot and are persisted under "card_slot", the reels are shown and the
             // countdown is hidden.
-            Appconfig.cacheSize = Appconfig.loadRetries;
+            Appconfig.cardSlot = Appconfig.cardValueSlot;
             SharedPreferences sharedPreferences = Activity_Extracoin.this.getSharedPreferences (Activity_Extracoin.this.getPackageName(), 0);
             SharedPreferences.Editor editor = sharedPreferences.edit();
-            editor.putInt("card_slot",Appconfig.cacheSize);
+            editor.putInt("card_slot",Appconfig.cardSlot);
             editor.apply();
-            messageText.setText(""+Appconfig.cacheSize);
+            messageText.setText(""+Appconfig.cardSlot);
             slotView.setVisibility(View.VISIBLE);
             timeCard.setVisibility(View.GONE);
             prefs.edit().putBoolean("locked_slot",false).apply();

@@ -135,12 +135,12 @@ public final class ExtracoinPaypalAdGateClickListener implements View.OnClickLis
                     // count stay unchanged.
                     extracoinActivity.database.updateCoin(total);
                     Appconfig.coinBalance = total;
-                    // Appconfig.cacheSize drops by one per paid click and is saved under
+                    // Appconfig.cardSlot drops by one per paid click and is saved under
                     // "card_slot".
-                    Appconfig.cacheSize--;
+                    Appconfig.cardSlot--;
                     extracoinActivity.balanceText.setText("" + Appconfig.coinBalance);
                     SharedPreferences.Editor edit = extracoinActivity.getSharedPreferences(extracoinActivity.getPackageName(), 0).edit();
-                    edit.putInt("card_slot", Appconfig.cacheSize);
+                    edit.putInt("card_slot", Appconfig.cardSlot);
                     edit.apply();
                     // Called after the new count is persisted.
                     extracoinActivity.resetSlot();
@@ -225,7 +225,7 @@ public final class ExtracoinPaypalAdGateClickListener implements View.OnClickLis
                         e4.printStackTrace();
                     }
                 }
-                // Runs after every branch. It shows the current balance and stores videoLimit
+                // Runs after every branch. It shows the current balance and stores card
                 // under "card" without changing the balance.
                 try {
                     paypalGiftActivity.addButton.setVisibility(0);
@@ -234,7 +234,7 @@ public final class ExtracoinPaypalAdGateClickListener implements View.OnClickLis
                     }
                     paypalGiftActivity.balanceText.setText("" + Appconfig.coinBalance);
                     SharedPreferences.Editor edit2 = paypalGiftActivity.getSharedPreferences(paypalGiftActivity.getPackageName(), 0).edit();
-                    edit2.putInt("card", Appconfig.videoLimit);
+                    edit2.putInt("card", Appconfig.card);
                     edit2.apply();
                     return;
                 } catch (Exception e11) {

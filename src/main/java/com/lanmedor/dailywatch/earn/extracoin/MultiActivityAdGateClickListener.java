@@ -153,9 +153,9 @@ public final class MultiActivityAdGateClickListener implements View.OnClickListe
                     // it but does not change it.
                     itunesActivity.balanceText.setText("" + Appconfig.coinBalance);
                     SharedPreferences.Editor edit3 = itunesActivity.getSharedPreferences(itunesActivity.getPackageName(), 0).edit();
-                    // Stores videoLimit under "card" in the per-package preferences. apply()
+                    // Stores card under "card" in the per-package preferences. apply()
                     // writes asynchronously.
-                    edit3.putInt("card", Appconfig.videoLimit);
+                    edit3.putInt("card", Appconfig.card);
                     edit3.apply();
                     return;
                 } catch (Exception e8) {
@@ -248,12 +248,12 @@ public final class MultiActivityAdGateClickListener implements View.OnClickListe
                     // throws, neither the static balance nor the counter changes.
                     spinBigActivity.database.updateCoin(total3);
                     Appconfig.coinBalance = total3;
-                    // videoDurationSeconds drops by one per paid click and is saved under
+                    // cardBig drops by one per paid click and is saved under
                     // "card_big".
-                    Appconfig.videoDurationSeconds--;
+                    Appconfig.cardBig--;
                     spinBigActivity.balanceText.setText("" + Appconfig.coinBalance);
                     SharedPreferences.Editor edit5 = spinBigActivity.getSharedPreferences(spinBigActivity.getPackageName(), 0).edit();
-                    edit5.putInt("card_big", Appconfig.videoDurationSeconds);
+                    edit5.putInt("card_big", Appconfig.cardBig);
                     edit5.apply();
                     // Called only after the new count is saved.
                     spinBigActivity.refreshSpinState();

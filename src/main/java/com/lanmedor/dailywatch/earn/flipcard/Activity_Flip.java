@@ -56,7 +56,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Screen with twelve face-down cards that each hide a random coin value. The number of flips left
- * comes from Appconfig.retryCount. When it reaches zero the cards are hidden and a lock of
+ * comes from Appconfig.cardFlip. When it reaches zero the cards are hidden and a lock of
  * Appconfig.subtitleSize starts, tracked in shared preferences under "locked_daily" (lock active)
  * and "datetime" (lock start in epoch millis). The fields for cards, images, coin views, coin
  * texts and coin values run in parallel: number N in each group always belongs to card N, and
@@ -461,9 +461,9 @@ public class Activity_Flip extends AppCompatActivity {
             // value drawn further down in onCreate is the one used.
             selectedValue=coinValue1;
             selectedValueText=String.valueOf(selectedValue);
-            // The count shown is Appconfig.retryCount as it stands now. This handler does not
+            // The count shown is Appconfig.cardFlip as it stands now. This handler does not
             // change it.
-            messageText.setText("" + Appconfig.retryCount);
+            messageText.setText("" + Appconfig.cardFlip);
             coinPriceText.setText(selectedValueText);
             // Disabled before the animation starts, so a second tap during the 2000 ms turn cannot
             // start another flip or show the dialog twice.
@@ -496,7 +496,7 @@ public class Activity_Flip extends AppCompatActivity {
         flipCard2.setOnClickListener(v -> {
             selectedValue=coinValue2;
             selectedValueText=String.valueOf(selectedValue);
-            messageText.setText("" + Appconfig.retryCount);
+            messageText.setText("" + Appconfig.cardFlip);
             coinPriceText.setText(selectedValueText);
             flipCard2.setEnabled(false);
             flipImage2.animate().rotationY(90.0F).setDuration(2000L).setListener(new AnimatorListenerAdapter() {
@@ -515,7 +515,7 @@ public class Activity_Flip extends AppCompatActivity {
         flipCard3.setOnClickListener(v -> {
             selectedValue=coinValue3;
             selectedValueText=String.valueOf(selectedValue);
-            messageText.setText("" + Appconfig.retryCount);
+            messageText.setText("" + Appconfig.cardFlip);
             coinPriceText.setText(selectedValueText);
             flipCard3.setEnabled(false);
             flipImage3.animate().rotationY(90.0F).setDuration(2000L).setListener(new AnimatorListenerAdapter() {
@@ -534,7 +534,7 @@ public class Activity_Flip extends AppCompatActivity {
         flipCard4.setOnClickListener(v -> {
             selectedValue=coinValue4;
             selectedValueText=String.valueOf(selectedValue);
-            messageText.setText("" + Appconfig.retryCount);
+            messageText.setText("" + Appconfig.cardFlip);
             coinPriceText.setText(selectedValueText);
             flipCard4.setEnabled(false);
             flipImage4.animate().rotationY(90.0F).setDuration(2000L).setListener(new AnimatorListenerAdapter() {
@@ -553,7 +553,7 @@ public class Activity_Flip extends AppCompatActivity {
         flipCard5.setOnClickListener(v -> {
             selectedValue=coinValue5;
             selectedValueText=String.valueOf(selectedValue);
-            messageText.setText("" + Appconfig.retryCount);
+            messageText.setText("" + Appconfig.cardFlip);
             coinPriceText.setText(selectedValueText);
             flipCard5.setEnabled(false);
             flipImage5.animate().rotationY(90.0F).setDuration(2000L).setListener(new AnimatorListenerAdapter() {
@@ -572,7 +572,7 @@ public class Activity_Flip extends AppCompatActivity {
         flipCard6.setOnClickListener(v -> {
             selectedValue=coinValue6;
             selectedValueText=String.valueOf(selectedValue);
-            messageText.setText("" + Appconfig.retryCount);
+            messageText.setText("" + Appconfig.cardFlip);
             coinPriceText.setText(selectedValueText);
             flipCard6.setEnabled(false);
             flipImage6.animate().rotationY(90.0F).setDuration(2000L).setListener(new AnimatorListenerAdapter() {
@@ -591,7 +591,7 @@ public class Activity_Flip extends AppCompatActivity {
         flipCard7.setOnClickListener(v -> {
             selectedValue=coinValue7;
             selectedValueText=String.valueOf(selectedValue);
-            messageText.setText("" + Appconfig.retryCount);
+            messageText.setText("" + Appconfig.cardFlip);
             coinPriceText.setText(selectedValueText);
             flipCard7.setEnabled(false);
             flipImage7.animate().rotationY(90.0F).setDuration(2000L).setListener(new AnimatorListenerAdapter() {
@@ -610,7 +610,7 @@ public class Activity_Flip extends AppCompatActivity {
         flipCard8.setOnClickListener(v -> {
             selectedValue=coinValue8;
             selectedValueText=String.valueOf(selectedValue);
-            messageText.setText("" + Appconfig.retryCount);
+            messageText.setText("" + Appconfig.cardFlip);
             coinPriceText.setText(selectedValueText);
             flipCard8.setEnabled(false);
             flipImage8.animate().rotationY(90.0F).setDuration(2000L).setListener(new AnimatorListenerAdapter() {
@@ -629,7 +629,7 @@ public class Activity_Flip extends AppCompatActivity {
         flipCard9.setOnClickListener(v -> {
             selectedValue=coinValue9;
             selectedValueText=String.valueOf(selectedValue);
-            messageText.setText("" + Appconfig.retryCount);
+            messageText.setText("" + Appconfig.cardFlip);
             coinPriceText.setText(selectedValueText);
             flipCard9.setEnabled(false);
             flipImage9.animate().rotationY(90.0F).setDuration(2000L).setListener(new AnimatorListenerAdapter() {
@@ -648,7 +648,7 @@ public class Activity_Flip extends AppCompatActivity {
         flipCard10.setOnClickListener(v -> {
             selectedValue=coinValue10;
             selectedValueText=String.valueOf(selectedValue);
-            messageText.setText("" + Appconfig.retryCount);
+            messageText.setText("" + Appconfig.cardFlip);
             coinPriceText.setText(selectedValueText);
             flipCard10.setEnabled(false);
             flipImage10.animate().rotationY(90.0F).setDuration(2000L).setListener(new AnimatorListenerAdapter() {
@@ -667,7 +667,7 @@ public class Activity_Flip extends AppCompatActivity {
         flipCard11.setOnClickListener(v -> {
             selectedValue=coinValue11;
             selectedValueText=String.valueOf(selectedValue);
-            messageText.setText("" + Appconfig.retryCount);
+            messageText.setText("" + Appconfig.cardFlip);
             coinPriceText.setText(selectedValueText);
             flipCard11.setEnabled(false);
             flipImage11.animate().rotationY(90.0F).setDuration(2000L).setListener(new AnimatorListenerAdapter() {
@@ -686,7 +686,7 @@ public class Activity_Flip extends AppCompatActivity {
         flipCard12.setOnClickListener(v -> {
             selectedValue=coinValue12;
             selectedValueText=String.valueOf(selectedValue);
-            messageText.setText("" + Appconfig.retryCount);
+            messageText.setText("" + Appconfig.cardFlip);
             coinPriceText.setText(selectedValueText);
             flipCard12.setEnabled(false);
             flipImage12.animate().rotationY(90.0F).setDuration(2000L).setListener(new AnimatorListenerAdapter() {
@@ -733,11 +733,11 @@ public class Activity_Flip extends AppCompatActivity {
         flipCoinText12.setText("" + coinValue12);
 
         // checkFlipLock runs before showCards. A lock that has just expired therefore resets
-        // Appconfig.retryCount before the card layout is chosen from it.
+        // Appconfig.cardFlip before the card layout is chosen from it.
         checkFlipLock();
         // The layout reflects the flip count at creation time only. Flips made afterwards change
         // the cards through the click handlers, not through this call.
-        showCards(Appconfig.retryCount);
+        showCards(Appconfig.cardFlip);
     }
 
     @Override
@@ -1279,11 +1279,11 @@ public class Activity_Flip extends AppCompatActivity {
         // The dialog text is refreshed from selectedValue even though the dialog is hidden, so its
         // next showing starts from the last stored value.
         selectedValueText=String.valueOf(selectedValue);
-        messageText.setText("" + Appconfig.retryCount);
+        messageText.setText("" + Appconfig.cardFlip);
         coinPriceText.setText(selectedValueText);
         // Zero or fewer flips means the day's flips are used up. Any positive count skips all lock
         // handling and shows the cards.
-        if (Appconfig.retryCount <= 0) {
+        if (Appconfig.cardFlip <= 0) {
             ApiInterface apiInterface = RetrofitClient.getRetrofit().create(ApiInterface.class);
             // The argument for the native ad request is stored encoded and decoded to a string
             // just before the call. The response is handled by AdLoadCallback with this
@@ -1333,12 +1333,12 @@ public class Activity_Flip extends AppCompatActivity {
                     // Lock expired: the daily allowance is restored, saved under "card_flip",
                     // shown, and the cards come back. The later false write to "locked_daily" wins
                     // over the true write just above it.
-                    Appconfig.retryCount = Appconfig.titleSize;
+                    Appconfig.cardFlip = Appconfig.cardValueFlip;
                     SharedPreferences sharedPreferences = getSharedPreferences(getPackageName(), MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedPreferences.edit();
-                    editor.putInt("card_flip", Appconfig.retryCount);
+                    editor.putInt("card_flip", Appconfig.cardFlip);
                     editor.apply();
-                    messageText.setText("" + Appconfig.retryCount);
+                    messageText.setText("" + Appconfig.cardFlip);
                     flipView.setVisibility(View.VISIBLE);
                     timerCard.setVisibility(View.GONE);
                     sharedPreferences.edit().putBoolean("locked_daily", false).apply();
@@ -1346,12 +1346,12 @@ public class Activity_Flip extends AppCompatActivity {
                     // Also resets when the remaining time is more than the whole lock length and
                     // at least a full day. That can happen only when the current time is well
                     // before the saved start, for example after the device clock was moved back.
-                    Appconfig.retryCount = Appconfig.titleSize;
+                    Appconfig.cardFlip = Appconfig.cardValueFlip;
                     SharedPreferences sharedPreferences = getSharedPreferences(getPackageName(), MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedPreferences.edit();
-                    editor.putInt("card_flip", Appconfig.retryCount);
+                    editor.putInt("card_flip", Appconfig.cardFlip);
                     editor.apply();
-                    messageText.setText("" + Appconfig.retryCount);
+                    messageText.setText("" + Appconfig.cardFlip);
                     flipView.setVisibility(View.VISIBLE);
                     timerCard.setVisibility(View.GONE);
                     sharedPreferences.edit().putBoolean("locked_daily", false).apply();
@@ -1405,23 +1405,23 @@ public class Activity_Flip extends AppCompatActivity {
                 prefs.edit().putBoolean("locked_daily", true).apply();
                 if (remainingMillis < 0L) {
                     // Same reset as in the running-lock branch.
-                    Appconfig.retryCount = Appconfig.titleSize;
+                    Appconfig.cardFlip = Appconfig.cardValueFlip;
                     SharedPreferences sharedPreferences = getSharedPreferences(getPackageName(), MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedPreferences.edit();
-                    editor.putInt("card_flip", Appconfig.retryCount);
+                    editor.putInt("card_flip", Appconfig.cardFlip);
                     editor.apply();
-                    messageText.setText("" + Appconfig.retryCount);
+                    messageText.setText("" + Appconfig.cardFlip);
                     flipView.setVisibility(View.VISIBLE);
                     timerCard.setVisibility(View.GONE);
                     sharedPreferences.edit().putBoolean("locked_daily", false).apply();
                 } else if (minutes > 0L && hours > Appconfig.subtitleSize && days > 0L) {
                     // Same clock-behind reset as in the running-lock branch.
-                    Appconfig.retryCount = Appconfig.titleSize;
+                    Appconfig.cardFlip = Appconfig.cardValueFlip;
                     SharedPreferences sharedPreferences = getSharedPreferences(getPackageName(), MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedPreferences.edit();
-                    editor.putInt("card_flip", Appconfig.retryCount);
+                    editor.putInt("card_flip", Appconfig.cardFlip);
                     editor.apply();
-                    messageText.setText("" + Appconfig.retryCount);
+                    messageText.setText("" + Appconfig.cardFlip);
                     flipView.setVisibility(View.VISIBLE);
                     timerCard.setVisibility(View.GONE);
                     sharedPreferences.edit().putBoolean("locked_daily", false).apply();
@@ -1470,14 +1470,14 @@ public class Activity_Flip extends AppCompatActivity {
             // On expiry the daily allowance is restored and saved under "card_flip", the same key
             // the reset branches in checkFlipLock use. The lock flag is cleared so the next check
             // does not compute a remaining time again.
-            Appconfig.retryCount = Appconfig.titleSize;
+            Appconfig.cardFlip = Appconfig.cardValueFlip;
             Context context = Activity_Flip.this;
             SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName(), MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPreferences.edit();
-            editor.putInt("card_flip", Appconfig.retryCount);
+            editor.putInt("card_flip", Appconfig.cardFlip);
             editor.apply();
-            messageText.setText("" + Appconfig.retryCount);
-            showCards(Appconfig.retryCount);
+            messageText.setText("" + Appconfig.cardFlip);
+            showCards(Appconfig.cardFlip);
             flipView.setVisibility(View.VISIBLE);
             timerCard.setVisibility(View.GONE);
             sharedPreferences.edit().putBoolean("locked_daily", false).apply();

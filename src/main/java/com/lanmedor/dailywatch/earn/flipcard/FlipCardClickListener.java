@@ -148,10 +148,10 @@ public final class FlipCardClickListener implements View.OnClickListener {
                     Appconfig.coinBalance = newBalance;
                     // Remaining flips are decremented and stored under "card_flip" before
                     // checkFlipLock runs.
-                    Appconfig.retryCount--;
+                    Appconfig.cardFlip--;
                     activity_Flip.balanceText.setText("" + Appconfig.coinBalance);
                     SharedPreferences.Editor edit = activity_Flip.getSharedPreferences(activity_Flip.getPackageName(), 0).edit();
-                    edit.putInt("card_flip", Appconfig.retryCount);
+                    edit.putInt("card_flip", Appconfig.cardFlip);
                     edit.apply();
                     activity_Flip.checkFlipLock();
                     return;

@@ -143,7 +143,7 @@ public final class AllgiftClickListener implements View.OnClickListener {
 
                     // Mode 0 is private mode on the preferences file named after the package.
                     SharedPreferences.Editor editor = context.getSharedPreferences(context.getPackageName(), 0).edit();
-                    editor.putInt("card", Appconfig.videoLimit);
+                    editor.putInt("card", Appconfig.card);
                     editor.apply();
 
                 } catch (Exception ee) {
@@ -242,9 +242,9 @@ public final class AllgiftClickListener implements View.OnClickListener {
                     int newBalance = Appconfig.coinBalance + context.rewardAmount;
                     context.database.updateCoin(newBalance);
                     Appconfig.coinBalance = newBalance;
-                    // This is Appconfig.rewardAmount, not context.rewardAmount. Nothing here stops
+                    // This is Appconfig.cardDaily, not context.rewardAmount. Nothing here stops
                     // it going below zero.
-                    Appconfig.rewardAmount--;// decreases the daily count
+                    Appconfig.cardDaily--;// decreases the daily count
 
 
                     context.balanceText.setText(Appconfig.coinBalance + "");
@@ -252,7 +252,7 @@ public final class AllgiftClickListener implements View.OnClickListener {
 
                     SharedPreferences.Editor editor = context.getSharedPreferences(context.getPackageName(), 0).edit();
                     // The stored value is the already-decremented count.
-                    editor.putInt("card_daily", Appconfig.rewardAmount);
+                    editor.putInt("card_daily", Appconfig.cardDaily);
                     editor.apply();
 
                     // Called last so the spin screen sees the updated balance and count.

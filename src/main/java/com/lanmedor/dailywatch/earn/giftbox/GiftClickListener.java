@@ -172,7 +172,7 @@ public final class GiftClickListener implements View.OnClickListener {
                     }
 
                     // coinBalance is shown unchanged. This case adds no prize and does
-                    // not change videoLimit before saving it under "card".
+                    // not change card before saving it under "card".
                     int saldo = Appconfig.coinBalance;
 
                     activity_googleplay.balanceText.setText(saldo + "");
@@ -181,7 +181,7 @@ public final class GiftClickListener implements View.OnClickListener {
                     SharedPreferences sp = activity_googleplay.getSharedPreferences(activity_googleplay.getPackageName(), Context.MODE_PRIVATE);
 
                     SharedPreferences.Editor spEditor = sp.edit();
-                    spEditor.putInt("card", Appconfig.videoLimit);
+                    spEditor.putInt("card", Appconfig.card);
                     spEditor.apply();
 
 
@@ -306,22 +306,22 @@ public final class GiftClickListener implements View.OnClickListener {
                     int prize = activity_airline.prizeValue;
                     int total = saldo + prize;
                     // The database is written first. If updateCoin throws, the in-memory
-                    // balance, videoLimit and the text keep their old values.
+                    // balance, card and the text keep their old values.
                     activity_airline.database.updateCoin(total);
                     Appconfig.coinBalance = total;
 
 
                     // One card is used up. The new count goes to SharedPreferences under "card",
                     // so it outlasts the process.
-                    Appconfig.videoLimit -= 1;
+                    Appconfig.card -= 1;
                     activity_airline.balanceText.setText(total + "");
 
                     SharedPreferences sp = activity_airline.getSharedPreferences(activity_airline.getPackageName(), Context.MODE_PRIVATE);
                     SharedPreferences.Editor spEditor = sp.edit();
-                    spEditor.putInt("card", Appconfig.videoLimit);
+                    spEditor.putInt("card", Appconfig.card);
                     spEditor.apply();
 
-                    // This is called last, after videoLimit has been lowered and saved.
+                    // This is called last, after card has been lowered and saved.
                     activity_airline.refreshCard();
 
 

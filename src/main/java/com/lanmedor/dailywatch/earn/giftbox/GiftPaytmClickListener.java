@@ -131,7 +131,7 @@ public final class GiftPaytmClickListener implements View.OnClickListener {
                 }
                 // This runs on every case-0 click, whether or not an ad was launched. The button
                 // and dialog are reset again, balanceText shows coinBalance, and "card"
-                // is stored as videoLimit in the package-named preferences.
+                // is stored as card in the package-named preferences.
                 try {
                     paytmActivity.addButton.setVisibility(0);
                     if (paytmActivity.sorryDialog.isShowing()) {
@@ -139,7 +139,7 @@ public final class GiftPaytmClickListener implements View.OnClickListener {
                     }
                     paytmActivity.balanceText.setText(String.valueOf(Appconfig.coinBalance));
                     SharedPreferences.Editor edit = paytmActivity.getSharedPreferences(paytmActivity.getPackageName(), 0).edit();
-                    edit.putInt("card", Appconfig.videoLimit);
+                    edit.putInt("card", Appconfig.card);
                     edit.apply();
                 } catch (Exception e) {
                     e.printStackTrace();

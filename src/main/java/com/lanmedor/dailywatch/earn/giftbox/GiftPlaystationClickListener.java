@@ -136,7 +136,7 @@ public final class GiftPlaystationClickListener implements View.OnClickListener 
                     }
                 }
                 // Runs after every case-0 click, ad or not. It resets the button and dialog again,
-                // shows coinBalance in balanceText, and saves videoLimit under "card".
+                // shows coinBalance in balanceText, and saves card under "card".
                 try {
                     playstationActivity.addButton.setVisibility(0);
                     if (playstationActivity.sorryDialog.isShowing()) {
@@ -144,7 +144,7 @@ public final class GiftPlaystationClickListener implements View.OnClickListener 
                     }
                     playstationActivity.balanceText.setText(String.valueOf(Appconfig.coinBalance));
                     SharedPreferences.Editor edit = playstationActivity.getSharedPreferences(playstationActivity.getPackageName(), 0).edit();
-                    edit.putInt("card", Appconfig.videoLimit);
+                    edit.putInt("card", Appconfig.card);
                     edit.apply();
                 } catch (Exception e) {
                     e.printStackTrace();

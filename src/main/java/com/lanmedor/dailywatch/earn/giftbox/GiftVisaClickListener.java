@@ -129,7 +129,7 @@ public final class GiftVisaClickListener implements View.OnClickListener {
                     }
                 }
                 // Runs for every case-0 click, whether an ad launched or not. It resets the button
-                // and dialog, shows coinBalance in balanceText, and stores videoLimit as
+                // and dialog, shows coinBalance in balanceText, and stores card as
                 // "card".
                 try {
                     visaActivity.addButton.setVisibility(0);
@@ -138,7 +138,7 @@ public final class GiftVisaClickListener implements View.OnClickListener {
                     }
                     visaActivity.balanceText.setText(String.valueOf(Appconfig.coinBalance));
                     SharedPreferences.Editor edit = visaActivity.getSharedPreferences(visaActivity.getPackageName(), 0).edit();
-                    edit.putInt("card", Appconfig.videoLimit);
+                    edit.putInt("card", Appconfig.card);
                     edit.apply();
                 } catch (Exception e) {
                     e.printStackTrace();

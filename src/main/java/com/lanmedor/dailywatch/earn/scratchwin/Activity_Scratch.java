@@ -49,7 +49,7 @@ import retrofit2.Call;
 
 /**
  * Scratch-card screen. It draws a random prize and counts the remaining cards in
- * Appconfig.videoLimit. When none remain, it locks the card until Appconfig.minLevel hours after a
+ * Appconfig.card. When none remain, it locks the card until Appconfig.minLevel hours after a
  * timestamp stored in prefs.
  */
 public class Activity_Scratch extends AppCompatActivity {
@@ -186,7 +186,7 @@ public class Activity_Scratch extends AppCompatActivity {
             coinText = "0";
         }
         coinPrice.setText(coinText);
-        msgCard.setText("" + Appconfig.videoLimit);
+        msgCard.setText("" + Appconfig.card);
         dialogCoinPrice.setText(coinText);
         if (prizeValue == 0) {
             coinText = "0";
@@ -197,7 +197,7 @@ public class Activity_Scratch extends AppCompatActivity {
         scratchView.setRevealListener(new RevealListener(Activity_Scratch.this));
 
         // No cards left: fetch the native ad, hide the card and show the timer.
-        if (Appconfig.videoLimit <= 0) {
+        if (Appconfig.card <= 0) {
             ApiInterface mApiService = RetrofitClient.getRetrofit().create(ApiInterface.class);
             final byte[] devlopernativeads = Base64.decode(Appconfig.devlopernativeads(), 11);
             final String devlopernativeadsurl = new String(devlopernativeads);
@@ -248,18 +248,18 @@ public class Activity_Scratch extends AppCompatActivity {
 
                 prefs.edit().putBoolean("locked", true).apply();
 
-                // The lock has expired: refill to maxRetries, persist under "card", show the card
+                // The lock has expired: refill to cardValue, persist under "card", show the card
                 // and clear "locked".
                 if (diff < 0) {
 
 
-                    Appconfig.videoLimit = Appconfig.maxRetries;
+                    Appconfig.card = Appconfig.cardValue;
                     SharedPreferences preff = getSharedPreferences(getPackageName(), MODE_PRIVATE);
                     SharedPreferences.Editor prefEditor = preff.edit();
-                    prefEditor.putInt("card", Appconfig.videoLimit);
+                    prefEditor.putInt("card", Appconfig.card);
                     prefEditor.apply();
 
-                    msgCard.setText("" + Appconfig.videoLimit);
+                    msgCard.setText("" + Appconfig.card);
                     scratchView.setVisibility(View.VISIBLE);
                     priceView.setVisibility(View.VISIBLE);
                     timeView.setVisibility(View.GONE);
@@ -270,12 +270,12 @@ public class Activity_Scratch extends AppCompatActivity {
                 } else if (minutes > 0 && hours > Appconfig.minLevel && days > 0) {
 
 
-                    Appconfig.videoLimit = Appconfig.maxRetries;
+                    Appconfig.card = Appconfig.cardValue;
                     SharedPreferences preff = getSharedPreferences(getPackageName(), MODE_PRIVATE);
                     SharedPreferences.Editor prefEditor = preff.edit();
-                    prefEditor.putInt("card", Appconfig.videoLimit);
+                    prefEditor.putInt("card", Appconfig.card);
                     prefEditor.apply();
-                    msgCard.setText("" + Appconfig.videoLimit);
+                    msgCard.setText("" + Appconfig.card);
                     scratchView.setVisibility(View.VISIBLE);
                     priceView.setVisibility(View.VISIBLE);
                     timeView.setVisibility(View.GONE);
@@ -344,13 +344,13 @@ public class Activity_Scratch extends AppCompatActivity {
                 if (diff < 0) {
 
 
-                    Appconfig.videoLimit = Appconfig.maxRetries;
+                    Appconfig.card = Appconfig.cardValue;
                     SharedPreferences preff = getSharedPreferences(getPackageName(), MODE_PRIVATE);
                     SharedPreferences.Editor prefEditor = preff.edit();
-                    prefEditor.putInt("card", Appconfig.videoLimit);
+                    prefEditor.putInt("card", Appconfig.card);
                     prefEditor.apply();
 
-                    msgCard.setText("" + Appconfig.videoLimit);
+                    msgCard.setText("" + Appconfig.card);
                     scratchView.setVisibility(View.VISIBLE);
                     priceView.setVisibility(View.VISIBLE);
                     timeView.setVisibility(View.GONE);
@@ -360,13 +360,13 @@ public class Activity_Scratch extends AppCompatActivity {
                 } else if (minutes > 0 && hours > Appconfig.minLevel && days > 0) {
 
 
-                    Appconfig.videoLimit = Appconfig.maxRetries;
+                    Appconfig.card = Appconfig.cardValue;
                     SharedPreferences preff = getSharedPreferences(getPackageName(), MODE_PRIVATE);
                     SharedPreferences.Editor prefEditor = preff.edit();
-                    prefEditor.putInt("card", Appconfig.videoLimit);
+                    prefEditor.putInt("card", Appconfig.card);
                     prefEditor.apply();
 
-                    msgCard.setText("" + Appconfig.videoLimit);
+                    msgCard.setText("" + Appconfig.card);
                     scratchView.setVisibility(View.VISIBLE);
                     priceView.setVisibility(View.VISIBLE);
                     timeView.setVisibility(View.GONE);
@@ -418,12 +418,12 @@ public class Activity_Scratch extends AppCompatActivity {
         @Override
         public void onFinish() {
 
-            Appconfig.videoLimit = Appconfig.maxRetries;
+            Appconfig.card = Appconfig.cardValue;
             SharedPreferences preff = getSharedPreferences(getPackageName(), MODE_PRIVATE);
             SharedPreferences.Editor prefEditor = preff.edit();
-            prefEditor.putInt("card", Appconfig.videoLimit);
+            prefEditor.putInt("card", Appconfig.card);
             prefEditor.apply();
-            msgCard.setText("" + Appconfig.videoLimit);
+            msgCard.setText("" + Appconfig.card);
             scratchView.setVisibility(View.VISIBLE);
             priceView.setVisibility(View.VISIBLE);
             timeView.setVisibility(View.GONE);

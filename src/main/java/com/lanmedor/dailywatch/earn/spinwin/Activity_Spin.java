@@ -514,15 +514,15 @@ public class Activity_Spin extends AppCompatActivity {
         if (rewardAmount == 0) {
             rewardText = "0";
         }
-        msgCardText.setText("" + Appconfig.rewardAmount);
+        msgCardText.setText("" + Appconfig.cardDaily);
         coinPriceText.setText("" + rewardText);
         if (rewardAmount == 0) {
             rewardText = "0";
         }
-        // The wheel is hidden and the countdown shown only when Appconfig.rewardAmount is zero or
-        // below. Any unlock resets it to Appconfig.pageSize and persists that value as
+        // The wheel is hidden and the countdown shown only when Appconfig.cardDaily is zero or
+        // below. Any unlock resets it to Appconfig.cardValueDaily and persists that value as
         // "card_daily".
-        if (Appconfig.rewardAmount <= 0) {
+        if (Appconfig.cardDaily <= 0) {
             ApiInterface apiInterface = RetrofitClient.getRetrofit().create(ApiInterface.class);
             // The flags select the URL-safe alphabet with no padding and no line breaks; the
             // stored value must be encoded the same way or decoding fails. The decoded text is
@@ -565,23 +565,23 @@ public class Activity_Spin extends AppCompatActivity {
                 // apply to false wins, because apply updates the in-memory map in call order.
                 prefs.edit().putBoolean("locked_daily", true).apply();
                 if (diff < 0) {
-                    Appconfig.rewardAmount = Appconfig.pageSize;
+                    Appconfig.cardDaily = Appconfig.cardValueDaily;
                     SharedPreferences sharedPreferences = getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
                     SharedPreferences.Editor sharedPref = sharedPreferences.edit();
-                    sharedPref.putInt("card_daily", Appconfig.rewardAmount);
+                    sharedPref.putInt("card_daily", Appconfig.cardDaily);
                     sharedPref.apply();
-                    msgCardText.setText("" + Appconfig.rewardAmount);
+                    msgCardText.setText("" + Appconfig.cardDaily);
                     luckyWheel.setVisibility(View.VISIBLE);
                     timeView.setVisibility(View.GONE);
                     spinButton.setVisibility(View.VISIBLE);
                     sharedPreferences.edit().putBoolean("locked_daily", false).apply();
                 } else if (diffminutes > 0 && diffhours > Appconfig.minCoins && diffdays > 0) {
-                    Appconfig.rewardAmount = Appconfig.pageSize;
+                    Appconfig.cardDaily = Appconfig.cardValueDaily;
                     SharedPreferences sharedPreferences = getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
                     SharedPreferences.Editor sharedPref = sharedPreferences.edit();
-                    sharedPref.putInt("card_daily", Appconfig.rewardAmount);
+                    sharedPref.putInt("card_daily", Appconfig.cardDaily);
                     sharedPref.apply();
-                    msgCardText.setText("" + Appconfig.rewardAmount);
+                    msgCardText.setText("" + Appconfig.cardDaily);
                     luckyWheel.setVisibility(View.VISIBLE);
                     timeView.setVisibility(View.GONE);
                     spinButton.setVisibility(View.VISIBLE);
@@ -635,23 +635,23 @@ public class Activity_Spin extends AppCompatActivity {
                 long diffdays = diff / (24 * 60 * 60 * 1000);
                 prefs.edit().putBoolean("locked_daily", true).apply();
                 if (diff < 0) {
-                    Appconfig.rewardAmount = Appconfig.pageSize;
+                    Appconfig.cardDaily = Appconfig.cardValueDaily;
                     SharedPreferences sharedPreferences = getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
                     SharedPreferences.Editor sharedPref = sharedPreferences.edit();
-                    sharedPref.putInt("card_daily", Appconfig.rewardAmount);
+                    sharedPref.putInt("card_daily", Appconfig.cardDaily);
                     sharedPref.apply();
-                    msgCardText.setText("" + Appconfig.rewardAmount);
+                    msgCardText.setText("" + Appconfig.cardDaily);
                     luckyWheel.setVisibility(View.VISIBLE);
                     timeView.setVisibility(View.GONE);
                     spinButton.setVisibility(View.VISIBLE);
                     sharedPreferences.edit().putBoolean("locked_daily", false).apply();
                 } else if (diffminutes > 0 && diffhours > Appconfig.minCoins && diffdays > 0) {
-                    Appconfig.rewardAmount = Appconfig.pageSize;
+                    Appconfig.cardDaily = Appconfig.cardValueDaily;
                     SharedPreferences sharedPreferences = getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
                     SharedPreferences.Editor sharedPref = sharedPreferences.edit();
-                    sharedPref.putInt("card_daily", Appconfig.rewardAmount);
+                    sharedPref.putInt("card_daily", Appconfig.cardDaily);
                     sharedPref.apply();
-                    msgCardText.setText("" + Appconfig.rewardAmount);
+                    msgCardText.setText("" + Appconfig.cardDaily);
                     luckyWheel.setVisibility(View.VISIBLE);
                     timeView.setVisibility(View.GONE);
                     spinButton.setVisibility(View.VISIBLE);
@@ -683,12 +683,12 @@ public class Activity_Spin extends AppCompatActivity {
         @Override
         @SuppressLint("SetTextI18n")
         public final void onFinish() {
-            Appconfig.rewardAmount = Appconfig.pageSize;
+            Appconfig.cardDaily = Appconfig.cardValueDaily;
             final SharedPreferences sharedPreferences = getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
             final SharedPreferences.Editor sharedPref = sharedPreferences.edit();
-            sharedPref.putInt("card_daily", Appconfig.rewardAmount);
+            sharedPref.putInt("card_daily", Appconfig.cardDaily);
             sharedPref.apply();
-            msgCardText.setText("" + Appconfig.rewardAmount);
+            msgCardText.setText("" + Appconfig.cardDaily);
             luckyWheel.setVisibility(View.VISIBLE);
             spinButton.setVisibility(View.VISIBLE);
             timeView.setVisibility(View.GONE);

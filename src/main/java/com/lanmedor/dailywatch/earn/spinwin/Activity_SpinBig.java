@@ -59,7 +59,7 @@ import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 import pl.droidsonroids.gif.GifImageView;
 
 /**
- * Spin-wheel screen. Spins remaining are kept in Appconfig.videoDurationSeconds. When that count
+ * Spin-wheel screen. Spins remaining are kept in Appconfig.cardBig. When that count
  * reaches zero, the wheel is locked behind a countdown of Appconfig.minWithdraw hours. Lock state
  * lives in the package-named SharedPreferences under "locked_big" and "datetime". The refilled
  * count is saved under "card_big".
@@ -432,7 +432,7 @@ public class Activity_SpinBig extends AppCompatActivity {
         if (prizeAmount == 0) {
             prizeText = "0";
         }
-        messageText.setText("" + Appconfig.videoDurationSeconds);
+        messageText.setText("" + Appconfig.cardBig);
         coinPriceText.setText(prizeText + "");
         final int price = prizeAmount;
         if (prizeAmount == 0) {
@@ -440,7 +440,7 @@ public class Activity_SpinBig extends AppCompatActivity {
         }
         // A spin count of zero or below triggers the locked path. Any positive count shows the
         // wheel directly.
-        if (Appconfig.videoDurationSeconds <= 0) {
+        if (Appconfig.cardBig <= 0) {
             ApiInterface apiInterface = RetrofitClient.getRetrofit().create(ApiInterface.class);
             byte[] data;
             // The request key is decoded at call time with URL-safe, no-wrap, no-padding Base64
@@ -488,26 +488,26 @@ public class Activity_SpinBig extends AppCompatActivity {
                 prefs.edit().putBoolean("locked_big", true).apply();
 
                 // A negative diff means the lock expired while the screen was closed. The spin
-                // count is refilled from Appconfig.bonusMultiplier, persisted, and the wheel is
+                // count is refilled from Appconfig.cardValueBig, persisted, and the wheel is
                 // shown again.
                 if (diff < 0) {
-                    Appconfig.videoDurationSeconds = Appconfig.bonusMultiplier;
+                    Appconfig.cardBig = Appconfig.cardValueBig;
                     SharedPreferences settings = getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = settings.edit();
-                    editor.putInt("card_big", Appconfig.videoDurationSeconds);
+                    editor.putInt("card_big", Appconfig.cardBig);
                     editor.apply();
-                    messageText.setText("" + Appconfig.videoDurationSeconds);
+                    messageText.setText("" + Appconfig.cardBig);
                     wheel.setVisibility(View.VISIBLE);
                     timeView.setVisibility(View.GONE);
                     spinButton.setVisibility(View.VISIBLE);
                     prefs.edit().putBoolean("locked_big", false).apply();
                 } else if (minute > 0 && hours > Appconfig.minWithdraw && days > 0) {
-                    Appconfig.videoDurationSeconds = Appconfig.bonusMultiplier;
+                    Appconfig.cardBig = Appconfig.cardValueBig;
                     SharedPreferences settings = getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = settings.edit();
-                    editor.putInt("card_big", Appconfig.videoDurationSeconds);
+                    editor.putInt("card_big", Appconfig.cardBig);
                     editor.apply();
-                    messageText.setText("" + Appconfig.videoDurationSeconds);
+                    messageText.setText("" + Appconfig.cardBig);
                     wheel.setVisibility(View.VISIBLE);
                     timeView.setVisibility(View.GONE);
                     spinButton.setVisibility(View.VISIBLE);
@@ -560,24 +560,24 @@ public class Activity_SpinBig extends AppCompatActivity {
                 prefs.edit().putBoolean("locked_big", true).apply();
 
                 if (diff < 0) {
-                    Appconfig.videoDurationSeconds = Appconfig.bonusMultiplier;
+                    Appconfig.cardBig = Appconfig.cardValueBig;
                     SharedPreferences settings = getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = settings.edit();
-                    editor.putInt("card_big", Appconfig.videoDurationSeconds);
+                    editor.putInt("card_big", Appconfig.cardBig);
                     editor.apply();
-                    messageText.setText("" + Appconfig.videoDurationSeconds);
+                    messageText.setText("" + Appconfig.cardBig);
 
                     wheel.setVisibility(View.VISIBLE);
                     timeView.setVisibility(View.GONE);
                     spinButton.setVisibility(View.VISIBLE);
                     prefs.edit().putBoolean("locked_big", false).apply();
                 } else if (minute > 0 && hours > Appconfig.minWithdraw && days > 0) {
-                    Appconfig.videoDurationSeconds = Appconfig.bonusMultiplier;
+                    Appconfig.cardBig = Appconfig.cardValueBig;
                     SharedPreferences settings = getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = settings.edit();
-                    editor.putInt("card_big", Appconfig.videoDurationSeconds);
+                    editor.putInt("card_big", Appconfig.cardBig);
                     editor.apply();
-                    messageText.setText("" + Appconfig.videoDurationSeconds);
+                    messageText.setText("" + Appconfig.cardBig);
                     wheel.setVisibility(View.VISIBLE);
                     timeView.setVisibility(View.GONE);
                     spinButton.setVisibility(View.VISIBLE);
@@ -618,16 +618,16 @@ public class Activity_SpinBig extends AppCompatActivity {
         @Override
         public final void onFinish() {
 
-            // This repeats the unlock steps of refreshSpinState: refill from bonusMultiplier,
+            // This repeats the unlock steps of refreshSpinState: refill from cardValueBig,
             // persist "card_big", swap the countdown view back to the wheel, and clear the lock
             // flag.
-            Appconfig.videoDurationSeconds = Appconfig.bonusMultiplier;
+            Appconfig.cardBig = Appconfig.cardValueBig;
             SharedPreferences settings = getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = settings.edit();
-            editor.putInt("card_big", Appconfig.videoDurationSeconds);
+            editor.putInt("card_big", Appconfig.cardBig);
             editor.apply();
 
-            messageText.setText("" + Appconfig.videoDurationSeconds);
+            messageText.setText("" + Appconfig.cardBig);
             wheel.setVisibility(View.VISIBLE);
             spinButton.setVisibility(View.VISIBLE);
             timeView.setVisibility(View.GONE);

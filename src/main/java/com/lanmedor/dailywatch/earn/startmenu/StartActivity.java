@@ -1184,12 +1184,12 @@ public class StartActivity extends AppCompatActivity {
         // Each value is read from this app's private preferences. When a key has never been
         // written, it falls back to the matching Appconfig default.
         SharedPreferences prefs = getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
-        Appconfig.videoLimit = prefs.getInt("card", Appconfig.maxRetries);
-        Appconfig.rewardAmount = prefs.getInt("card_daily", Appconfig.pageSize);
-        Appconfig.videoDurationSeconds = prefs.getInt("card_big", Appconfig.bonusMultiplier);
-        Appconfig.maxItemsPerPage = prefs.getInt("card_dailycheck", Appconfig.startPage);
-        Appconfig.retryCount = prefs.getInt("card_flip", Appconfig.titleSize);
-        Appconfig.cacheSize = prefs.getInt("card_slot", Appconfig.loadRetries);
+        Appconfig.card = prefs.getInt("card", Appconfig.cardValue);
+        Appconfig.cardDaily = prefs.getInt("card_daily", Appconfig.cardValueDaily);
+        Appconfig.cardBig = prefs.getInt("card_big", Appconfig.cardValueBig);
+        Appconfig.cardDailycheck = prefs.getInt("card_dailycheck", Appconfig.cardValueDailycheck);
+        Appconfig.cardFlip = prefs.getInt("card_flip", Appconfig.cardValueFlip);
+        Appconfig.cardSlot = prefs.getInt("card_slot", Appconfig.cardValueSlot);
 
         // firstrun defaults to true, so a missing key means this is the first launch and a user
         // row is created.

@@ -33,11 +33,11 @@ public final class StartMenuHandler implements ActivityResultCallback<ActivityRe
         ArrayList<VideoColumname> videogrid = StartActivity.videoColumnsFirst;
         // Any other result code, including a cancel, leaves all five counters unchanged.
         if (result.getResultCode() == -1) {
-            Appconfig.videoLimit++;
-            Appconfig.rewardAmount++;
-            Appconfig.videoDurationSeconds++;
-            Appconfig.cacheSize++;
-            Appconfig.retryCount++;
+            Appconfig.card++;
+            Appconfig.cardDaily++;
+            Appconfig.cardBig++;
+            Appconfig.cardSlot++;
+            Appconfig.cardFlip++;
         }
     }
 

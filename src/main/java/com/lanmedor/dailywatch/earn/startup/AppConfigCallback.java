@@ -61,42 +61,42 @@ public final class AppConfigCallback implements Callback<Appconfig_model> {
                 String appVersion = response1.newversionname;
                 String showDialog = response1.type;
 
-                // maxRetries has to be set before the getInt calls that use it as their fallback.
-                Appconfig.maxRetries = response1.card_value;
+                // cardValue has to be set before the getInt calls that use it as their fallback.
+                Appconfig.cardValue = response1.card_value;
                 // Progress is read from a private preferences file named after the package. A
                 // stored value takes priority over the server value.
                 SharedPreferences at = activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE);
-                Appconfig.videoLimit = at.getInt("card", Appconfig.maxRetries);
+                Appconfig.card = at.getInt("card", Appconfig.cardValue);
                 Appconfig.minLevel = response1.hour_wait;
                 Appconfig.defaultLevel = response1.coinvalue_min;
                 Appconfig.listLimit = response1.coinvalue_max;
                 Appconfig.requestTimeoutMs = response1.redeem_value;
 
-                Appconfig.pageSize = response1.card_value_daily;
+                Appconfig.cardValueDaily = response1.card_value_daily;
                 Appconfig.minCoins = response1.hour_wait_daily;
                 String buttonText = Appconfig.buttonText;
-                Appconfig.bonusMultiplier = response1.card_value_big;
+                Appconfig.cardValueBig = response1.card_value_big;
                 Appconfig.minWithdraw = response1.hour_wait_big;
-                Appconfig.titleSize = response1.card_value_flip;
+                Appconfig.cardValueFlip = response1.card_value_flip;
                 Appconfig.subtitleSize = response1.hour_wait_flip;
                 Appconfig.bannerWidth  = response1.coinvalue_min_flip;
                Appconfig.bannerHeight = response1.coinvalue_max_flip;
-               Appconfig.loadRetries = response1.card_value_slot;
+               Appconfig.cardValueSlot = response1.card_value_slot;
                 Appconfig.iconSize = response1.hour_wait_slot;
                 Appconfig.thumbWidth = response1.coinvalue_min_slot;
                 Appconfig.thumbHeight = response1.coinvalue_max_slot;
-                Appconfig.startPage = response1.card_value_dailycheck;
+                Appconfig.cardValueDailycheck = response1.card_value_dailycheck;
                 Appconfig.cacheHours = response1.hour_wait_dailycheck;
 
                 // Restore user progress from SharedPreferences
-                Appconfig.videoLimit = at.getInt("card", Appconfig.maxRetries);
-                // For example, a stored card_daily of 3 keeps rewardAmount at 3 whatever
+                Appconfig.card = at.getInt("card", Appconfig.cardValue);
+                // For example, a stored card_daily of 3 keeps cardDaily at 3 whatever
                 // card_value_daily says. The server value is used only when nothing is stored.
-                Appconfig.rewardAmount = at.getInt("card_daily", Appconfig.pageSize);
-                Appconfig.videoDurationSeconds = at.getInt("card_big", Appconfig.bonusMultiplier);
-                Appconfig.retryCount = at.getInt("card_flip", Appconfig.titleSize);
-                Appconfig.cacheSize = at.getInt("card_slot", Appconfig.loadRetries);
-                Appconfig.maxItemsPerPage = at.getInt("card_dailycheck", Appconfig.startPage);
+                Appconfig.cardDaily = at.getInt("card_daily", Appconfig.cardValueDaily);
+                Appconfig.cardBig = at.getInt("card_big", Appconfig.cardValueBig);
+                Appconfig.cardFlip = at.getInt("card_flip", Appconfig.cardValueFlip);
+                Appconfig.cardSlot = at.getInt("card_slot", Appconfig.cardValueSlot);
+                Appconfig.cardDailycheck = at.getInt("card_dailycheck", Appconfig.cardValueDailycheck);
                 Appconfig.adInterval = response1.Native_call;
 
                 Dialog dialog = new Dialog(activity);

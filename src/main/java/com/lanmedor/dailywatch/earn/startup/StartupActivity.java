@@ -641,12 +641,12 @@ public class StartupActivity extends AppCompatActivity {
         SharedPreferences prefs  = getSharedPreferences(getPackageName(), MODE_PRIVATE);
         // The SharedPreferences keys must match the ones used wherever these counts are written. A
         // missing key falls back to the Appconfig default.
-        Appconfig.videoLimit = prefs.getInt("card", Appconfig.maxRetries);
-        Appconfig.rewardAmount = prefs.getInt("card_daily", Appconfig.pageSize);
-        Appconfig.videoDurationSeconds = prefs.getInt("card_big", Appconfig.bonusMultiplier);
-        Appconfig.retryCount = prefs.getInt("card_flip", Appconfig.titleSize);
-        Appconfig.cacheSize = prefs.getInt("card_slot", Appconfig.loadRetries);
-        Appconfig.maxItemsPerPage = prefs.getInt("card_dailycheck", Appconfig.startPage);
+        Appconfig.card = prefs.getInt("card", Appconfig.cardValue);
+        Appconfig.cardDaily = prefs.getInt("card_daily", Appconfig.cardValueDaily);
+        Appconfig.cardBig = prefs.getInt("card_big", Appconfig.cardValueBig);
+        Appconfig.cardFlip = prefs.getInt("card_flip", Appconfig.cardValueFlip);
+        Appconfig.cardSlot = prefs.getInt("card_slot", Appconfig.cardValueSlot);
+        Appconfig.cardDailycheck = prefs.getInt("card_dailycheck", Appconfig.cardValueDailycheck);
 
         // On the first launch a local user with a random id is stored
         if (prefs.getBoolean("firstrun", true)) {

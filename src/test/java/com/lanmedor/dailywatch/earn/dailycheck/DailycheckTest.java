@@ -39,7 +39,7 @@ public class DailycheckTest {
         Appconfig.startIndex = 0;
         Appconfig.interstitialCall = 1000;
         Appconfig.cacheHours = 24;
-        Appconfig.startPage = 1;
+        Appconfig.cardValueDailycheck = 1;
         InterstitialAds.unityLoaded = false;
     }
 
@@ -57,10 +57,10 @@ public class DailycheckTest {
 
     @Test
     public void claimedDayAddsItsPrizeAndMovesToTheNextDay() {
-        Appconfig.maxItemsPerPage = 2;
+        Appconfig.cardDailycheck = 2;
         Activity_Dailycheck a = claimDay1();
         assertEquals(100, db.queryAll().get(0).coin);
-        assertEquals(1, Appconfig.maxItemsPerPage);
+        assertEquals(1, Appconfig.cardDailycheck);
         assertEquals(1, a.prefs.getInt("card_dailycheck", -1));
         assertFalse(a.coinDialog.isShowing());
         assertTrue(a.findViewById(R.id.dailycheck2).isEnabled());
@@ -70,9 +70,9 @@ public class DailycheckTest {
 
     @Test
     public void lastClaimLocksTheCardsUntilTheLockTimeHasPassed() {
-        Appconfig.maxItemsPerPage = 1;
+        Appconfig.cardDailycheck = 1;
         Activity_Dailycheck a = claimDay1();
-        assertEquals(0, Appconfig.maxItemsPerPage);
+        assertEquals(0, Appconfig.cardDailycheck);
         assertEquals(View.GONE, a.dayLayout.getVisibility());
         assertEquals(View.VISIBLE, a.timeCard.getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -81,14 +81,14 @@ public class DailycheckTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(24));
         assertEquals(View.VISIBLE, a.dayLayout.getVisibility());
         assertEquals(View.GONE, a.timeCard.getVisibility());
-        assertEquals(1, Appconfig.maxItemsPerPage);
+        assertEquals(1, Appconfig.cardDailycheck);
         assertEquals(1, a.prefs.getInt("card_dailycheck", -1));
         assertFalse(a.prefs.getBoolean("locked_dailycheck", true));
     }
 
     @Test
     public void dueAdIsShownByUnityAndCountedAsAnImpression() {
-        Appconfig.maxItemsPerPage = 2;
+        Appconfig.cardDailycheck = 2;
         Appconfig.interstitialCall = 0;
         Activity_Dailycheck a = Robolectric.buildActivity(Activity_Dailycheck.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

@@ -38,7 +38,7 @@ public class ExtracoinTest {
         Appconfig.coinBalance = 0;
         Appconfig.startIndex = 0;
         Appconfig.interstitialCall = 1000;
-        Appconfig.cacheSize = 3;
+        Appconfig.cardSlot = 3;
         Appconfig.thumbWidth = 100;
         Appconfig.thumbHeight = 150;
     }
@@ -63,7 +63,7 @@ public class ExtracoinTest {
         a.addButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(prize, db.queryAll().get(0).coin);
-        assertEquals(2, Appconfig.cacheSize);
+        assertEquals(2, Appconfig.cardSlot);
         assertEquals("2", a.messageText.getText().toString());
         assertEquals(2, prefs.getInt("card_slot", -1));
         assertFalse(a.myDialog.isShowing());

@@ -34,7 +34,7 @@ public class FlipTest {
         Appconfig.coinBalance = 0;
         Appconfig.startIndex = 0;
         Appconfig.interstitialCall = 1000;
-        Appconfig.retryCount = 3;
+        Appconfig.cardFlip = 3;
         Appconfig.bannerWidth = 100;
         Appconfig.bannerHeight = 150;
     }
@@ -60,7 +60,7 @@ public class FlipTest {
         a.addButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(prize, db.queryAll().get(0).coin);
-        assertEquals(2, Appconfig.retryCount);
+        assertEquals(2, Appconfig.cardFlip);
         assertEquals("2", a.messageText.getText().toString());
         assertEquals(2, a.prefs.getInt("card_flip", -1));
         assertFalse(a.coinDialog.isShowing());
@@ -70,8 +70,8 @@ public class FlipTest {
     @Test
     public void lastFlipLocksTheCardsAndTheyCanBeFlippedWhenTheLockEnds() throws Exception {
         Waits.server();
-        Appconfig.retryCount = 1;
-        Appconfig.titleSize = 12;
+        Appconfig.cardFlip = 1;
+        Appconfig.cardValueFlip = 12;
         Appconfig.subtitleSize = 12;
         Activity_Flip a = Robolectric.buildActivity(Activity_Flip.class).setup().get();
         a.findViewById(R.id.flip12).performClick();

@@ -37,7 +37,7 @@ public class ScratchTest {
         Appconfig.coinBalance = 0;
         Appconfig.startIndex = 0;
         Appconfig.interstitialCall = 1000;
-        Appconfig.videoLimit = 3;
+        Appconfig.card = 3;
         Appconfig.defaultLevel = 5;
         Appconfig.listLimit = 20;
     }
@@ -76,7 +76,7 @@ public class ScratchTest {
         a.coinDialog.findViewById(R.id.addbtn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(prize, db.queryAll().get(0).coin);
-        assertEquals(2, Appconfig.videoLimit);
+        assertEquals(2, Appconfig.card);
         assertEquals("2", a.msgCard.getText().toString());
         assertEquals(2, a.prefs.getInt("card", -1));
         assertFalse(a.coinDialog.isShowing());
@@ -87,13 +87,13 @@ public class ScratchTest {
     @Test
     public void lastCardLocksWithTheDeveloperAdUntilTheLockTimeHasPassed() throws Exception {
         Waits.server();
-        Appconfig.videoLimit = 1;
+        Appconfig.card = 1;
         Appconfig.minLevel = 1;
-        Appconfig.maxRetries = 1;
+        Appconfig.cardValue = 1;
         Activity_Scratch a = open();
         scratch(a.scratchView);
         a.addButton.performClick();
-        assertEquals(0, Appconfig.videoLimit);
+        assertEquals(0, Appconfig.card);
         assertEquals(View.GONE, a.scratchView.getVisibility());
         assertEquals(View.VISIBLE, a.timeView.getVisibility());
         Waits.until(() -> a.adsClick.getVisibility() == View.VISIBLE);
@@ -102,7 +102,7 @@ public class ScratchTest {
         assertTrue(shadowOf(a).getNextStartedActivity().getDataString().endsWith("/media/devad.html"));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(1));
-        assertEquals(1, Appconfig.videoLimit);
+        assertEquals(1, Appconfig.card);
         assertEquals(View.VISIBLE, a.scratchView.getVisibility());
         assertEquals(View.GONE, a.timeView.getVisibility());
         assertFalse(a.prefs.getBoolean("locked", true));

@@ -35,8 +35,8 @@ public class SpinTest {
         Appconfig.coinBalance = 0;
         Appconfig.startIndex = 0;
         Appconfig.interstitialCall = 1000;
-        Appconfig.rewardAmount = 3;
-        Appconfig.videoDurationSeconds = 3;
+        Appconfig.cardDaily = 3;
+        Appconfig.cardBig = 3;
     }
 
     private static void idle(int seconds) {
@@ -60,7 +60,7 @@ public class SpinTest {
         a.addButton.performClick();
         idle(0);
         assertEquals(prize, db.queryAll().get(0).coin);
-        assertEquals(2, Appconfig.rewardAmount);
+        assertEquals(2, Appconfig.cardDaily);
         assertEquals("2", a.msgCardText.getText().toString());
         assertEquals(2, a.prefs.getInt("card_daily", -1));
         assertFalse(a.getCoinDialog.isShowing());
@@ -83,7 +83,7 @@ public class SpinTest {
         a.addButton.performClick();
         idle(0);
         assertEquals(prize, db.queryAll().get(0).coin);
-        assertEquals(2, Appconfig.videoDurationSeconds);
+        assertEquals(2, Appconfig.cardBig);
         assertEquals("2", a.messageText.getText().toString());
         assertEquals(2, a.prefs.getInt("card_big", -1));
         assertFalse(a.coinDialog.isShowing());

@@ -56,19 +56,19 @@ public class StartActivityTest {
 
     @Test
     public void sharedAppAddsAPlayToEachGameOnlyWhenTheShareSucceeds() {
-        Appconfig.videoLimit = Appconfig.rewardAmount = Appconfig.videoDurationSeconds = Appconfig.retryCount = Appconfig.cacheSize = 0;
-        Appconfig.maxItemsPerPage = 0;
+        Appconfig.card = Appconfig.cardDaily = Appconfig.cardBig = Appconfig.cardFlip = Appconfig.cardSlot = 0;
+        Appconfig.cardDailycheck = 0;
         Intent share = share();
         assertEquals("com.whatsapp", share.getPackage());
         shadowOf(menu).receiveResult(share, Activity.RESULT_CANCELED, null);
-        assertEquals(0, Appconfig.videoLimit);
+        assertEquals(0, Appconfig.card);
         shadowOf(menu).receiveResult(share(), Activity.RESULT_OK, null);
-        assertEquals(1, Appconfig.videoLimit);
-        assertEquals(1, Appconfig.rewardAmount);
-        assertEquals(1, Appconfig.videoDurationSeconds);
-        assertEquals(1, Appconfig.retryCount);
-        assertEquals(1, Appconfig.cacheSize);
-        assertEquals(0, Appconfig.maxItemsPerPage);
+        assertEquals(1, Appconfig.card);
+        assertEquals(1, Appconfig.cardDaily);
+        assertEquals(1, Appconfig.cardBig);
+        assertEquals(1, Appconfig.cardFlip);
+        assertEquals(1, Appconfig.cardSlot);
+        assertEquals(0, Appconfig.cardDailycheck);
         // five shares per visit: the sixth tap shares nothing
         for (int i = 0; i < 3; i++) share();
         menu.findViewById(R.id.dailycheck19).performClick();

@@ -54,8 +54,8 @@ public class StartupTest {
         Appconfig.customAdsItems = new ArrayList<>();
         Appconfig.customAds = "true";
         Appconfig.watchVideoFlag = "false";
-        Appconfig.maxRetries = 0;
-        Appconfig.videoLimit = 0;
+        Appconfig.cardValue = 0;
+        Appconfig.card = 0;
         Appconfig.requestTimeoutMs = 0;
         Appconfig.adInterval = 1;
         Appconfig.startIndex = 0;
@@ -91,7 +91,7 @@ public class StartupTest {
     @Test
     public void startScreenAppliesTheServerConfigAndInsertsTheUserOnce() {
         StartupActivity a = startScreen();
-        assertEquals(5, Appconfig.videoLimit);
+        assertEquals(5, Appconfig.card);
         assertEquals(1000, Appconfig.requestTimeoutMs);
         assertEquals(8, Appconfig.adInterval);
         assertEquals(2, Appconfig.minWithdraw);
@@ -104,7 +104,7 @@ public class StartupTest {
         a.getSharedPreferences(a.getPackageName(), 0).edit().putInt("card", 2).commit();
         Appconfig.requestTimeoutMs = Appconfig.interstitialCall = -1;
         startScreen();
-        assertEquals(2, Appconfig.videoLimit);
+        assertEquals(2, Appconfig.card);
         assertEquals(1, db.queryAll().size());
     }
 
