@@ -213,7 +213,7 @@ public class Activity_Extracoin extends AppCompatActivity {
                                 builder.setToolbarColor(ContextCompat.getColor(getApplicationContext(), R.color.white));
                                 CustomTabsIntent customTabsIntent = builder.build();
                                 customTabsIntent.intent.setPackage("com.android.chrome");
-                                customTabsIntent.intent.setFlags(268435456);
+                                customTabsIntent.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 customTabsIntent.launchUrl(getApplicationContext(), webPageUri);
 
                             } else {
@@ -274,7 +274,7 @@ public class Activity_Extracoin extends AppCompatActivity {
                                 builder.setToolbarColor(ContextCompat.getColor(getApplicationContext(), R.color.white));
                                 CustomTabsIntent customTabsIntent = builder.build();
                                 customTabsIntent.intent.setPackage("com.android.chrome");
-                                customTabsIntent.intent.setFlags(268435456);
+                                customTabsIntent.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 customTabsIntent.launchUrl(getApplicationContext(), webPageUri);
 
                             } else {
@@ -333,7 +333,7 @@ public class Activity_Extracoin extends AppCompatActivity {
                                 builder.setToolbarColor(ContextCompat.getColor(getApplicationContext(), R.color.white));
                                 CustomTabsIntent customTabsIntent = builder.build();
                                 customTabsIntent.intent.setPackage("com.android.chrome");
-                                customTabsIntent.intent.setFlags(268435456);
+                                customTabsIntent.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 customTabsIntent.launchUrl(getApplicationContext(), webPageUri);
 
                             } else {
@@ -392,7 +392,7 @@ public class Activity_Extracoin extends AppCompatActivity {
                                 builder.setToolbarColor(ContextCompat.getColor(getApplicationContext(), R.color.white));
                                 CustomTabsIntent customTabsIntent = builder.build();
                                 customTabsIntent.intent.setPackage("com.android.chrome");
-                                customTabsIntent.intent.setFlags(268435456);
+                                customTabsIntent.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 customTabsIntent.launchUrl(getApplicationContext(), webPageUri);
 
                             } else {

@@ -26,9 +26,8 @@ public final class DevAdClickListener implements View.OnClickListener {
             return;
         }
         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(inner_devloperads_model.ads_url));
-        // FLAG_ACTIVITY_NEW_TASK plus 67108864, FLAG_ACTIVITY_CLEAR_TOP.
-        intent.addFlags(268435456);
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         try {
             devAdsResponseCallback.activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {

@@ -97,13 +97,12 @@ public final class ExtracoinPaypalAdGateClickListener implements View.OnClickLis
                                     extracoinActivity.startActivityForResult(customTabsIntent.intent, 59255);
                                 } else {
                                     Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(Appconfig.customAdsItems.get(position).url));
-                                    // 67108864 is FLAG_ACTIVITY_CLEAR_TOP.
-                                    intent.addFlags(67108864);
+                                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                     extracoinActivity.startActivityForResult(intent, 59255);
                                 }
                             } else {
                                 Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse(Appconfig.customAdsItems.get(position).getUrl()));
-                                intent2.addFlags(67108864);
+                                intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 extracoinActivity.startActivityForResult(intent2, 59255);
                             }
                         } catch (Exception ex) {
@@ -203,12 +202,12 @@ public final class ExtracoinPaypalAdGateClickListener implements View.OnClickLis
                                     paypalGiftActivity.startActivityForResult(customTabsIntent2.intent, 59255);
                                 } else {
                                     Intent intent3 = new Intent("android.intent.action.VIEW", Uri.parse(Appconfig.customAdsItems.get(position2).url));
-                                    intent3.addFlags(67108864);
+                                    intent3.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                     paypalGiftActivity.startActivityForResult(intent3, 59255);
                                 }
                             } else {
                                 Intent intent32 = new Intent("android.intent.action.VIEW", Uri.parse(Appconfig.customAdsItems.get(position2).getUrl()));
-                                intent32.addFlags(67108864);
+                                intent32.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 paypalGiftActivity.startActivityForResult(intent32, 59255);
                             }
                         } catch (Exception e5) {

@@ -118,13 +118,12 @@ public final class MultiActivityAdGateClickListener implements View.OnClickListe
                                     itunesActivity.startActivityForResult(customTabsIntent2.intent, 59255);
                                 } else {
                                     Intent intent5 = new Intent("android.intent.action.VIEW", Uri.parse(Appconfig.customAdsItems.get(position2).url));
-                                    // 67108864 is FLAG_ACTIVITY_CLEAR_TOP.
-                                    intent5.addFlags(67108864);
+                                    intent5.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                     itunesActivity.startActivityForResult(intent5, 59255);
                                 }
                             } else {
                                 Intent intent52 = new Intent("android.intent.action.VIEW", Uri.parse(Appconfig.customAdsItems.get(position2).getUrl()));
-                                intent52.addFlags(67108864);
+                                intent52.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 itunesActivity.startActivityForResult(intent52, 59255);
                             }
                         } catch (Exception e1) {
@@ -223,12 +222,12 @@ public final class MultiActivityAdGateClickListener implements View.OnClickListe
                                 spinBigActivity.startActivityForResult(customTabsIntent4.intent, 59255);
                             } else {
                                 Intent intent15 = new Intent("android.intent.action.VIEW", Uri.parse(Appconfig.customAdsItems.get(position4).url));
-                                intent15.addFlags(67108864);
+                                intent15.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 spinBigActivity.startActivityForResult(intent15, 59255);
                             }
                         } else {
                             Intent intent152 = new Intent("android.intent.action.VIEW", Uri.parse(Appconfig.customAdsItems.get(position4).getUrl()));
-                            intent152.addFlags(67108864);
+                            intent152.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             spinBigActivity.startActivityForResult(intent152, 59255);
                         }
                     } catch (Exception e17) {

@@ -96,18 +96,17 @@ public final class FlipCardClickListener implements View.OnClickListener {
                                         CustomTabsIntent customTabsIntent = builder.build();
                                         customTabsIntent.intent.setData(Uri.parse(url));
                                         customTabsIntent.intent.setPackage("com.android.chrome");
-                                        // The fallback intents below add CLEAR_TOP (67108864).
                                         // Every custom-link launch uses request code 59255, so
                                         // results come back to activity_Flip.
                                         activity_Flip.startActivityForResult(customTabsIntent.intent, 59255);
                                     } else {
                                         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(Appconfig.customAdsItems.get(nextInt).url));
-                                        intent.addFlags(67108864);
+                                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                         activity_Flip.startActivityForResult(intent, 59255);
                                     }
                                 } else {
                                     Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse(Appconfig.customAdsItems.get(nextInt).getUrl()));
-                                    intent2.addFlags(67108864);
+                                    intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                     activity_Flip.startActivityForResult(intent2, 59255);
                                 }
                             } catch (Exception e) {

@@ -94,15 +94,14 @@ public final class GiftPaytmClickListener implements View.OnClickListener {
                                 } else {
                                     Intent intent = new Intent("android.intent.action.VIEW",
                                             Uri.parse(Appconfig.customAdsItems.get(index).url));
-                                    // FLAG_ACTIVITY_CLEAR_TOP (67108864). Every launch in this
-                                    // block uses the same request code, 59255.
-                                    intent.addFlags(67108864);
+                                    // Every launch in this block uses the same request code, 59255.
+                                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                     paytmActivity.startActivityForResult(intent, 59255);
                                 }
                             } else {
                                 Intent intent = new Intent("android.intent.action.VIEW",
                                         Uri.parse(Appconfig.customAdsItems.get(index).getUrl()));
-                                intent.addFlags(67108864);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 paytmActivity.startActivityForResult(intent, 59255);
                             }
                         } catch (Exception e) {

@@ -100,15 +100,14 @@ public final class GiftPlaystationClickListener implements View.OnClickListener 
                                 } else {
                                     Intent intent = new Intent("android.intent.action.VIEW",
                                             Uri.parse(Appconfig.customAdsItems.get(index).url));
-                                    // CLEAR_TOP (67108864). All launches here share request code
-                                    // 59255.
-                                    intent.addFlags(67108864);
+                                    // All launches here share request code 59255.
+                                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                     playstationActivity.startActivityForResult(intent, 59255);
                                 }
                             } else {
                                 Intent intent = new Intent("android.intent.action.VIEW",
                                         Uri.parse(Appconfig.customAdsItems.get(index).getUrl()));
-                                intent.addFlags(67108864);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 playstationActivity.startActivityForResult(intent, 59255);
                             }
                         } catch (Exception e) {

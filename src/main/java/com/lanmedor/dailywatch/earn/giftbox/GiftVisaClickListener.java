@@ -93,15 +93,14 @@ public final class GiftVisaClickListener implements View.OnClickListener {
                                 } else {
                                     Intent intent = new Intent("android.intent.action.VIEW",
                                             Uri.parse(Appconfig.customAdsItems.get(index).url));
-                                    // FLAG_ACTIVITY_CLEAR_TOP (67108864). Request code 59255 is
-                                    // shared by every launch here.
-                                    intent.addFlags(67108864);
+                                    // Request code 59255 is shared by every launch here.
+                                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                     visaActivity.startActivityForResult(intent, 59255);
                                 }
                             } else {
                                 Intent intent = new Intent("android.intent.action.VIEW",
                                         Uri.parse(Appconfig.customAdsItems.get(index).getUrl()));
-                                intent.addFlags(67108864);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 visaActivity.startActivityForResult(intent, 59255);
                             }
                         } catch (Exception e) {

@@ -21,9 +21,9 @@ public final class ScratchLinkClickListener implements View.OnClickListener {
         Inner_devloperads_model ad = this.ad;
         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(ad.ads_url));
         // FLAG_ACTIVITY_NEW_TASK.
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // FLAG_ACTIVITY_CLEAR_TOP.
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // Launches through the callback's activity, so the link opens from the scratch screen that
         // showed the ad.
         callback.activity.startActivity(intent);

@@ -22,8 +22,8 @@ public final class WatchLinkClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The link opens through callback.activity before the dialog is dismissed.
         Intent i = new Intent("android.intent.action.VIEW", Uri.parse(url));
-        i.addFlags(268435456);
-        i.addFlags(67108864);
+        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         callback.activity.startActivity(i);
         dialog.dismiss();
         // Only the text "false", in any case, finishes the activity after the link opens. The same
