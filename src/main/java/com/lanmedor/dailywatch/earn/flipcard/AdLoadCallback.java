@@ -1,5 +1,6 @@
 package com.lanmedor.dailywatch.earn.flipcard;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -46,10 +47,17 @@ public final class AdLoadCallback implements Callback<Inner_devloperads_model> {
                 this.flipActivity.adClickCard.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        if (body.ads_url == null) {
+                            return;
+                        }
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(body.ads_url));
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        flipActivity.startActivity(intent);
+                        try {
+                            flipActivity.startActivity(intent);
+                        } catch (ActivityNotFoundException e) {
+                            // No installed app can open this ad URL.
+                        }
                     }
                 });
             } catch (Exception e) {

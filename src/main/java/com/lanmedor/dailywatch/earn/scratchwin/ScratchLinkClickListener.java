@@ -1,5 +1,6 @@
 package com.lanmedor.dailywatch.earn.scratchwin;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -19,13 +20,18 @@ public final class ScratchLinkClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ScratchAdCallback callback = this.callback;
         Inner_devloperads_model ad = this.ad;
+        if (ad.ads_url == null) {
+            return;
+        }
         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(ad.ads_url));
-        // FLAG_ACTIVITY_NEW_TASK.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        // FLAG_ACTIVITY_CLEAR_TOP.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // Launches through the callback's activity, so the link opens from the scratch screen that
         // showed the ad.
-        callback.activity.startActivity(intent);
+        try {
+            callback.activity.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // No installed app can open this ad URL.
+        }
     }
 }

@@ -1,5 +1,6 @@
 package com.lanmedor.dailywatch.earn.spinwin;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -19,9 +20,16 @@ public final class AdOpenClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Opens ads_url in any app that handles ACTION_VIEW; NEW_TASK and CLEAR_TOP set how that
 		// app's task is launched.
+		if (ad.ads_url == null) {
+			return;
+		}
 		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(ad.ads_url));
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		host.activity.startActivity(intent);
+		try {
+			host.activity.startActivity(intent);
+		} catch (ActivityNotFoundException e) {
+			// No installed app can open this ad URL.
+		}
 	}
 }

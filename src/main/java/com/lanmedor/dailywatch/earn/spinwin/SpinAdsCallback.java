@@ -1,5 +1,6 @@
 package com.lanmedor.dailywatch.earn.spinwin;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -40,10 +41,17 @@ public final class SpinAdsCallback implements Callback<Inner_devloperads_model> 
 				activity.adsClickCard.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
+						if (model.ads_url == null) {
+							return;
+						}
 						Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(model.ads_url));
 						intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 						intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-						activity.startActivity(intent);
+						try {
+							activity.startActivity(intent);
+						} catch (ActivityNotFoundException e) {
+							// No installed app can open this ad URL.
+						}
 					}
 				});
 			} catch (Exception e) {
