@@ -111,6 +111,7 @@ public class VideoScreensTest {
             row.findViewById(R.id.Video_Click).performClick();
             Intent open = shadowOf(list).getNextStartedActivity();
             assertEquals(name, ((Class<?>) screen[1]).getName(), open.getComponent().getClassName());
+            assertTrue(name, RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(open, 0) != null);
             assertEquals(name, 1, open.getIntExtra("position", -1));
 
             int secondId = firstId + 1;
