@@ -130,10 +130,13 @@ public class Activity_Player_Funny_Global extends AppCompatActivity {
         Context context=getApplicationContext();
         ScratchDbHelper scratchDbHelper=new ScratchDbHelper(context);
         try {
-            // Each opening of this screen adds one to the shared Appconfig counter, stores it and
-            // shows it. A failure here is only logged, so the screen still opens.
-            Appconfig.coinBalance = Appconfig.coinBalance+1;
-            scratchDbHelper.updateCoin(Appconfig.coinBalance);
+            // Each fresh opening of this screen, not a recreation, adds one to the shared Appconfig
+            // counter, stores it and shows it. A failure here is only logged, so the screen still
+            // opens.
+            if (savedInstanceState == null) {
+                Appconfig.coinBalance = Appconfig.coinBalance+1;
+                scratchDbHelper.updateCoin(Appconfig.coinBalance);
+            }
             String a=""+ Appconfig.coinBalance;
             balance.setText(a);}
         catch (Exception e){

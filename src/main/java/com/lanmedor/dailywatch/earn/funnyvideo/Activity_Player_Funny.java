@@ -116,11 +116,13 @@ public class Activity_Player_Funny extends AppCompatActivity {
 
         ScratchDbHelper myDbHelper = new ScratchDbHelper(context);
         try {
-            // Each opening of this screen adds one to Appconfig.coinBalance, stores it
-            // through updateCoin and shows it as the balance. If this throws, the text keeps its
-            // layout value.
-            Appconfig.coinBalance = Appconfig.coinBalance + 1;
-            myDbHelper.updateCoin(Appconfig.coinBalance);
+            // Each fresh opening of this screen, not a recreation, adds one to
+            // Appconfig.coinBalance, stores it through updateCoin and shows it as the balance. If
+            // this throws, the text keeps its layout value.
+            if (savedInstanceState == null) {
+                Appconfig.coinBalance = Appconfig.coinBalance + 1;
+                myDbHelper.updateCoin(Appconfig.coinBalance);
+            }
             coin_balance.setText("" + Appconfig.coinBalance);
         } catch (Exception e) {
             e.printStackTrace();

@@ -80,12 +80,14 @@ public class Activity_Player_Girl extends AppCompatActivity {
         Context mContext = getApplicationContext();
         ScratchDbHelper dbHelper = new ScratchDbHelper(mContext);
 
-        // Each opening of this screen adds one to Appconfig.coinBalance, stores it with
-        // updateCoin and shows it as the balance. A failure is only logged, so the player still
-        // opens.
+        // Each fresh opening of this screen, not a recreation, adds one to Appconfig.coinBalance,
+        // stores it with updateCoin and shows it as the balance. A failure is only logged, so the
+        // player still opens.
         try {
-            Appconfig.coinBalance++;
-            dbHelper.updateCoin(Appconfig.coinBalance);
+            if (savedInstanceState == null) {
+                Appconfig.coinBalance++;
+                dbHelper.updateCoin(Appconfig.coinBalance);
+            }
             balanceText.setText(Appconfig.coinBalance + "");
         } catch (Exception e) {
             e.printStackTrace();

@@ -80,11 +80,13 @@ public class   Activity_Player_Status  extends AppCompatActivity {
         balanceText = findViewById(R.id.balance_txt);
         final ScratchDbHelper scratchDbHelper = new ScratchDbHelper(getApplicationContext());
         try {
-            // Each opening of this screen adds one to the shared counter, stores it with
-            // updateCoin and shows it, so 41 becomes 42. If the database write fails, the error is
-            // only logged, but the in-memory value stays incremented.
-            Appconfig.coinBalance++;
-            scratchDbHelper.updateCoin(Appconfig.coinBalance);
+            // Each fresh opening of this screen, not a recreation, adds one to the shared counter,
+            // stores it with updateCoin and shows it, so 41 becomes 42. If the database write
+            // fails, the error is only logged, but the in-memory value stays incremented.
+            if (savedInstanceState == null) {
+                Appconfig.coinBalance++;
+                scratchDbHelper.updateCoin(Appconfig.coinBalance);
+            }
             balanceText.setText("" + Appconfig.coinBalance);
         }catch (Exception e){
             e.printStackTrace();
