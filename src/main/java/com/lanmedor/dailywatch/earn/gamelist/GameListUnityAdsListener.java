@@ -23,27 +23,9 @@ public final class GameListUnityAdsListener implements IUnityAdsShowListener {
 
     @Override
     public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
+        // Not started, so the loaded flag is still set: clear it, then go on as a finished ad.
         InterstitialAds.unityLoaded = false;
-        Context context = owner.adapter.gameList.getApplicationContext();
-        InterstitialAds interstitialAds = new InterstitialAds(context);
-        interstitialAds.loadUnity();
-
-        try {
-            Context context1 = owner.adapter.gameList.getApplicationContext();
-            Intent intent_ = new Intent(context1, GamePlayMenu.class);
-
-            intent_.putExtra("url", owner.adapter.gameList.games.get(owner.adapter.gameList.selectedIndex).getUrl());
-            intent_.putExtra("id", owner.adapter.gameList.games.get(owner.adapter.gameList.selectedIndex).getId());
-            intent_.putExtra("orientation", owner.adapter.gameList.games.get(owner.adapter.gameList.selectedIndex).getOrientation());
-            intent_.putExtra("title", owner.adapter.gameList.games.get(owner.adapter.gameList.selectedIndex).getTitle());
-            intent_.putExtra("level", owner.adapter.gameList.games.get(owner.adapter.gameList.selectedIndex).getLevel());
-            intent_.putExtra("thumb", owner.adapter.gameList.games.get(owner.adapter.gameList.selectedIndex).getThumb());
-            intent_.putExtra("mostplay", owner.adapter.gameList.games.get(owner.adapter.gameList.selectedIndex).getMostplay());
-
-            owner.adapter.gameList.startActivity(intent_);
-        } catch (Exception e2) {
-            e2.printStackTrace();
-        }
+        onUnityAdsShowComplete(placementId, UnityAds.UnityAdsShowCompletionState.SKIPPED);
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.vungle.warren.PlayAdCallback;
 /**
  * Listener handed to Vungle.playAd for a game-list click. In this class, onAdStart counts an
  * impression, onAdEnd reloads the Unity interstitial and opens GamePlayMenu for the selected game,
- * and onError opens it too. The other callbacks do nothing.
+ * and onError does the same. The other callbacks do nothing.
  */
 public final class GameListVungleListener implements PlayAdCallback {
 
@@ -22,22 +22,7 @@ public final class GameListVungleListener implements PlayAdCallback {
 
     @Override
     public void onError(String placementId, com.vungle.warren.error.VungleException reason) {
-        try {
-            Context context1 = owner.adapter.gameList.getApplicationContext();
-            Intent intent_ = new Intent(context1, GamePlayMenu.class);
-
-            intent_.putExtra("url", owner.adapter.gameList.games.get(owner.adapter.gameList.selectedIndex).getUrl());
-            intent_.putExtra("id", owner.adapter.gameList.games.get(owner.adapter.gameList.selectedIndex).getId());
-            intent_.putExtra("orientation", owner.adapter.gameList.games.get(owner.adapter.gameList.selectedIndex).getOrientation());
-            intent_.putExtra("title", owner.adapter.gameList.games.get(owner.adapter.gameList.selectedIndex).getTitle());
-            intent_.putExtra("level", owner.adapter.gameList.games.get(owner.adapter.gameList.selectedIndex).getLevel());
-            intent_.putExtra("thumb", owner.adapter.gameList.games.get(owner.adapter.gameList.selectedIndex).getThumb());
-            intent_.putExtra("mostplay", owner.adapter.gameList.games.get(owner.adapter.gameList.selectedIndex).getMostplay());
-
-            owner.adapter.gameList.startActivity(intent_);
-        } catch (Exception e2) {
-            e2.printStackTrace();
-        }
+        onAdEnd(placementId);
     }
 
     @Override
