@@ -67,6 +67,20 @@ public class SpinallHubTest {
         return hub;
     }
 
+    // Every network fails, so the flip tile's tap that is due an ad falls back to an own ad.
+    private static Activity_Spinall tapFlipTileWithNoNetworkAd() {
+        UnityAds.fail = true;
+        AppLovinSdk.fail = true;
+        Vungle.fail = true;
+        Appconfig.vungleInterstitialId = "none-loaded";
+        Activity_Spinall hub = openHub();
+        Appconfig.startIndex = 1;
+
+        hub.findViewById(R.id.dailycheck5).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return hub;
+    }
+
     private static List<String> ownAdUrls() {
         List<String> urls = new ArrayList<>();
         for (Customads_model item : Appconfig.customAdsItems) urls.add(item.getUrl());
@@ -107,15 +121,7 @@ public class SpinallHubTest {
 
     @Test
     public void whenEveryNetworkFailsTheGateOpensAnOwnAdAndTheScreenFollowsOnReturn() {
-        UnityAds.fail = true;
-        AppLovinSdk.fail = true;
-        Vungle.fail = true;
-        Appconfig.vungleInterstitialId = "none-loaded";
-        Activity_Spinall hub = openHub();
-        Appconfig.startIndex = 1;
-
-        hub.findViewById(R.id.dailycheck5).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Activity_Spinall hub = tapFlipTileWithNoNetworkAd();
         Intent ad = shadowOf(hub).getNextStartedActivity();
         assertTrue(ownAdUrls().contains(ad.getDataString()));
         assertNull(shadowOf(hub).getNextStartedActivity());
@@ -159,15 +165,7 @@ public class SpinallHubTest {
         chrome.packageName = "com.android.chrome";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(chrome);
         for (Customads_model item : Appconfig.customAdsItems) item.qureka = "true";
-        UnityAds.fail = true;
-        AppLovinSdk.fail = true;
-        Vungle.fail = true;
-        Appconfig.vungleInterstitialId = "none-loaded";
-        Activity_Spinall hub = openHub();
-        Appconfig.startIndex = 1;
-
-        hub.findViewById(R.id.dailycheck5).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Activity_Spinall hub = tapFlipTileWithNoNetworkAd();
         Intent tab = shadowOf(hub).getNextStartedActivity();
         assertEquals("com.android.chrome", tab.getPackage());
         assertTrue(ownAdUrls().contains(tab.getDataString()));
