@@ -33,15 +33,7 @@ public final class UnityShowListener implements IUnityAdsShowListener {
     @Override
     public final void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError unityAdsShowError, String str) {
         InterstitialAds.unityLoaded = false;
-        new InterstitialAds(activity.getApplicationContext()).loadUnity();
-        try {
-            activity.addButton.setVisibility(View.VISIBLE);
-            if (activity.coinDialog.isShowing()) {
-                activity.coinDialog.dismiss();
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        onUnityAdsShowComplete(placementId, UnityAds.UnityAdsShowCompletionState.SKIPPED);
     }
 
     @Override

@@ -19,15 +19,7 @@ public final class ExtracoinUnityAdsShowListener implements IUnityAdsShowListene
     @Override // com.unity3d.ads.IUnityAdsShowListener
     public final void onUnityAdsShowFailure(String str, UnityAds.UnityAdsShowError unityAdsShowError, String str2) {
         InterstitialAds.unityLoaded = false;
-        new InterstitialAds(this.activity.getApplicationContext()).loadUnity();
-        try {
-            this.activity.addButton.setVisibility(0);
-            if (this.activity.myDialog.isShowing()) {
-                this.activity.myDialog.dismiss();
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        onUnityAdsShowComplete(str, UnityAds.UnityAdsShowCompletionState.SKIPPED);
     }
 
     @Override // com.unity3d.ads.IUnityAdsShowListener

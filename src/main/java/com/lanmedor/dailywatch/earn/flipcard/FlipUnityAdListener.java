@@ -37,15 +37,7 @@ public final class FlipUnityAdListener implements IUnityAdsShowListener {
     @Override
     public final void onUnityAdsShowFailure(String str, UnityAds.UnityAdsShowError unityAdsShowError, String str2) {
         InterstitialAds.unityLoaded = false;
-        new InterstitialAds(this.flipActivity.getApplicationContext()).loadUnity();
-        try {
-            this.flipActivity.addButton.setVisibility(0);
-            if (this.flipActivity.coinDialog.isShowing()) {
-                this.flipActivity.coinDialog.dismiss();
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        onUnityAdsShowComplete(str, UnityAds.UnityAdsShowCompletionState.SKIPPED);
     }
 
     @Override

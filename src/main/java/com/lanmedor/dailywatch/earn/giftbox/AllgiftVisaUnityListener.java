@@ -50,17 +50,7 @@ public final class AllgiftVisaUnityListener implements IUnityAdsShowListener {
     @Override
     public final void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
         InterstitialAds.unityLoaded = false;
-        InterstitialAds interstitialAd = new InterstitialAds(owner.getApplicationContext());
-        interstitialAd.loadUnity();
-
-        try {
-            owner.addButton.setVisibility(View.VISIBLE);
-
-            if (owner.sorryDialog.isShowing())
-                owner.sorryDialog.dismiss();
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        onUnityAdsShowComplete(placementId, UnityAds.UnityAdsShowCompletionState.SKIPPED);
     }
 
     @Override

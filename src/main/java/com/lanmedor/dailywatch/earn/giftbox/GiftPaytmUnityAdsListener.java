@@ -33,15 +33,7 @@ public final class GiftPaytmUnityAdsListener implements IUnityAdsShowListener {
     @Override
     public final void onUnityAdsShowFailure(String str, UnityAds.UnityAdsShowError unityAdsShowError, String str2) {
         InterstitialAds.unityLoaded = false;
-        new InterstitialAds(this.activity.getApplicationContext()).loadUnity();
-        try {
-            this.activity.addButton.setVisibility(0);
-            if (this.activity.sorryDialog.isShowing()) {
-                this.activity.sorryDialog.dismiss();
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        onUnityAdsShowComplete(str, UnityAds.UnityAdsShowCompletionState.SKIPPED);
     }
 
     @Override

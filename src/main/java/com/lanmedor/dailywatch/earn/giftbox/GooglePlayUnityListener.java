@@ -21,20 +21,8 @@ public final class GooglePlayUnityListener implements IUnityAdsShowListener {
 
     @Override
     public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
-
         InterstitialAds.unityLoaded = false;
-        InterstitialAds ads = new InterstitialAds(activity.getApplicationContext());
-        ads.loadUnity();
-
-        try {
-            activity.addButton.setVisibility(View.VISIBLE);
-            if (activity.sorryDialog.isShowing()) {
-                activity.sorryDialog.dismiss();
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-
+        onUnityAdsShowComplete(placementId, UnityAds.UnityAdsShowCompletionState.SKIPPED);
     }
 
     @Override

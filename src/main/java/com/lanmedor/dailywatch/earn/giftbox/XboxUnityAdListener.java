@@ -56,14 +56,6 @@ public final class XboxUnityAdListener implements IUnityAdsShowListener {
     @Override
     public void onUnityAdsShowFailure(String s, UnityAds.UnityAdsShowError unityAdsShowError, String s1) {
         InterstitialAds.unityLoaded = false;
-        new InterstitialAds(activity.getApplicationContext()).loadUnity();
-        try {
-            activity.addButton.setVisibility(View.VISIBLE);
-            if (activity.sorryDialog.isShowing()) {
-                activity.sorryDialog.dismiss();
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        onUnityAdsShowComplete(s, UnityAds.UnityAdsShowCompletionState.SKIPPED);
     }
 }

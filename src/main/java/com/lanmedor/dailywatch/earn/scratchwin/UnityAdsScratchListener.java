@@ -39,16 +39,7 @@ public final class UnityAdsScratchListener implements IUnityAdsShowListener {
     @Override
     public final void onUnityAdsShowFailure(String string2, UnityAds.UnityAdsShowError unityAdsShowError, String string3) {
         InterstitialAds.unityLoaded = false;
-        InterstitialAds interstitialAds = new InterstitialAds(scratchActivity.getApplicationContext());
-        interstitialAds.loadUnity();
-        try {
-            scratchActivity.addButton.setVisibility(View.VISIBLE);
-            if (scratchActivity.coinDialog.isShowing()) {
-                scratchActivity.coinDialog.dismiss();
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        onUnityAdsShowComplete(string2, UnityAds.UnityAdsShowCompletionState.SKIPPED);
     }
 
     @Override

@@ -18,14 +18,7 @@ public final class SpinBigUnityListener implements IUnityAdsShowListener {
 	public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error,
 			String message) {
 		InterstitialAds.unityLoaded = false;
-		new InterstitialAds(activity.getApplicationContext()).loadUnity();
-		try {
-			activity.addButton.setVisibility(View.VISIBLE);
-			if (activity.coinDialog.isShowing())
-				activity.coinDialog.dismiss();
-		} catch (Exception e) {
-			e.printStackTrace();
-		}
+		onUnityAdsShowComplete(placementId, UnityAds.UnityAdsShowCompletionState.SKIPPED);
 	}
 
 	@Override

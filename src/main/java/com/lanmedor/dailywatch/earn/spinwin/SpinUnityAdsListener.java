@@ -54,15 +54,6 @@ public final class SpinUnityAdsListener implements com.unity3d.ads.IUnityAdsShow
     @Override
     public void onUnityAdsShowFailure(String s, com.unity3d.ads.UnityAds.UnityAdsShowError unityAdsShowError, String s1) {
         InterstitialAds.unityLoaded = false;
-        InterstitialAds ads = new InterstitialAds(activity.getApplicationContext());
-        ads.loadUnity();
-        try {
-            activity.addButton.setVisibility(View.VISIBLE);
-            if (activity.getCoinDialog.isShowing()) {
-                activity.getCoinDialog.dismiss();
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        onUnityAdsShowComplete(s, com.unity3d.ads.UnityAds.UnityAdsShowCompletionState.SKIPPED);
     }
 }
