@@ -88,13 +88,7 @@ public class Activity_DailycheckAll extends Activity{
                     @Override
                     public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
                         InterstitialAds.unityLoaded = false;
-                        InterstitialAds interstitialAds = new InterstitialAds(Activity_DailycheckAll.this.getApplicationContext());
-                        interstitialAds.loadUnity();
-                        try {
-                            openSelectedActivity();
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
+                        onUnityAdsShowComplete(placementId, UnityAds.UnityAdsShowCompletionState.SKIPPED);
                     }
 
                     @Override

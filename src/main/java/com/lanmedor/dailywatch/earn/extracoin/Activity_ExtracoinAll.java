@@ -412,14 +412,7 @@ public class Activity_ExtracoinAll extends Activity {
                     @Override
                     public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
                         InterstitialAds.unityLoaded = false;
-                        InterstitialAds interstitialAds = new InterstitialAds(getApplicationContext());
-                        interstitialAds.loadUnity();
-
-                        try {
-                            openSelectedActivity();
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
+                        onUnityAdsShowComplete(placementId, UnityAds.UnityAdsShowCompletionState.SKIPPED);
                     }
 
                     @Override

@@ -318,12 +318,7 @@ public class Activity_FlipAll extends Activity {
                     @Override
                     public void onUnityAdsShowFailure(String s, UnityAds.UnityAdsShowError unityAdsShowError, String s1) {
                         InterstitialAds.unityLoaded = false;
-                        new InterstitialAds(getApplicationContext()).loadUnity();
-                        try {
-                            navigateToTarget();
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
+                        onUnityAdsShowComplete(s, UnityAds.UnityAdsShowCompletionState.SKIPPED);
                     }
 
                     @Override

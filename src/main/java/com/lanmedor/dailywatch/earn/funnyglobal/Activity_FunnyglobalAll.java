@@ -92,14 +92,7 @@ public class Activity_FunnyglobalAll extends Activity {
                     @Override
                     public void onUnityAdsShowFailure(String s, UnityAds.UnityAdsShowError unityAdsShowError, String s1) {
                         InterstitialAds.unityLoaded = false;
-                        InterstitialAds mInterstitialAds = new InterstitialAds(getApplicationContext());
-                        mInterstitialAds.loadUnity();
-
-                        try {
-                            launchTargetActivity();
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
+                        onUnityAdsShowComplete(s, UnityAds.UnityAdsShowCompletionState.SKIPPED);
                     }
 
                     @Override

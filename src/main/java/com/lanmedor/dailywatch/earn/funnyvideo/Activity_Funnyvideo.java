@@ -378,13 +378,7 @@ public class Activity_Funnyvideo extends Activity {
                             @Override
                             public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
                                 InterstitialAds.unityLoaded = false;
-                                InterstitialAds interstitialAds = new InterstitialAds(getApplicationContext());
-                                interstitialAds.loadUnity();
-                                try {
-                                    openVideo(clickedPosition);
-                                } catch (Exception e) {
-                                    e.printStackTrace();
-                                }
+                                onUnityAdsShowComplete(placementId, UnityAds.UnityAdsShowCompletionState.SKIPPED);
                             }
 
                             @Override

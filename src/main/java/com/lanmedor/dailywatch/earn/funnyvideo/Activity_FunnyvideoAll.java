@@ -410,14 +410,7 @@ public class Activity_FunnyvideoAll extends Activity {
                     @Override
                     public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError unityAdsShowError, String message) {
                         InterstitialAds.unityLoaded = false;
-                        InterstitialAds adNative = new InterstitialAds(getApplicationContext());
-                        adNative.loadUnity();
-
-                        try {
-                            openDestination();
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
+                        onUnityAdsShowComplete(placementId, UnityAds.UnityAdsShowCompletionState.SKIPPED);
                     }
 
                     @Override

@@ -156,20 +156,7 @@ public class GamePlayMenu extends AppCompatActivity  {
                                 @Override
                                 public void onUnityAdsShowFailure(String s, UnityAds.UnityAdsShowError unityAdsShowError, String s1) {
                                     InterstitialAds.unityLoaded = false;
-                                    new InterstitialAds(getApplicationContext()).loadUnity();
-                                    try {
-                                        if (orientation.equalsIgnoreCase("landscape")) {
-                                            Intent intent = new Intent(getApplicationContext(), PlayGameLandscape.class);
-                                            intent.putExtra("url", url);
-                                            startActivity(intent);
-                                        } else {
-                                            Intent intent = new Intent(getApplicationContext(), PlayGame.class);
-                                            intent.putExtra("url", url);
-                                            startActivity(intent);
-                                        }
-                                    } catch (Exception ex) {
-                                        ex.printStackTrace();
-                                    }
+                                    onUnityAdsShowComplete(s, UnityAds.UnityAdsShowCompletionState.SKIPPED);
                                 }
 
                                 @Override

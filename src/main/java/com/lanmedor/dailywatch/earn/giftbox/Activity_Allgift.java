@@ -79,13 +79,7 @@ public class Activity_Allgift extends Activity {
                     @Override
                     public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
                         InterstitialAds.unityLoaded = false;
-                        new InterstitialAds(getApplicationContext()).loadUnity();
-                        try {
-                            openSelectedScreen();
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
-
+                        onUnityAdsShowComplete(placementId, UnityAds.UnityAdsShowCompletionState.SKIPPED);
                     }
 
                     @Override

@@ -214,13 +214,7 @@ public class Activity_Girlvideo extends Activity {
                             @Override
                             public void onUnityAdsShowFailure(String s, UnityAds.UnityAdsShowError unityAdsShowError, String s1) {
                                 InterstitialAds.unityLoaded=false;
-                                InterstitialAds interstitialAds= new InterstitialAds(getApplicationContext());
-                                interstitialAds.loadUnity();
-                                try {
-                                    openPlayer(clickedPosition);
-                                }catch (Exception e){
-                                    e.printStackTrace();
-                                }
+                                onUnityAdsShowComplete(s, UnityAds.UnityAdsShowCompletionState.SKIPPED);
                             }
 
                             @Override

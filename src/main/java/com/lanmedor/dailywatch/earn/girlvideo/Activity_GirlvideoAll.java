@@ -390,16 +390,7 @@ public class Activity_GirlvideoAll extends Activity {
                     @Override
                     public void onUnityAdsShowFailure(String s, UnityAds.UnityAdsShowError unityAdsShowError, String s1) {
                         InterstitialAds.unityLoaded = false;
-                        InterstitialAds ad = new InterstitialAds(getApplicationContext() );
-                        ad.loadUnity();
-
-                        try
-                        {
-                            openPendingTarget();
-                        }catch (Exception ex)
-                        {
-                            ex.printStackTrace();
-                        }
+                        onUnityAdsShowComplete(s, UnityAds.UnityAdsShowCompletionState.SKIPPED);
                     }
 
                     @Override

@@ -361,13 +361,7 @@ public class Activity_ScratchAll extends Activity {
                     @Override
                     public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
                         InterstitialAds.unityLoaded = false;
-                        InterstitialAds interstitialAds = new InterstitialAds(getApplicationContext());
-                        interstitialAds.loadUnity();
-                        try {
-                            openSelectedScreen();
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
+                        onUnityAdsShowComplete(placementId, UnityAds.UnityAdsShowCompletionState.SKIPPED);
                     }
 
                     @Override

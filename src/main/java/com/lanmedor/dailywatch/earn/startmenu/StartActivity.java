@@ -1281,14 +1281,7 @@ public class StartActivity extends AppCompatActivity {
                     @Override
                     public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
                         InterstitialAds.unityLoaded = false;
-                        InterstitialAds interstitialAds = new InterstitialAds(getApplicationContext());
-                        interstitialAds.loadUnity();
-
-                        try {
-                            openSelectedActivity();
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
+                        onUnityAdsShowComplete(placementId, UnityAds.UnityAdsShowCompletionState.SKIPPED);
                     }
 
                     @Override

@@ -190,12 +190,7 @@ public class StartupActivity extends AppCompatActivity {
                         @Override
                         public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
                             InterstitialAds.unityLoaded = false;
-                            new InterstitialAds(getApplicationContext()).loadUnity();
-                            try {
-                                openNextScreen();
-                            } catch (Exception e) {
-                                e.printStackTrace();
-                            }
+                            onUnityAdsShowComplete(placementId, UnityAds.UnityAdsShowCompletionState.SKIPPED);
                         }
 
                         @Override

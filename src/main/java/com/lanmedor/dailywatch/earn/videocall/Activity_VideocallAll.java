@@ -85,12 +85,7 @@ public class Activity_VideocallAll extends Activity {
                     @Override
                     public void onUnityAdsShowFailure(String s, UnityAds.UnityAdsShowError unityAdsShowError, String s1) {
                         InterstitialAds.unityLoaded = false;
-                        new InterstitialAds(getApplicationContext()).loadInterstitial();
-                        try {
-                            openSelectedActivity();
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
+                        onUnityAdsShowComplete(s, UnityAds.UnityAdsShowCompletionState.SKIPPED);
                     }
 
                     @Override

@@ -298,13 +298,7 @@ public class Activity_Greatvideo extends Activity {
                         UnityAds.show(Activity_Greatvideo.this, Appconfig.unityInterstitialId, new IUnityAdsShowListener() {
                             public void onUnityAdsShowFailure(String s, UnityAds.UnityAdsShowError unityAdsShowError, String s1) {
                                 InterstitialAds.unityLoaded = false;
-                                InterstitialAds interstitialAds = new InterstitialAds(getApplicationContext());
-                                interstitialAds.loadUnity();
-                                try {
-                                    openPlayer(clickedPosition);
-                                } catch (Exception e) {
-                                    e.printStackTrace();
-                                }
+                                onUnityAdsShowComplete(s, UnityAds.UnityAdsShowCompletionState.SKIPPED);
                             }
 
                             public void onUnityAdsShowStart(String s) {

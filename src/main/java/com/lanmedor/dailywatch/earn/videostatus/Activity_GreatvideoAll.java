@@ -443,15 +443,7 @@ public class Activity_GreatvideoAll extends Activity {
                     @Override
                     public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
                         InterstitialAds.unityLoaded = false;
-                        new InterstitialAds(getApplicationContext()).loadUnity();
-
-                        try {
-
-                            navigateToSelected();
-
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
+                        onUnityAdsShowComplete(placementId, UnityAds.UnityAdsShowCompletionState.SKIPPED);
                     }
 
                     @Override
