@@ -213,12 +213,8 @@ public class Activity_Funnyglobal extends Activity {
                         UnityAds.show(Activity_Funnyglobal.this, Appconfig.unityInterstitialId, new IUnityAdsShowListener() {
                             @Override
                             public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
-                                try {
-                                    openPlayer(clickedPosition);
-                                } catch (Exception e) {
-                                    e.printStackTrace();
-                                }
-
+                                InterstitialAds.unityLoaded = false;
+                                onUnityAdsShowComplete(placementId, UnityAds.UnityAdsShowCompletionState.SKIPPED);
                             }
 
                             @Override

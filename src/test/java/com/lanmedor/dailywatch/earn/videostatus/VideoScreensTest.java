@@ -2,6 +2,7 @@ package com.lanmedor.dailywatch.earn.videostatus;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lanmedor.dailywatch.earn.Appconfig;
 import com.lanmedor.dailywatch.earn.R;
 import com.lanmedor.dailywatch.earn.Waits;
+import com.lanmedor.dailywatch.earn.adslib.InterstitialAds;
 import com.lanmedor.dailywatch.earn.database.ScratchDbHelper;
 import com.lanmedor.dailywatch.earn.funnyglobal.Activity_Funnyglobal;
 import com.lanmedor.dailywatch.earn.funnyglobal.Activity_Player_Funny_Global;
@@ -30,6 +32,7 @@ import com.lanmedor.dailywatch.earn.girlvideo.Activity_Player_Girl;
 import com.lanmedor.dailywatch.earn.model.VideoColumname;
 import com.lanmedor.dailywatch.earn.retrofit.RetrofitClient;
 import com.lanmedor.dailywatch.earn.videocall.VideoAdapter;
+import com.unity3d.ads.UnityAds;
 
 import org.junit.After;
 import org.junit.Before;
@@ -165,6 +168,25 @@ public class VideoScreensTest {
         grid.getAdapter().notifyDataSetChanged();
         layout();
         assertTrue(grid.findViewHolderForAdapterPosition(0) instanceof VideoAdapter.NativeAdViewHolder);
+    }
+
+    @Test
+    public void aUnityAdThatFailsToShowIsDroppedAndThePlayerStillOpens() {
+        Activity_Funnyglobal list = Robolectric.buildActivity(Activity_Funnyglobal.class).setup().get();
+        RecyclerView grid = list.findViewById(R.id.recyclerview);
+        Waits.until(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() >= 2);
+        layout();
+        Appconfig.interstitialCall = 0;
+        InterstitialAds.unityLoaded = true;
+        UnityAds.fail = true;
+        try {
+            grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.Video_Click).performClick();
+            layout();
+            assertEquals(Activity_Player_Funny_Global.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+            assertFalse(InterstitialAds.unityLoaded);
+        } finally {
+            UnityAds.fail = false;
+        }
     }
 
     private static void layout() {
